@@ -1,0 +1,9 @@
+package app.core;
+
+public interface ProtoMessage {
+  int getSerializedSize();
+
+  boolean isInitialized();
+
+  MessageLite getDefaultInstanceForType();
+}

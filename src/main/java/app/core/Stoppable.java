@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Stoppable {
+  void stop();
+
+  boolean isStopped();
+}

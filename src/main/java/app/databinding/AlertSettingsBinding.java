@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.banglamatrimony.R;
+import com.brinora.helpers.CustomRadioButton;
+
+public final class AlertSettingsBinding extends BaseAlertSettingsBinding {
+
+    /**
+     * Maps 12 ids to slots 1 to 12. Slot 0 is the root layout.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.lay_main, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_subtitle, 3);
+        sViewsWithIds.put(R.id.div_view_list, 4);
+        sViewsWithIds.put(R.id.switch_one, 5);
+        sViewsWithIds.put(R.id.lay_more_alerts, 6);
+        sViewsWithIds.put(R.id.rg_more_alerts, 7);
+        sViewsWithIds.put(R.id.rb_more_alerts_one, 8);
+        sViewsWithIds.put(R.id.rb_more_alerts_second, 9);
+        sViewsWithIds.put(R.id.tv_more_alerts_subtitle, 10);
+        sViewsWithIds.put(R.id.tv_more_alerts_title, 11);
+        sViewsWithIds.put(R.id.div_alerts_list, 12);
+    }
+
+    /**
+     * All bits set until the constructor's k() call replaces them.
+     */
+    public long dirtyFlags = -1L;
+
+    public AlertSettingsBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 13 slots: the root plus the 12 mapped ids.
+        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    // Receives the views mapped once by the public constructor.
+    private AlertSettingsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // The slots are passed in the order the superclass constructor declares, not in numeric
+        // order.
+        super(bindingComponent, root,
+                (ConstraintLayout) bindings[1],
+                (ConstraintLayout) bindings[6],
+                (CustomRadioButton) bindings[8],
+                (CustomRadioButton) bindings[9],
+                (RadioGroup) bindings[7],
+                (SwitchCompat) bindings[5],
+                (TextView) bindings[10],
+                (TextView) bindings[11],
+                (TextView) bindings[3],
+                (TextView) bindings[2]
+        );
+        // The root is cast to ConstraintLayout. This fails at run time if the layout's root is a
+        // different type.
+        final ConstraintLayout layMain = (ConstraintLayout) bindings[0];
+        layMain.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        k();
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            // Nothing is bound through expressions, so executing only clears the pending flags.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // This class uses bit 0x1 for the initial bind, unlike the sibling classes that use
+            // 0x2, because it has no variables.
+            dirtyFlags = 0x1;
+        }
+        r();
+    }
+
+    @Override
+    public final boolean o(final int localFieldId, final int fieldId, final Object data) {
+        // There are no observed fields, so this never reports a change.
+        boolean retValue = false;
+        return retValue;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Base that exposes only the app bar of the layout.
+ */
+public abstract class AppBarBinding4 extends ViewDataBinding {
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    public AppBarBinding4(Object _bindingComponent, View _root, AppBarLayout appBar) {
+        super(0, _root, _bindingComponent);
+        this.appBar = appBar;
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.brinora.view.trustbagde.AutoFitTextureView;
+
+/**
+ * Binding base holding one texture view and no variables.
+ */
+public abstract class AutoFitTextureViewBinding extends ViewDataBinding {
+
+    @NonNull
+    public final AutoFitTextureView textureView;
+
+    public AutoFitTextureViewBinding(Object _bindingComponent, View _root,
+                              AutoFitTextureView textureView
+    ) {
+        // Zero observable fields are tracked for this layout.
+        super(0, _root, _bindingComponent);
+
+        this.textureView = textureView;
+
+    }
+
+}

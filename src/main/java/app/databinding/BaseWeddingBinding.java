@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Binding class for WeddingBinding
+ */
+public abstract class BaseWeddingBinding extends androidx.databinding.ViewDataBinding {
+
+    /**
+     * The single image view bound by a subclass. It has no observable fields.
+     */
+    @NonNull
+    public final ImageView image;
+
+
+    public BaseWeddingBinding(final Object bindingComponent, final View root,ImageView image) {
+        super(0, root, bindingComponent);
+        this.image = image;
+    }
+
+    /**
+     * Subclasses decide what an image click does. The implementation shown does nothing.
+     */
+    public abstract void onWeddingImageClick();
+
+
+}

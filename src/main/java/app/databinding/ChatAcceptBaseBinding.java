@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.brinora.helpers.CustomTextView;
+
+/**
+ * Holds the two text views of the chat-accepted row; no observable fields, hence the 0 passed up.
+ */
+public abstract class ChatAcceptBaseBinding extends ViewDataBinding {
+
+    @NonNull
+
+    public final CustomTextView chatAcceptTime;
+
+    @NonNull
+
+    public final CustomTextView chatAccepted;
+
+    public ChatAcceptBaseBinding(Object bindingComponent, View root, CustomTextView chatAcceptTime, CustomTextView chatAccepted) {
+        super(0, root, bindingComponent);
+        this.chatAcceptTime = chatAcceptTime;
+        this.chatAccepted = chatAccepted;
+    }
+}

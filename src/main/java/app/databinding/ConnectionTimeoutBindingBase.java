@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the list layout with divider, empty text and progress bar, with no observables.
+ */
+public abstract class ConnectionTimeoutBindingBase extends ViewDataBinding {
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public ConnectionTimeoutBindingBase(Object _bindingComponent, View _root, View divider, TextView emptyText, ProgressBar progressBar, RecyclerView recyclerView) {
+        super(0, _root, _bindingComponent);
+        this.divider = divider;
+        this.emptyText = emptyText;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+    }
+}

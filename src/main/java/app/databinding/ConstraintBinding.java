@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding exposing a single ConstraintLayout and tracking no observable fields.
+ */
+public abstract class ConstraintBinding
+  extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout constraintRoot;
+  
+  public ConstraintBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout) {
+    // Zero observer slots, so no field changes trigger a rebind.
+    super(0, paramView, paramObject);
+    this.constraintRoot = paramConstraintLayout;
+  }
+}

@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding with no referenced views and no observers.
+ */
+public abstract class EmptyBinding
+  extends ViewDataBinding {
+  public EmptyBinding(Object paramObject, View paramView) {
+    super(0, paramView, paramObject);
+  }
+}

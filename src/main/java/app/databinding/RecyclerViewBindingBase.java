@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerViewBindingBase extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public RecyclerViewBindingBase(Object bindingComponent, View root
+        , RecyclerView recyclerView) {
+        // 0 observable fields; only the view reference is kept.
+        super(0, root, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+}

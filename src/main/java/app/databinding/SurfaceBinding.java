@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.SurfaceView;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout whose only view is a SurfaceView.
+ */
+public abstract class SurfaceBinding extends ViewDataBinding {
+
+    @NonNull
+    public final SurfaceView surfaceView;
+
+    public SurfaceBinding(final Object localFieldId, final View view, final SurfaceView surfaceView) {
+        // Zero observable local fields are registered.
+        super(0, view, (localFieldId));
+        this.surfaceView = surfaceView;
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.brinora.helpers.CustomTextView;
+
+/**
+ * Base binding holding a title text view and its ConstraintLayout container.
+ */
+public abstract class TextConstraintBinding
+  extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout contentLayout;
+  @NonNull
+  public final CustomTextView titleText;
+  
+  public TextConstraintBinding(Object paramObject, View paramView, CustomTextView paramCustomTextView, ConstraintLayout paramConstraintLayout) {
+    // Zero observer slots; the binding tracks no observable fields.
+    super(0, paramView, paramObject);
+    // Constructor argument order differs from field order: text view first, then layout.
+    this.titleText = paramCustomTextView;
+    this.contentLayout = paramConstraintLayout;
+  }
+}

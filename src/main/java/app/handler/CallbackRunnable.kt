@@ -1,0 +1,17 @@
+package app.handler
+
+import app.concurrency.ViewCallback
+
+/**
+ * Resumes [caller] with [Unit] on the [result] context once the scheduled delay has passed.
+ */
+internal class CallbackRunnable(private val caller: ViewCallback,
+                                private val result: HandlerHolder) : Runnable {
+    /**
+     * Runs on the handler's thread and resumes the caller with Unit, since the delay carries no
+     * value.
+     */
+    override fun run() {
+        caller.resumeOn(result, Unit)
+    }
+}

@@ -1,0 +1,6 @@
+package app.listener
+
+/**
+ * Marker interface without members.
+ */
+interface Marker

@@ -1,0 +1,8 @@
+package app.listener
+
+/**
+ * Reports a result as a code and a message string.
+ */
+internal interface ResultCallback {
+    fun onResult(code: String, message: String)
+}

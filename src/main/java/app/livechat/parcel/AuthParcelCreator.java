@@ -1,0 +1,57 @@
+package app.livechat.parcel;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import parcelutil.ParcelReader;
+
+public final class AuthParcelCreator implements Parcelable.Creator {
+    public AuthParcelCreator() {
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new AuthParcel[size];
+    }
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelReader.readHeader(parcel);
+        String str = null;
+        IBinder iBinder = null;
+        boolean flag2 = false;
+        boolean flag3 = false;
+        boolean flag5 = false;
+        // Fields are read until the header's end offset. The low 16 bits of each field header give
+        // its id.
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            switch ((char) readInt) {
+                case 1:
+                    str = ParcelReader.readString(parcel, readInt);
+                    break;
+                case 2:
+                    flag2 = ParcelReader.readBoolean(parcel, readInt);
+                    break;
+                case 3:
+                    flag3 = ParcelReader.readBoolean(parcel, readInt);
+                    break;
+                case 4:
+                    iBinder = ParcelReader.readBinder(parcel, readInt);
+                    break;
+                case 5:
+                    flag5 = ParcelReader.readBoolean(parcel, readInt);
+                    break;
+                // Unknown ids are skipped, so newer writers stay readable. Absent fields keep
+                // their null or false defaults.
+                default:
+                    ParcelReader.skipField(parcel, readInt);
+                    break;
+            }
+        }
+        // Passing the end means a field overran its declared size.
+        ParcelReader.ensureAtEnd(parcel, end);
+        return new AuthParcel(str, flag2, flag3, iBinder, flag5);
+    }
+}

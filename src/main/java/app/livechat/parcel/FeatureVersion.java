@@ -1,0 +1,80 @@
+package app.livechat.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import java.util.Arrays;
+
+import commonutil.ObjectsHelper;
+import parcelutil.BaseParcelable;
+import parcelutil.ParcelWriter;
+
+public final class FeatureVersion extends BaseParcelable {
+    @NonNull
+    public static final Parcelable.Creator<FeatureVersion> CREATOR = new FeatureVersionCreator();
+    public final String name;
+    @Deprecated
+    public final int legacyVersion;
+    public final long versionCode;
+
+    public FeatureVersion(@NonNull String name, long versionCode) {
+        this.name = name;
+        this.versionCode = versionCode;
+        // -1 marks the legacy field as unused. getVersion then returns versionCode.
+        this.legacyVersion = -1;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj instanceof FeatureVersion) {
+            FeatureVersion featureVersion = (FeatureVersion) obj;
+            String str = this.name;
+            // Equality is name plus the effective getVersion, so legacy and long forms of one
+            // version compare equal.
+            if ((str != null && str.equals(featureVersion.name)) || (this.name == null && featureVersion.name == null)) {
+                if (getVersion() == featureVersion.getVersion()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.name, Long.valueOf(getVersion())});
+    }
+
+    @Override
+    @NonNull
+    public final String toString() {
+        ObjectsHelper.ToStringBuilder builder = new ObjectsHelper.ToStringBuilder(this);
+        builder.add(this.name, "name");
+        builder.add(getVersion(), "version");
+        return builder.toString();
+    }
+
+    @Override
+    public final void writeToParcel(@NonNull Parcel parcel, int flags) {
+        int header = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, this.name);
+        // The legacy int is still written in field 2 so older readers can get a version.
+        ParcelWriter.writeInt(parcel, 2, this.legacyVersion);
+        ParcelWriter.writeLong(parcel, 3, getVersion());
+        ParcelWriter.finishHeader(parcel, header);
+    }
+
+    public FeatureVersion(@NonNull String name, long versionCode, int legacyVersion) {
+        this.name = name;
+        this.legacyVersion = legacyVersion;
+        this.versionCode = versionCode;
+    }
+
+    public final long getVersion() {
+        long j = this.versionCode;
+        // A versionCode of -1 falls back to legacyVersion. For example (-1, 7) gives 7.
+        return j == -1 ? (long) this.legacyVersion : j;
+    }
+}

@@ -1,0 +1,198 @@
+package app.sms
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import app.clicks.CommunicationActionListener
+import app.databinding.CardProfileBindingBase
+import app.databinding.ConstraintBinding
+import app.listeners.SmsListener
+import app.ui.adapters.AdapterClickListener
+
+import com.banglamatrimony.R
+import com.brinora.utils.CommonUtilities
+import com.brinora.utils.Constants
+
+/**
+ * RecyclerView adapter for SMS list.
+ */
+internal class SmsListAdapter(
+    val context: Context,
+    val smsListener: SmsListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    lateinit var layoutInflater: LayoutInflater
+    var showLoadMore: Boolean = false
+
+    /** Tracks the character index where the SMS text was truncated for "more/less". */
+    var truncateIndex: Int = 0
+
+    @JvmField
+    var messageType: Int = 0
+
+    /**
+     * The last position is the load-more row (type 2) unless it is also position 0; with an empty
+     * list position 0 is the extra row yet still gets type 0.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return if (position == 0 || position != itemCount - 1) 0 else 2
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder.itemViewType == 2) {
+            (holder as LoadMoreViewHolder).binding.constraintRoot.setVisibility(if (showLoadMore) 0 else 8)
+            return
+        }
+
+        val viewHolder = holder as SmsViewHolder
+        // The same id is set for USER_GENDER "2" below and is the fallback placeholder for any
+        // gender other than "1".
+        val placeholderId = 2131230831
+
+        // Unpublished profiles show only a masked id and a status message; the detail fields are
+        // hidden.
+        if (!Constants.communicationList[position].PUBLISH.equals("1", ignoreCase = true)) {
+            viewHolder.binding.ageText.setVisibility(8)
+            viewHolder.binding.locationText.setVisibility(8)
+            viewHolder.binding.statusText.setVisibility(8)
+            viewHolder.binding.detailText.setVisibility(8)
+            viewHolder.binding.nameText.setGravity(Gravity.CENTER_VERTICAL)
+            viewHolder.binding.nameText.setTextColor(Color.BLACK)
+            if (Constants.USER_GENDER.equals("1", ignoreCase = true)) {
+                viewHolder.binding.photoView.setImageResource(2131230830)
+            } else if (Constants.USER_GENDER.equals("2", ignoreCase = true)) {
+                viewHolder.binding.photoView.setImageResource(2131230831)
+            }
+            val profileStatus = Constants.communicationList[position].PROFILESTATUS
+            // PROFILESTATUS "2" means hidden and "MNV" pending verification; any other value is
+            // shown as deleted.
+            if (profileStatus.equals("2", ignoreCase = true)) {
+                viewHolder.binding.nameText.text = String.format(
+                    context.getString(R.string.profile_hidden),
+                    Constants.communicationList[position].MASKEDMATRIID
+                )
+            } else if (profileStatus.equals("MNV", ignoreCase = true)) {
+                viewHolder.binding.nameText.text = String.format(
+                    context.getString(R.string.profile_verification_dash),
+                    Constants.communicationList[position].MASKEDMATRIID
+                )
+            } else {
+                viewHolder.binding.nameText.text = String.format(
+                    context.getString(R.string.profile_deleted_dash),
+                    Constants.communicationList[position].MASKEDMATRIID
+                )
+            }
+        } else {
+            // Image request with a 300 ms transition and HIGH priority; placeholder depends on
+            // USER_GENDER.
+            val request = e1.c_2.h(context).o(Constants.communicationList[position].THUMBNAME)
+            request.F(ImageLoadListener())
+            val transition = u1.c_2()
+            transition.a = d2.a_2(300)
+            request.E = transition
+            request.B(
+                (b2.e_2().h().o(e1.f.HIGH) as b2.e_2)
+                    .n(if (Constants.USER_GENDER.equals("1", ignoreCase = true)) 2131230830 else placeholderId)
+            ).D(viewHolder.binding.photoView)
+
+            // messageType 0 labels the date as received; any other value as sent.
+            viewHolder.binding.statusText.text =
+                if (messageType == 0) "Received On :" + Constants.communicationList[position].COMMUNICATION.DATE
+                else "Sent On : " + Constants.communicationList[position].COMMUNICATION.DATE
+
+            viewHolder.binding.ageText.text = Constants.communicationList[position].MATRIID
+            viewHolder.binding.locationText.text = Constants.communicationList[position].NAME
+
+            val fields = ArrayList<String>()
+            fields.add(Constants.communicationList[position].AGE)
+            fields.add(Constants.communicationList[position].HEIGHT)
+            fields.add(Constants.communicationList[position].CASTE)
+            fields.add(Constants.communicationList[position].MARITALSTATUS)
+
+            // The children entry is added only for a non-empty count other than "0"; toInt throws
+            // on a non-numeric count.
+            if (Constants.communicationList[position].NOOFCHILDREN != null &&
+                Constants.communicationList[position].NOOFCHILDREN.isNotEmpty() &&
+                !Constants.communicationList[position].NOOFCHILDREN.equals("0", ignoreCase = true)
+            ) {
+                // A count of 1 gives, for example, "1 Child(...)"; 2 gives "2 Children(...)".
+                val childLabel = if (Constants.communicationList[position].NOOFCHILDREN.toInt() == 1) "Child" else "Children"
+                fields.add(
+                    "${Constants.communicationList[position].NOOFCHILDREN} $childLabel" +
+                            "(${Constants.communicationList[position].CHILDRENLIVINGSSTATUS})"
+                )
+            }
+
+            fields.add(Constants.communicationList[position].EDUCATION)
+            fields.add(Constants.communicationList[position].OCCUPATION)
+            fields.add(Constants.communicationList[position].CITY)
+
+            // STATE is skipped when it matches CITY ignoring case, so the same place is not listed
+            // twice.
+            if (!Constants.communicationList[position].CITY.equals(Constants.communicationList[position].STATE, ignoreCase = true)) {
+                fields.add(Constants.communicationList[position].STATE)
+            }
+            fields.add(Constants.communicationList[position].COUNTRY)
+
+            val sb = StringBuilder()
+            for (i in fields.indices) {
+                // Empty fields are skipped; only the first field, AGE, gets " yrs". Example: AGE
+                // "28", HEIGHT empty, CASTE "X" gives "28 yrs, X, " before the trailing comma is
+                // removed.
+                if (fields[i].isNotEmpty()) {
+                    if (i == 0) sb.append(fields[i]).append(" yrs, ")
+                    else sb.append(fields[i]).append(", ")
+                }
+            }
+            viewHolder.binding.nameText.text = CommonUtilities.getInstance().removeLastComma(sb.toString())
+
+            viewHolder.binding.detailText.text = "Message : " +
+                    Constants.communicationList[position].COMMUNICATION.SMS_CONTENT
+            // Truncation waits for layout, since line count is unknown until then.
+            viewHolder.binding.detailText.post(ShowMoreRunnable(holder, this))
+            viewHolder.binding.detailText.setOnClickListener(AdapterClickListener(holder, this, position))
+            viewHolder.binding.cardView.setOnClickListener(CommunicationActionListener(this, position, 4))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // The inflater is created once from the first parent and reused.
+        if (!::layoutInflater.isInitialized) {
+            layoutInflater = LayoutInflater.from(parent.context)
+        }
+        return if (viewType == 2) {
+            val binding = DataBindingUtil.c(layoutInflater, R.layout.loadmore_new, parent) as ConstraintBinding
+            LoadMoreViewHolder(binding)
+        } else {
+            val binding = DataBindingUtil.c(layoutInflater, R.layout.mvvm_sms_list_item, parent) as CardProfileBindingBase
+            SmsViewHolder(binding)
+        }
+    }
+
+    /**
+     * One extra slot for the load-more row.
+     */
+    override fun getItemCount(): Int = Constants.communicationList.size + 1
+
+    /** RequestListener for SMS image loading. */
+    internal class ImageLoadListener : b2.d_2<Drawable> {
+        override fun onLoadFailed(exception: l1.r_2?, model: Any, target: c2.g_2<Drawable>, isFirstResource: Boolean): Boolean {
+            // Returning false lets the image library go on with its default handling.
+            return false
+        }
+
+        override fun onResourceReady(resource: Drawable, model: Any, target: c2.g_2<Drawable>, dataSource: i1.a_2, isFirstResource: Boolean): Boolean {
+            return false
+        }
+    }
+
+    class SmsViewHolder(val binding: CardProfileBindingBase) : RecyclerView.ViewHolder(binding.root)
+    class LoadMoreViewHolder(val binding: ConstraintBinding) : RecyclerView.ViewHolder(binding.root)
+}
