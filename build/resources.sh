@@ -43,6 +43,15 @@ aapt package -f -m --auto-add-overlay \
   -F "$target/app.ap_" \
   --extra-packages "$packages"
 
+# what the Android build would generate beside R
+cat > "$target/generated-sources/r/com/banglamatrimony/BuildConfig.java" <<JAVA
+package com.banglamatrimony;
+
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.banglamatrimony";
+}
+JAVA
+
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/app.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml

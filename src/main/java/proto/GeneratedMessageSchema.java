@@ -1,5 +1,9 @@
 package proto;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.LazyField;
+import com.google.protobuf.WireFormat;
+
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
@@ -106,7 +110,7 @@ public final class GeneratedMessageSchema<T> implements MessageSchema<T> {
          FieldDescriptor descriptor = (FieldDescriptor)entry.getKey();
          // Every MessageSet item must hold a message; any other extension type cannot be encoded
          // and is rejected.
-         if(descriptor.getLiteJavaType() != FieldType.MESSAGE) {
+         if(descriptor.getLiteJavaType() != WireFormat.JavaType.MESSAGE) {
             throw new IllegalStateException("Found invalid MessageSet item.");
          }
 

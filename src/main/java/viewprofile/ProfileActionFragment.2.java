@@ -26,9 +26,9 @@ import com.brinora.view.chat.MvvmChatScreen;
 import com.brinora.view.editprofile.HoroscopeGenration;
 import com.google.android.material.appbar.AppBarLayout;
 import java.util.UUID;
-import params.ParameterMap;
+import app.util.ParameterMap;
 import listeners.ActionListener;
-import listeners.ResponseListener;
+import app.network.ResponseListener;
 
 /**
  * Fragment for another member's profile screen. onResume re-applies results of actions done on

@@ -22,7 +22,7 @@ import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.GAAnalyticsOperations;
 import com.google.android.material.appbar.AppBarLayout;
 import listeners.ActionListener;
-import listeners.ResponseListener;
+import app.network.ResponseListener;
 
 /**
  * <h1>ProfileActionFragment</h1>

@@ -2,9 +2,10 @@ package analytics.dispatch;
 
 import android.os.Bundle;
 
-import api.ApiDescriptor;
-import api.CallResult;
-import connection.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
 /**
  * Connection lifecycle and call execution for one client state.
@@ -17,11 +18,11 @@ public interface ConnectionManager {
 
 	boolean isConnected();
 
-	public <A, T extends com.google.android.gms.common.api.internal.a_2<? extends CallResult, A>> T execute(T call);
+	public <A extends Api.AnyClient, T extends BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T call);
 
 	void onConnected(Bundle bundle);
 
 	void onConnectionSuspended(int cause);
 
-	void onFailure(ConnectionOutcome result, ApiDescriptor<?> api, boolean flag);
+	void onFailure(ConnectionResult result, Api<?> api, boolean flag);
 }

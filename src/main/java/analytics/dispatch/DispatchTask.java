@@ -18,6 +18,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.api.internal.LifecycleCallback;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.stats.ConnectionTracker;
+import com.google.android.gms.common.util.Clock;
 
 import measurement.AppMetadata;
 import measurement.AppRecord;
@@ -43,15 +46,12 @@ import tracking.HitStore;
 import tracking.JobCallback;
 import tracking.PropertyRecord;
 
+import app.metrics.ApplicationProcessState;
 import base.BaseLogger;
-import clock.TimeSource;
-import common.Checks;
-import connections.BindingTracker;
 import perf.MetricTransport;
 import perfproto.AppInfo;
 import perfproto.NetworkMetric;
 import perfproto.PerfMetric;
-import perfproto.ProcessState;
 import runtime.ScopedHost;
 import worker.DoneCallback;
 import worker.ThreadChecks;
@@ -110,23 +110,23 @@ public final class DispatchTask implements Runnable {
                 // Replays the lifecycle callbacks up to the fragment's current state.
                 CallbackFragment fragment = (CallbackFragment) this.target;
                 // Each stage is gated on state so callbacks fire in order and only up to the stage
-                // the fragment has reached; state 1 restores saved state, then 2, 3 and 4 call h,
-                // f and i.
+                // the fragment has reached; state 1 restores saved state, then 2, 3 and 4 call
+                // onStart, onResume and onStop.
                 if (fragment.state > 0) {
                     LifecycleCallback callback = (LifecycleCallback) this.subject;
                     Bundle savedState = fragment.savedState;
                     // Saved state may be absent, so the callback gets null rather than a bundle
                     // keyed by extra.
-                    callback.e(savedState != null ? savedState.getBundle((String) this.extra) : null);
+                    callback.onCreate(savedState != null ? savedState.getBundle((String) this.extra) : null);
                 }
                 if (((CallbackFragment) this.target).state >= 2) {
-                    ((LifecycleCallback) this.subject).h();
+                    ((LifecycleCallback) this.subject).onStart();
                 }
                 if (((CallbackFragment) this.target).state >= 3) {
-                    ((LifecycleCallback) this.subject).f();
+                    ((LifecycleCallback) this.subject).onResume();
                 }
                 if (((CallbackFragment) this.target).state >= 4) {
-                    ((LifecycleCallback) this.subject).i();
+                    ((LifecycleCallback) this.subject).onStop();
                 }
                 break;
             }
@@ -135,7 +135,7 @@ public final class DispatchTask implements Runnable {
                 String campaign = (String) this.extra;
                 // An empty campaign is rejected here, which makes the later empty-campaign remove
                 // path unreachable.
-                Checks.checkNotEmpty(campaign);
+                Preconditions.checkNotEmpty(campaign);
                 ThreadChecks.checkWorkerThread();
                 CampaignData data = CampaignParser.parse(service.getContext(), campaign);
                 if (data == null) {
@@ -171,9 +171,9 @@ public final class DispatchTask implements Runnable {
                             editPreferences.logDebug("Failed to commit campaign data");
                         }
                         AnalyticsPreferences timePreferences = service.getPreferences();
-                        TimeSource clock = timePreferences.getClock();
+                        Clock clock = timePreferences.getClock();
                         long startTime = timePreferences.getStartTime();
-                        Checks.checkNotNull(clock);
+                        Preconditions.checkNotNull(clock);
                         long campaignWindow = (Long) AnalyticsConfig.campaignWindow.value;
                         // A zero start time means no start is known, and the campaign is then
                         // treated as late. Otherwise it must arrive within campaignWindow
@@ -338,7 +338,7 @@ public final class DispatchTask implements Runnable {
                 }
                 // Unbinds on every outcome, including a null service or a failed call.
                 if (connection != null) {
-                    BindingTracker.getInstance().unbind(((MeasurementHost) scope.host).context, connection);
+                    ConnectionTracker.getInstance().unbindService(((MeasurementHost) scope.host).context, connection);
                 }
                 break;
             }
@@ -408,7 +408,7 @@ public final class DispatchTask implements Runnable {
             default: {
                 final MetricTransport transport = (MetricTransport) this.target;
                 final NetworkMetric metric = (NetworkMetric) this.subject;
-                final ProcessState state = (ProcessState) this.extra;
+                final ApplicationProcessState state = (ApplicationProcessState) this.extra;
                 // Nothing is sent until the transport is ready.
                 if (transport.isReady()) {
                     if (transport.logEnabled) {

@@ -6,11 +6,11 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.ClientSettings;
 
-import api.ApiClient;
-import common.ClientConfig;
-import connection.ConnectionOutcome;
 import handlers.LooperHandler;
 import signin.SignInCallbacksBase;
 import signin.SignInResponse;
@@ -24,14 +24,14 @@ import java.util.Set;
  * Bridges sign-in connection events to the result callbacks; sign-in starts once the client
  * connects.
  */
-public final class SignInClient extends SignInCallbacksBase implements ApiClient.ConnectionListener, ApiClient.FailureListener {
+public final class SignInClient extends SignInCallbacksBase implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
 	public static final SignInClientFactory DEFAULT_BUILDER = SignInDefaults.factory;
 
 	public final Context context;
 	public final Handler handler;
 	public final SignInClientFactory signInBuilder;
-	public final ClientConfig clientSettings;
+	public final ClientSettings clientSettings;
 	public SignInApiClient client;
 	public SignInListener resultCallbacks;
 
@@ -40,12 +40,12 @@ public final class SignInClient extends SignInCallbacksBase implements ApiClient
 	/**
 	 * Scopes come from the settings, and the builder is always the default factory.
 	 */
-	public SignInClient(Context context, LooperHandler handler, @NonNull ClientConfig clientSettings) {
+	public SignInClient(Context context, LooperHandler handler, @NonNull ClientSettings clientSettings) {
 		super();
 		this.context = context;
 		this.handler = handler;
 		this.clientSettings = clientSettings;
-		this.scopes = clientSettings.requiredScopes;
+		this.scopes = clientSettings.getRequiredScopes();
 		this.signInBuilder = DEFAULT_BUILDER;
 	}
 
@@ -64,7 +64,7 @@ public final class SignInClient extends SignInCallbacksBase implements ApiClient
 	}
 
 	@Override
-	public final void onConnectionFailed(@NonNull ConnectionOutcome connectionResult) {
+	public final void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
 		((ConnectionHandle) resultCallbacks).onSignInFailed(connectionResult);
 	}
 

@@ -1,7 +1,9 @@
 package analytics.dispatch;
 
 import app.livechat.parcel.FeatureVersion;
-import tasks.TaskSource;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class TaskApiCall<A, ResultT> {
 
@@ -18,7 +20,7 @@ public abstract class TaskApiCall<A, ResultT> {
 
 	public static final class a_2<A, ResultT> {
 
-		public RemoteInvoker<A, TaskSource<ResultT>> a;
+		public RemoteCall<A, TaskCompletionSource<ResultT>> a;
 		public FeatureVersion[] c;
 		public boolean b = true;
 		public int d = 0;

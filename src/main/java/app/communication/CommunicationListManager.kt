@@ -11,7 +11,7 @@ import com.brinora.utils.WebServiceUrlParameters
 import java.util.ArrayList
 import java.util.Observable
 
-import network.ResponseListener
+import app.network.ResponseListener
 
 import org.json.JSONObject
 

@@ -17,7 +17,7 @@ import com.brinora.utils.WebServiceUrlParameters
 import java.util.ArrayList
 import java.util.Observable
 
-import network.ResponseListener
+import app.network.ResponseListener
 
 import retrofit2.Call
 import retrofit2.Response

@@ -11,7 +11,7 @@ import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
 import com.brinora.utils.ErrorHandler
 import com.brinora.utils.UrlGenerator
-import listener.ResponseListener
+import app.network.ResponseListener
 import java.util.Observable
 import retrofit2.Call
 import retrofit2.Response

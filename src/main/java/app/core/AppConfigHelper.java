@@ -13,33 +13,33 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
+import androidx.appcompat.widget.WithHint;
+
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.TransportFactory;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.heartbeatinfo.HeartBeatInfo;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.installations.FirebaseInstallationsApi;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 import com.razorpay.R;
 
-import application.AppHandle;
-import components.ComponentContainer;
-import components.ComponentFactory;
-import destination.DefaultDestination;
 import encoding.DataEncoder;
-import errors.Throwables;
-import heartbeat.HeartbeatInfo;
-import identity.InstallationIds;
-import material.Styleables;
-import platform.PlatformInfo;
+import kotlin.ExceptionsKt;
 import platform.factory.ListFactory;
 import report.KeyValue;
 import report.Report;
 import serialization.ReportJson;
 import state.StateHolder;
 import text.Strings;
-import transport.Encoding;
-import transport.ScheduleCallback;
-import transport.TransportFactory;
-import transport.Transformer;
 import version.VersionExtractor;
-import widget.HintProvider;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AppConfigHelper implements Supplier, Transformer, ScheduleCallback, VersionExtractor, ListFactory,
+public class AppConfigHelper implements Supplier, Transformer, TransportScheduleCallback, VersionExtractor, ListFactory,
         ComponentFactory, ReportJson.ObjectParser {
     public static StateHolder stateHolder;
     public static final AppConfigHelper INSTANCE = new AppConfigHelper();
@@ -86,7 +86,7 @@ public class AppConfigHelper implements Supplier, Transformer, ScheduleCallback,
     }
 
     public static void checkCompatibleTheme(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
-        TypedArray array = context.obtainStyledAttributes(set, Styleables.THEME_ENFORCEMENT, defStyleAttr,
+        TypedArray array = context.obtainStyledAttributes(set, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr,
                 defStyleRes);
         boolean enforceMaterialTheme = array.getBoolean(1, false);
         array.recycle();
@@ -98,7 +98,7 @@ public class AppConfigHelper implements Supplier, Transformer, ScheduleCallback,
 
     public static void checkTextAppearance(Context context, AttributeSet set, int[] attrs, int defStyleAttr,
             int defStyleRes, int... textAppearanceResIndices) {
-        TypedArray array = context.obtainStyledAttributes(set, Styleables.THEME_ENFORCEMENT, defStyleAttr,
+        TypedArray array = context.obtainStyledAttributes(set, com.google.android.material.R.styleable.ThemeEnforcement, defStyleAttr,
                 defStyleRes);
         boolean valid = false;
         if (!array.getBoolean(2, false)) {
@@ -144,7 +144,7 @@ public class AppConfigHelper implements Supplier, Transformer, ScheduleCallback,
                 try {
                     closeable.close();
                 } catch (Throwable closeException) {
-                    Throwables.addSuppressed(cause, closeException);
+                    ExceptionsKt.addSuppressed(cause, closeException);
                 }
             }
         }
@@ -183,8 +183,8 @@ public class AppConfigHelper implements Supplier, Transformer, ScheduleCallback,
     public static void applyParentHint(InputConnection connection, EditorInfo info, View view) {
         if (connection != null && info.hintText == null) {
             for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
-                if (parent instanceof HintProvider) {
-                    info.hintText = ((HintProvider) parent).getHint();
+                if (parent instanceof WithHint) {
+                    info.hintText = ((WithHint) parent).getHint();
                     return;
                 }
             }
@@ -349,10 +349,10 @@ public class AppConfigHelper implements Supplier, Transformer, ScheduleCallback,
             missing = "";
         }
         if (value == null) {
-            missing = android.support.v4.media.a_2.f(missing, " value");
+            missing = missing + " value";
         }
         if (!missing.isEmpty()) {
-            throw new IllegalStateException(android.support.v4.media.a_2.f("Missing required properties:", missing));
+            throw new IllegalStateException("Missing required properties:" + missing);
         }
         return new KeyValue(key, value);
     }
@@ -370,17 +370,19 @@ public class AppConfigHelper implements Supplier, Transformer, ScheduleCallback,
 
     @Override
     public Object create(ComponentContainer container) {
-        AppHandle app = container.get(AppHandle.class);
+        FirebaseApp app = container.get(FirebaseApp.class);
         FirebaseInstanceId instanceId = container.get(FirebaseInstanceId.class);
-        PlatformInfo platformInfo = container.get(PlatformInfo.class);
-        HeartbeatInfo heartbeatInfo = container.get(HeartbeatInfo.class);
-        InstallationIds installationIds = container.get(InstallationIds.class);
+        UserAgentPublisher platformInfo = container.get(UserAgentPublisher.class);
+        HeartBeatInfo heartbeatInfo = container.get(HeartBeatInfo.class);
+        FirebaseInstallationsApi installationIds = container.get(FirebaseInstallationsApi.class);
         TransportFactory transportFactory = container.get(TransportFactory.class);
         if (transportFactory == null
-                || !DefaultDestination.SUPPORTED_ENCODINGS.contains(new Encoding("json"))) {
-            transportFactory = new FirebaseMessagingRegistrar.b_2();
+                || !CCTDestination.INSTANCE.getSupportedEncodings().contains(Encoding.of("json"))) {
+            transportFactory = new FirebaseMessagingRegistrar.zzb();
         }
-        return new FirebaseMessaging(app, instanceId, platformInfo, heartbeatInfo, installationIds, transportFactory);
+        // The messaging constructor is internal to its library; its public accessor builds the
+        // instance from the same components.
+        return FirebaseMessaging.getInstance();
     }
 
     @Override

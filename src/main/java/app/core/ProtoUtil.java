@@ -3,6 +3,8 @@ package app.core;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
+import proto.ProtocolException;
+
 /** Helper methods for proto. */
 public final class ProtoUtil {
 
@@ -14,11 +16,11 @@ public final class ProtoUtil {
     EMPTY_BYTES = new byte[0];
     ByteBuffer.wrap(EMPTY_BYTES);
     int length = EMPTY_BYTES.length;
-    ProtoException error = null;
+    ProtocolException error = null;
     if (length < 0) {
-      error = ProtoException.negativeSize();
+      error = ProtocolException.negativeSize();
     } else if (0 + length > Integer.MAX_VALUE) {
-      error = ProtoException.truncatedMessage();
+      error = ProtocolException.truncatedMessage();
     }
     if (error != null) {
       throw new IllegalArgumentException(error);

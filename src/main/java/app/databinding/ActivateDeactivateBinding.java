@@ -4,15 +4,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomTextView;
 import com.brinora.viewmodel.settings.SettingsViewModel;
 
-import j2.ClickCallback;
+import callback.ClickCallback;
 
 public final class ActivateDeactivateBinding extends SettingsBinding implements ClickCallback.ClickListener {
 
@@ -33,13 +36,13 @@ public final class ActivateDeactivateBinding extends SettingsBinding implements 
      */
     public final ClickCallback clickListener;
 
-    public ActivateDeactivateBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ActivateDeactivateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root, the button and the message text.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ActivateDeactivateBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ActivateDeactivateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (CustomButton) bindings[1],
                 (CustomTextView) bindings[2]
@@ -49,27 +52,27 @@ public final class ActivateDeactivateBinding extends SettingsBinding implements 
         ll.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
     public final void onClick(int sourceId, View v) {
         // The field is read into a local once, so a null check and a call both see the same view
         // model. A click made before a view model is set does nothing.
-        SettingsViewModel viewModel = this.viewModel;
+        SettingsViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.togglePublishStatus();
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        // Bit 2 is set only by k(). The listener is attached once and not again each time a view
+        // Bit 2 is set only by invalidateAll(). The listener is attached once and not again each time a view
         // model is set.
         if ((dirty & 2L) != 0L) {
             this.actionButton.setOnClickListener(clickListener);
@@ -77,37 +80,49 @@ public final class ActivateDeactivateBinding extends SettingsBinding implements 
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of OR-ing them, which drops any pending view-model bit.
             // The full bind covers that bit anyway.
             dirtyFlags = 2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(SettingsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
-            // Bit 1 marks the view model as changed. e() never reads this bit, because onClick
+            // Bit 1 marks the view model as changed. executeBindings() never reads this bit, because onClick
             // reads the field itself.
             dirtyFlags |= 1L;
         }
         // Passes the variable id 13 on to the change notification before a rebind is asked for.
-        d(13);
-        r();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

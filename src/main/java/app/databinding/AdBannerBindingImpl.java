@@ -5,23 +5,25 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.brinora.helpers.AnimatedDotsView;
 
-public final class AdBannerBindingImpl extends AnimatedDotsBinding  { public AdBannerBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public final class AdBannerBindingImpl extends AnimatedDotsBinding  { public AdBannerBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the FrameLayout root at 0 and the dots view at 1.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2 , null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2 , null, sViewsWithIds));
     }
-    private AdBannerBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AdBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AnimatedDotsView) bindings[1]
         );
                 // views
         ((FrameLayout) bindings[0]
         ).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -32,13 +34,13 @@ public final class AdBannerBindingImpl extends AnimatedDotsBinding  { public AdB
     
     public long dirtyFlags = -1;
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,16 +50,22 @@ public final class AdBannerBindingImpl extends AnimatedDotsBinding  { public AdB
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // The one full-rebind bit; nothing is observed.
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

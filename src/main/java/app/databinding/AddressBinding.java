@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import j2.ClickCallback;
+import callback.ClickCallback;
 
 public final class AddressBinding extends BaseAppBarBinding implements ClickCallback.ClickListener {
 
@@ -37,13 +39,13 @@ public final class AddressBinding extends BaseAppBarBinding implements ClickCall
      */
     public final ClickCallback mCallback5;
 
-    public AddressBinding(@NonNull final androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
+    public AddressBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 7 slots: 4 tagged views plus the 3 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private AddressBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private AddressBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (AppBarLayout) bindings[1],
                 (ImageView) bindings[3],
@@ -57,7 +59,7 @@ public final class AddressBinding extends BaseAppBarBinding implements ClickCall
         root.setTag(R.id.dataBinding, this);
         mCallback6 = new ClickCallback(this, 2);
         mCallback5 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
 
@@ -69,7 +71,7 @@ public final class AddressBinding extends BaseAppBarBinding implements ClickCall
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -83,24 +85,29 @@ public final class AddressBinding extends BaseAppBarBinding implements ClickCall
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 for the initial bind. There are no variables, so bit 0x1 is never set.
             this.mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -6,9 +6,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomRadioButton;
@@ -35,17 +37,17 @@ public final class AlertSettingsBinding extends BaseAlertSettingsBinding {
     }
 
     /**
-     * All bits set until the constructor's k() call replaces them.
+     * All bits set until the constructor's invalidateAll() call replaces them.
      */
     public long dirtyFlags = -1L;
 
-    public AlertSettingsBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public AlertSettingsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 slots: the root plus the 12 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private AlertSettingsBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AlertSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are passed in the order the superclass constructor declares, not in numeric
         // order.
         super(bindingComponent, root,
@@ -65,11 +67,11 @@ public final class AlertSettingsBinding extends BaseAlertSettingsBinding {
         final ConstraintLayout layMain = (ConstraintLayout) bindings[0];
         layMain.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound through expressions, so executing only clears the pending flags.
             this.dirtyFlags = 0;
@@ -77,26 +79,32 @@ public final class AlertSettingsBinding extends BaseAlertSettingsBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This class uses bit 0x1 for the initial bind, unlike the sibling classes that use
             // 0x2, because it has no variables.
             dirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object data) {
+    public final boolean onFieldChange(final int localFieldId, final Object data, final int fieldId) {
         // There are no observed fields, so this never reports a change.
         boolean retValue = false;
         return retValue;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

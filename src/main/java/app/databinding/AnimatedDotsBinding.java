@@ -15,7 +15,7 @@ public abstract class AnimatedDotsBinding extends ViewDataBinding {
   public final AnimatedDotsView dotsView;
 
   public AnimatedDotsBinding(Object _bindingComponent, View _root, AnimatedDotsView dotsView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.dotsView = dotsView;
   }
 }

@@ -20,7 +20,7 @@ public abstract class AppBarBinding extends ViewDataBinding {
 
     public AppBarBinding(final Object localFieldId, final View view, final AppBarLayout appBar, final ConstraintLayout contentLayout) {
         // Registers no observable local fields.
-        super(0, view, (localFieldId));
+        super(localFieldId, view, 0);
         this.appBar = appBar;
         this.contentLayout = contentLayout;
     }

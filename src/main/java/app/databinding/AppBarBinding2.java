@@ -7,12 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import action.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Binding base around one AppBarLayout with an abstract handler setter.
  */
 public abstract class AppBarBinding2 extends ViewDataBinding {
+
+    protected ActionHandler mButtonHandler;
 
     public abstract void setButtonHandler(ActionHandler handler);
 
@@ -21,9 +23,12 @@ public abstract class AppBarBinding2 extends ViewDataBinding {
 
     public AppBarBinding2(Object _bindingComponent, View _root, AppBarLayout appBar) {
         // Zero observable fields are tracked.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.appBar = appBar;
     }
 
+    public ActionHandler getButtonHandler() {
+        return mButtonHandler;
+    }
 }

@@ -3,46 +3,49 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import actions.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Binding for an app bar layout that has no bound expressions; setButtonHandler ignores its
  * argument.
  */
-public final class AppBarBinding3 extends AppBarBindingBase {
+public final class AppBarBinding3 extends AppBarBinding2 {
 
-    public AppBarBinding3(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public AppBarBinding3(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root CoordinatorLayout at 0 and the AppBarLayout at 1.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private AppBarBinding3(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AppBarBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[1]
             );
         this.appBar.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     /**
-     * Sets only flag 0x2; e() just clears the flags, since nothing is bound.
+     * Sets only flag 0x2; executeBindings() just clears the flags, since nothing is bound.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,19 +59,31 @@ public final class AppBarBinding3 extends AppBarBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Binding only clears the flags so j() stops reporting pending work.
+     * Binding only clears the flags so hasPendingBindings() stops reporting pending work.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.buttonHandler == variableId) {
+            setButtonHandler((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class AppBarBinding4 extends ViewDataBinding {
     public final AppBarLayout appBar;
 
     public AppBarBinding4(Object _bindingComponent, View _root, AppBarLayout appBar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.appBar = appBar;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brinora.helpers.CustomButton;
 import com.google.android.material.appbar.AppBarLayout;
-import payment.PaymentViewModel;
+import app.viewmodel.PaymentViewModel;
 
 public abstract class AppBarButtonsBindingBase extends ViewDataBinding {
     @NonNull
@@ -35,7 +35,7 @@ public abstract class AppBarButtonsBindingBase extends ViewDataBinding {
     public AppBarButtonsBindingBase(Object bindingComponent, View root
         , View appbarParent, AppBarLayout appBar, CustomButton cancelButton, CustomButton button, TextView textView, ImageView imageView, TextView text) {
         // 0 observable local fields; changes to the payment model are not observed here.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appbarParent = appbarParent;
         this.appBar = appBar;
         this.cancelButton = cancelButton;
@@ -45,4 +45,8 @@ public abstract class AppBarButtonsBindingBase extends ViewDataBinding {
         this.text = text;
     }
     public abstract void setViewModel(PaymentViewModel ViewModel);
+
+    public PaymentViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -21,7 +21,7 @@ public abstract class AppBarCoordinatorBinding extends ViewDataBinding {
 
   public AppBarCoordinatorBinding(Object _bindingComponent, View _root, AppBarLayout appBar,
       CoordinatorLayout coordinator) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.coordinator = coordinator;
   }

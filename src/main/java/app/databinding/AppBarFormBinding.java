@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import appbar.AppBarViewModel;
+import app.viewmodel.AppBarViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 
 public abstract class AppBarFormBinding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class AppBarFormBinding extends ViewDataBinding {
         , AppBarLayout appBar, EditText editText, Button button, TextView titleText, TextView subtitleText) {
         // The value 1 passed to the superclass is the number of observable local fields that
         // subclasses register.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.appBar = appBar;
         this.editText = editText;
         this.button = button;
@@ -43,4 +43,8 @@ public abstract class AppBarFormBinding extends ViewDataBinding {
      * Subclasses must store the model and request a rebind.
      */
     public abstract void setViewModel(AppBarViewModel ViewModel);
+
+    public AppBarViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class AppBarLinearBindingBase extends ViewDataBinding {
     public AppBarLinearBindingBase(Object bindingComponent, View root
         , AppBarLayout appBar, LinearLayout contentLayout) {
         // 0 local fields: this is a static layout with no observable data.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.contentLayout = contentLayout;
     }

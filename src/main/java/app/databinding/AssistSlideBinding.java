@@ -26,7 +26,7 @@ public abstract class AssistSlideBinding extends ViewDataBinding {
       CustomTextView nameText, CustomTextView slideTitle) {
     // The zero passed up is the count of observable local fields, so this binding watches no
     // observable data.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.slideImage = slideImage;
     this.nameText = nameText;
     this.slideTitle = slideTitle;

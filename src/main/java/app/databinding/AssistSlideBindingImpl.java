@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
@@ -31,11 +33,11 @@ public final class AssistSlideBindingImpl extends AssistSlideBinding  {
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public AssistSlideBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public AssistSlideBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus the three mapped views.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdIndex));
     }
-    private AssistSlideBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AssistSlideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[1]
             , (CustomTextView) bindings[3]
@@ -45,11 +47,11 @@ public final class AssistSlideBindingImpl extends AssistSlideBinding  {
         // Tagging the root lets the binding be found again from the view.
         root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules the first pass.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 // Nothing to write to views, so executing a pass only resets the flags.
                 dirtyFlags = 0;
@@ -57,7 +59,7 @@ public final class AssistSlideBindingImpl extends AssistSlideBinding  {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,17 +69,23 @@ public final class AssistSlideBindingImpl extends AssistSlideBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x1 is the single flag this binding uses; any non-zero value makes j report pending
             // work.
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

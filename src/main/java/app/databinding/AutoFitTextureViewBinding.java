@@ -19,7 +19,7 @@ public abstract class AutoFitTextureViewBinding extends ViewDataBinding {
                               AutoFitTextureView textureView
     ) {
         // Zero observable fields are tracked for this layout.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.textureView = textureView;
 

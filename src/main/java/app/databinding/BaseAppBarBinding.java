@@ -25,7 +25,7 @@ public abstract class BaseAppBarBinding extends androidx.databinding.ViewDataBin
                                 android.widget.ImageView imgTwo) {
         // The superclass argument order differs from this constructor's order: the count comes
         // first and the component last.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.imageOne = imgOne;
         this.imageTwo = imgTwo;

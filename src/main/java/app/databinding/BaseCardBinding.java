@@ -12,6 +12,6 @@ public abstract class BaseCardBinding extends androidx.databinding.ViewDataBindi
      */
     public BaseCardBinding(View root, final Object bindingComponent) {
         // The layout has no bound child views and no observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 }

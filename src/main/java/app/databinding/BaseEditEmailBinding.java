@@ -19,7 +19,7 @@ public abstract class BaseEditEmailBinding extends androidx.databinding.ViewData
     /**
      * Can be null until setViewModel is called. Click handlers must check it.
      */
-    public EditEmailViewModel viewModel;
+    protected EditEmailViewModel viewModel;
 
     @NonNull
     public final com.google.android.material.textfield.TextInputLayout emailInput;
@@ -58,7 +58,7 @@ public abstract class BaseEditEmailBinding extends androidx.databinding.ViewData
                                 ProgressBar progressBar,
                                 TextView errorTextView,
                                 EditText securityPasswordEditText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.emailInput = emailInputLayout;
         this.submitButton = button;
         this.passwordInput = passwordInputLayout;
@@ -73,4 +73,8 @@ public abstract class BaseEditEmailBinding extends androidx.databinding.ViewData
      * Implementations store the view model and ask for a rebind.
      */
     public abstract void setViewModel(EditEmailViewModel viewModel);
+
+    public EditEmailViewModel getViewModel() {
+        return viewModel;
+    }
 }

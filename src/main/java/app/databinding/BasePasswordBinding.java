@@ -33,13 +33,13 @@ public abstract class BasePasswordBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout passwordLayout;
 
-    public LoginApiRequester handler;
+    protected LoginApiRequester handler;
 
     public BasePasswordBinding(Object _bindingComponent, View _root, CustomTextView headingText, CustomTextView subHeading, CustomTextView hint, EditText entry, TextInputLayout layout
     ) {
         // Zero observable fields, so subclasses that track none can return false from their change
         // callbacks.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.headingText = headingText;
         this.subHeadingText = subHeading;
         this.hintText = hint;
@@ -51,4 +51,8 @@ public abstract class BasePasswordBinding extends ViewDataBinding {
      * The handler may be null; a subclass has to cope with clicks arriving while it is unset.
      */
     public abstract void setHandler(@Nullable LoginApiRequester handler);
+
+    public LoginApiRequester getHandler() {
+        return handler;
+    }
 }

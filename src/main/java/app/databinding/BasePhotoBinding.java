@@ -45,7 +45,7 @@ public abstract class BasePhotoBinding extends androidx.databinding.ViewDataBind
             android.widget.RelativeLayout layoutRelativePhoto,
             android.widget.TextView textProfilePhoto
     ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.photoImage = imgPhoto;
         this.closeImage = imgClose;
         this.underValidationLayout = layoutUnderValidation;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
-import n3.ActionListener;
+import app.viewmodel.ActionListener;
 
 /**
  * Base class for a profile form with eight bound views.
@@ -19,7 +19,7 @@ public abstract class BaseProfileBinding extends androidx.databinding.ViewDataBi
     /**
      * Can be null until setListener is called.
      */
-    public ActionListener listener;
+    protected ActionListener listener;
 
     @NonNull
     public final ImageView photoView;
@@ -55,7 +55,7 @@ public abstract class BaseProfileBinding extends androidx.databinding.ViewDataBi
                                  final CustomTextView tvValue) {
         // 3 tells the superclass how many observable fields it must track, unlike the 0 used by
         // its sibling bases.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         photoView = imgView;
         actionButton = tvAction;
         titleText = tvTitle;
@@ -71,4 +71,8 @@ public abstract class BaseProfileBinding extends androidx.databinding.ViewDataBi
      * Implementations store the listener and schedule a rebind.
      */
     public abstract void setListener(final ActionListener listener);
+
+    public ActionListener getListener() {
+        return listener;
+    }
 }

@@ -31,15 +31,15 @@ public abstract class BaseQuickItemBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView btnTxt;
 
-    public ResultListener handler;
+    protected ResultListener handler;
 
-    public QuickModel model;
+    protected QuickModel model;
 
     public BaseQuickItemBinding(Object _bindingComponent, View _root, CustomTextView Heading, ImageView img, CustomTextView desc, CustomTextView btnTxt
     ) {
         // Zero observable fields: the model and handler are plain references, so a change inside
         // the model is not shown until one of the setters is called again.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.title = Heading;
         this.img = img;
         this.desc = desc;
@@ -50,4 +50,11 @@ public abstract class BaseQuickItemBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable QuickModel model);
 
+    public ResultListener getHandler() {
+        return handler;
+    }
+
+    public QuickModel getModel() {
+        return model;
+    }
 }

@@ -37,7 +37,7 @@ public abstract class BaseSwipeBinding extends ViewDataBinding {
      */
     public BaseSwipeBinding(Object _bindingComponent, View _root, SwipeFlingAdapterView SwipeView, ProgressBar ProgressLoader, ProgressBar br, RelativeLayout progressBar, View view1, View view0, CustomTextView chat
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.swipeView = SwipeView;
         this.progressLoader = br;
         this.progressBar = progressBar;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.brinora.helpers.CustomButton;
-import s3.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Base class for a pager screen: a button, a pager and a dots layout. It has no observable fields,
@@ -23,11 +23,11 @@ public abstract class BaseViewPagerBinding extends androidx.databinding.ViewData
     /**
      * Can be null. Subclasses must check it before they forward a click.
      */
-    public ActionHandler listener;
+    protected ActionHandler listener;
 
     public BaseViewPagerBinding(Object bindingComponent, View root, CustomButton button,
                                 androidx.viewpager.widget.ViewPager pager, android.widget.LinearLayout layout) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.button = button;
         this.pager = pager;
         this.layout = layout;
@@ -37,4 +37,8 @@ public abstract class BaseViewPagerBinding extends androidx.databinding.ViewData
      * Implementations store the listener and mark it dirty so that a rebind is scheduled.
      */
     public abstract void setListener(ActionHandler listener);
+
+    public ActionHandler getListener() {
+        return listener;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class BaseWeddingBinding extends androidx.databinding.ViewDataBi
 
 
     public BaseWeddingBinding(final Object bindingComponent, final View root,ImageView image) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.image = image;
     }
 

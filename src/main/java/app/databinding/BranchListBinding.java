@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brinora.helpers.CustomTextView;
 
-import app.handler.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Branch list screen views plus the click listener that the timeout view forwards to.
@@ -47,7 +47,7 @@ public abstract class BranchListBinding extends ViewDataBinding {
       View timeoutView, ConstraintLayout branchLayout, ListView branchListView,
       ConstraintLayout rootLayout, ProgressBar progressBar, CustomTextView headerText) {
     // Zero local observable fields; changes arrive only through setListener.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.branchWebView = branchWebView;
     this.timeoutView = timeoutView;
     this.branchLayout = branchLayout;
@@ -61,4 +61,8 @@ public abstract class BranchListBinding extends ViewDataBinding {
    * Implementations must store the listener, mark it dirty and request a rebind.
    */
   public abstract void setListener(ActionHandler listener);
+
+    public ActionHandler getListener() {
+        return mListener;
+    }
 }

@@ -7,14 +7,17 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
 
-import app.callback.ClickCallback;
-import app.handler.ActionHandler;
+import callback.ClickCallback;
+import app.viewmodel.ActionHandler;
 
 /**
  * Binds the branch list screen; the timeout view's click is routed through mCallback1 to the
@@ -35,11 +38,11 @@ public final class BranchListBindingImpl extends BranchListBinding implements Cl
     }
     public final ClickCallback mCallback1;
 
-    public BranchListBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public BranchListBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the root plus seven mapped ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdIndex));
     }
-    private BranchListBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private BranchListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (WebView) bindings[5]
             , (View) bindings[1]
@@ -54,11 +57,11 @@ public final class BranchListBindingImpl extends BranchListBinding implements Cl
         root.setTag(R.id.dataBinding, this);
         // Source id 1 identifies this callback in onClick; there is only one source.
         mCallback1 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock so changes made during this pass trigger
@@ -74,7 +77,7 @@ public final class BranchListBindingImpl extends BranchListBinding implements Cl
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,16 +87,16 @@ public final class BranchListBindingImpl extends BranchListBinding implements Cl
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 marks the full rebind that attaches the click listener.
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -106,8 +109,8 @@ public final class BranchListBindingImpl extends BranchListBinding implements Cl
             mDirtyFlags |= 0x1L;
         }
         // Notifies property observers using field id 12 for this variable.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.listener);
+        requestRebind();
     }
 
     @Override
@@ -130,4 +133,16 @@ public final class BranchListBindingImpl extends BranchListBinding implements Cl
         flag 0 (0x1L): listener
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

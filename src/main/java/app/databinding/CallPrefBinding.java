@@ -10,7 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.viewmodel.settings.SettingsViewModel;
 
@@ -31,20 +33,20 @@ public final class CallPrefBinding extends SettingsRadioBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public CallPrefBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CallPrefBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 is the root layout and 1 to 3 are the views listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private CallPrefBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CallPrefBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ProgressBar) bindings[3], (TextView) bindings[1], (RadioGroup) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no bound expressions, so a pass only clears the flags.
             mDirtyFlags = 0;
@@ -52,27 +54,39 @@ public final class CallPrefBinding extends SettingsRadioBinding  {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public final void setViewModel(@Nullable SettingsViewModel ViewModel) {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -29,7 +29,7 @@ public abstract class CardProfileBindingBase extends ViewDataBinding {
     public CardProfileBindingBase(Object bindingComponent, View root
         , CustomTextView nameText, TextView ageText, CustomTextView locationText, CircleImageView photoView, CardView cardView, TextView statusText, CustomTextView detailText) {
         // 0 local fields; this layout binds no observable data.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nameText = nameText;
         this.ageText = ageText;
         this.locationText = locationText;

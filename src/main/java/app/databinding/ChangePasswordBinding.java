@@ -5,22 +5,27 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.InverseBindingListener;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.viewmodel.settings.ChangePasswordViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 
 /**
  * Binds three password inputs two-way to observable fields in the view model, and sends the submit
  * click to viewModel.submit().
  */
-public final class ChangePasswordBinding extends ChangePasswordLayoutBinding implements ClickCallback.ClickCallbackListener {
+public final class ChangePasswordBinding extends ChangePasswordLayoutBinding implements ClickCallback.ClickListener {
 
     // view ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
@@ -32,40 +37,40 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
     }
     public final ClickCallback mCallback5;
     // Inverse Binding Event Handlers
-    public androidx.databinding.g_2 oldPasswordinputedittextandroidTextAttrChanged = new androidx.databinding.g_2() {
+    public InverseBindingListener oldPasswordinputedittextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
-            // Inverse of viewModel.oldPasswordField.b
-            //         is viewModel.oldPasswordField.e(callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(oldPasswordInput);
+        public final void onChange() {
+            // Inverse of viewModel.oldPassword.get()
+            //         is viewModel.oldPassword.set(callbackArg_0)
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(oldPasswordInput);
             // viewModel
             ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
-            // viewModel.oldPasswordField
-            androidx.databinding.j_2<String> viewModelOldPasswordField = null;
+            // viewModel.oldPassword
+            ObservableField<String> viewModelOldPasswordField = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelOldPasswordField = viewModel.oldPasswordField;
+                viewModelOldPasswordField = viewModel.getOldPassword();
 
                 if (viewModelOldPasswordField != null) {
-                    viewModelOldPasswordField.e(callbackArg_0);
+                    viewModelOldPasswordField.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Despite its name, this watcher writes newPasswordInput text into viewModel.newPasswordField.
+     * Despite its name, this watcher writes newPasswordInput text into viewModel.newPassword.
      */
-    public androidx.databinding.g_2 userNameinputedittextandroidTextAttrChanged = new androidx.databinding.g_2() {
+    public InverseBindingListener userNameinputedittextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
-            // Inverse of viewModel.newPasswordField.b
-            //         is viewModel.newPasswordField.e(callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(newPasswordInput);
-            // viewModel.newPasswordField
-            androidx.databinding.j_2<String> viewModelNewPasswordField = null;
+        public final void onChange() {
+            // Inverse of viewModel.newPassword.get()
+            //         is viewModel.newPassword.set(callbackArg_0)
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(newPasswordInput);
+            // viewModel.newPassword
+            ObservableField<String> viewModelNewPasswordField = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -73,52 +78,52 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelNewPasswordField = viewModel.newPasswordField;
+                viewModelNewPasswordField = viewModel.getNewPassword();
 
                 if (viewModelNewPasswordField != null) {
-                    viewModelNewPasswordField.e(callbackArg_0);
+                    viewModelNewPasswordField.set(callbackArg_0);
                 }
             }
         }
     };
     /**
      * Despite its name, this watcher writes confirmPasswordInput text into
-     * viewModel.confirmPasswordField.
+     * viewModel.confirmPassword.
      */
-    public androidx.databinding.g_2 userPassinputedittextandroidTextAttrChanged = new androidx.databinding.g_2() {
+    public InverseBindingListener userPassinputedittextandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public final void a() {
-            // Inverse of viewModel.confirmPasswordField.b
-            //         is viewModel.confirmPasswordField.e(callbackArg_0)
-            java.lang.String callbackArg_0 = BindingAdapters.getTextString(confirmPasswordInput);
+        public final void onChange() {
+            // Inverse of viewModel.confirmPassword.get()
+            //         is viewModel.confirmPassword.set(callbackArg_0)
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             // viewModel
             ChangePasswordViewModel viewModel = ChangePasswordBinding.this.viewModel;
-            // viewModel.confirmPasswordField
-            androidx.databinding.j_2<String> viewModelConfirmPasswordField = null;
-            // viewModel.confirmPasswordField != null
+            // viewModel.confirmPassword
+            ObservableField<String> viewModelConfirmPasswordField = null;
+            // viewModel.confirmPassword != null
             boolean viewModelConfirmPasswordFieldJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelConfirmPasswordField = viewModel.confirmPasswordField;
+                viewModelConfirmPasswordField = viewModel.getConfirmPassword();
 
                 viewModelConfirmPasswordFieldJavaLangObjectNull = (viewModelConfirmPasswordField) != (null);
 
                 if (viewModelConfirmPasswordFieldJavaLangObjectNull) {
-                    viewModelConfirmPasswordField.e(callbackArg_0);
+                    viewModelConfirmPasswordField.set(callbackArg_0);
                 }
             }
         }
     };
 
-    public ChangePasswordBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ChangePasswordBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: indexes 0 to 5 are the root and tagged views, and 6 to 8 come from the id
         // map.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private ChangePasswordBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ChangePasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Input fields map to slots 4, 3 and 2 in reverse order; keep these indexes in step with
         // the layout tags.
         super(bindingComponent, root, (AppBarLayout) bindings[1]
@@ -136,7 +141,7 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback5 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
@@ -144,15 +149,15 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
      * three texts are also bound on the first pass.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -170,26 +175,26 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(13);
-        r();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     /**
-     * Local ids 0, 1 and 2 match the s() calls in e(): new, old and confirm in that order.
+     * Local ids 0, 1 and 2 match the updateRegistration() calls in executeBindings(): new, old and confirm in that order.
      */
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNewPasswordField((androidx.databinding.j_2<String>) object, fieldId);
+                return onChangeViewModelNewPasswordField((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelOldPasswordField((androidx.databinding.j_2<String>) object, fieldId);
+                return onChangeViewModelOldPasswordField((ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelConfirmPasswordField((androidx.databinding.j_2<String>) object, fieldId);
+                return onChangeViewModelConfirmPasswordField((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelNewPasswordField(androidx.databinding.j_2<String> ViewModelNewPasswordField, int fieldId) {
+    private boolean onChangeViewModelNewPasswordField(ObservableField<String> ViewModelNewPasswordField, int fieldId) {
         // Only field id 0 (the whole value) marks the field dirty; other property ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -199,7 +204,7 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelOldPasswordField(androidx.databinding.j_2<String> ViewModelOldPasswordField, int fieldId) {
+    private boolean onChangeViewModelOldPasswordField(ObservableField<String> ViewModelOldPasswordField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -208,7 +213,7 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelConfirmPasswordField(androidx.databinding.j_2<String> ViewModelConfirmPasswordField, int fieldId) {
+    private boolean onChangeViewModelConfirmPasswordField(ObservableField<String> ViewModelConfirmPasswordField, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -231,7 +236,7 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
         }
     }
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -239,12 +244,12 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
         }
         java.lang.String viewModelConfirmPasswordFieldBinderJavaLangStringNull = null;
         java.lang.String viewModelNewPasswordFieldBinderJavaLangStringNull = null;
-        androidx.databinding.j_2<String> viewModelOldPasswordField = null;
+        ObservableField<String> viewModelOldPasswordField = null;
         java.lang.String viewModelOldPasswordFieldBinderJavaLangStringNull = null;
-        androidx.databinding.j_2<String> viewModelNewPasswordField = null;
+        ObservableField<String> viewModelNewPasswordField = null;
         // viewModel
         ChangePasswordViewModel viewModel = this.viewModel;
-        androidx.databinding.j_2<String> viewModelConfirmPasswordField = null;
+        ObservableField<String> viewModelConfirmPasswordField = null;
 
         // 0x1f is the union of all five flags; with none set, no field is read.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -252,71 +257,83 @@ public final class ChangePasswordBinding extends ChangePasswordLayoutBinding imp
             // a full rebind.
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.newPasswordField
-                    viewModelNewPasswordField = viewModel.newPasswordField;
+                    // read viewModel.newPassword
+                    viewModelNewPasswordField = viewModel.getNewPassword();
                 }
-                // Registers the field, or null, in slot 0 so later changes reach o(); passing null
+                // Registers the field, or null, in slot 0 so later changes reach onFieldChange(); passing null
                 // drops the old observer when the view model goes away.
-                s(0, viewModelNewPasswordField);
+                updateRegistration(0, viewModelNewPasswordField);
 
                 if (viewModelNewPasswordField != null) {
-                    // read viewModel.newPasswordField.b
-                    viewModelNewPasswordFieldBinderJavaLangStringNull = (java.lang.String) viewModelNewPasswordField.b;
+                    // read viewModel.newPassword.get()
+                    viewModelNewPasswordFieldBinderJavaLangStringNull = (java.lang.String) viewModelNewPasswordField.get();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.oldPasswordField
-                    viewModelOldPasswordField = viewModel.oldPasswordField;
+                    // read viewModel.oldPassword
+                    viewModelOldPasswordField = viewModel.getOldPassword();
                 }
-                s(1, viewModelOldPasswordField);
+                updateRegistration(1, viewModelOldPasswordField);
 
                 if (viewModelOldPasswordField != null) {
-                    // read viewModel.oldPasswordField.b
-                    viewModelOldPasswordFieldBinderJavaLangStringNull = (java.lang.String) viewModelOldPasswordField.b;
+                    // read viewModel.oldPassword.get()
+                    viewModelOldPasswordFieldBinderJavaLangStringNull = (java.lang.String) viewModelOldPasswordField.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.confirmPasswordField
-                    viewModelConfirmPasswordField = viewModel.confirmPasswordField;
+                    // read viewModel.confirmPassword
+                    viewModelConfirmPasswordField = viewModel.getConfirmPassword();
                 }
-                s(2, viewModelConfirmPasswordField);
+                updateRegistration(2, viewModelConfirmPasswordField);
 
                 if (viewModelConfirmPasswordField != null) {
-                    // read viewModel.confirmPasswordField.b
-                    viewModelConfirmPasswordFieldBinderJavaLangStringNull = (java.lang.String) viewModelConfirmPasswordField.b;
+                    // read viewModel.confirmPassword.get()
+                    viewModelConfirmPasswordFieldBinderJavaLangStringNull = (java.lang.String) viewModelConfirmPasswordField.get();
                 }
             }
         }
         // Example: with only 0x2 set, 0x2 & 0x1a is nonzero, so only the old password text is
         // pushed.
         if ((dirtyFlags & 0x1aL) != 0) {
-            BindingAdapters.setText(this.oldPasswordInput, viewModelOldPasswordFieldBinderJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.oldPasswordInput, viewModelOldPasswordFieldBinderJavaLangStringNull);
         }
         // Watchers are attached once, on the full rebind, so repeated value changes do not add new
         // watchers.
         if ((dirtyFlags & 0x10L) != 0) {
-            BindingAdapters.setTextWatcher(this.oldPasswordInput, null, null, oldPasswordinputedittextandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.newPasswordInput, null, null, userNameinputedittextandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.confirmPasswordInput, null, null, userPassinputedittextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, oldPasswordinputedittextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, userNameinputedittextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, userPassinputedittextandroidTextAttrChanged);
             this.submitButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null view model or field yields null here, which is passed on to setText.
-            BindingAdapters.setText(this.newPasswordInput, viewModelNewPasswordFieldBinderJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.newPasswordInput, viewModelNewPasswordFieldBinderJavaLangStringNull);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setText(this.confirmPasswordInput, viewModelConfirmPasswordFieldBinderJavaLangStringNull);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmPasswordFieldBinderJavaLangStringNull);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.newPasswordField
-        flag 1 (0x2L): viewModel.oldPasswordField
-        flag 2 (0x4L): viewModel.confirmPasswordField
+        flag 0 (0x1L): viewModel.newPassword
+        flag 1 (0x2L): viewModel.oldPassword
+        flag 2 (0x4L): viewModel.confirmPassword
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ChangePasswordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

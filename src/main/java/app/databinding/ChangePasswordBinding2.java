@@ -9,7 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomTextView;
@@ -22,7 +24,7 @@ import app.login.LoginApiRequester;
  * Binds only the submit button's click to the form model; the password fields are not bound to any
  * value.
  */
-public final class ChangePasswordBinding2 extends ReportFormBinding implements ClickCallback.ClickCallbackListener {
+public final class ChangePasswordBinding2 extends ReportFormBinding implements ClickCallback.ClickListener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -44,13 +46,13 @@ public final class ChangePasswordBinding2 extends ReportFormBinding implements C
     // bit 0: form model, bit 1: full rebind
     public long mDirtyFlags = -1L;
 
-    public ChangePasswordBinding2(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ChangePasswordBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 is the root layout, 1 the submit button, and 2 to 9 are the views listed in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private ChangePasswordBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ChangePasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of these casts must match the parameter order of the next constructor, not the
         // slot order; slot 9 (confirm) comes before slot 7 (new).
         this(
@@ -69,7 +71,7 @@ public final class ChangePasswordBinding2 extends ReportFormBinding implements C
         );
     }
 
-    private ChangePasswordBinding2(androidx.databinding.e_2 bindingComponent,
+    private ChangePasswordBinding2(DataBindingComponent bindingComponent,
                                    View root,
                                    Object[] bindings,
                                    CustomButton submitBtn,
@@ -88,11 +90,11 @@ public final class ChangePasswordBinding2 extends ReportFormBinding implements C
         root.setTag(R.id.dataBinding, this);
         // listeners
         this.mCallback25 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int callbackId, @Nullable View view) {
+    public final void onClick(int callbackId, @Nullable View view) {
         // A null form model drops the click; otherwise the clicked view is passed on as it is.
         LoginApiRequester formModel = this.formModel;
         boolean formModelJavaLangObjectNull = ((formModel) != (null));
@@ -102,7 +104,7 @@ public final class ChangePasswordBinding2 extends ReportFormBinding implements C
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -116,19 +118,19 @@ public final class ChangePasswordBinding2 extends ReportFormBinding implements C
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Starts with only the full rebind bit, so the first pass attaches the click listener.
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -137,12 +139,24 @@ public final class ChangePasswordBinding2 extends ReportFormBinding implements C
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(13);
-        r();
+        notifyPropertyChanged(BR.formModel);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.formModel == variableId) {
+            setFormModel((LoginApiRequester) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

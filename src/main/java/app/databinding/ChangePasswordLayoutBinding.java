@@ -30,7 +30,7 @@ abstract public class ChangePasswordLayoutBinding extends ViewDataBinding {
     @NonNull
     public final CustomButton submitButton;
 
-    public ChangePasswordViewModel viewModel;
+    protected ChangePasswordViewModel viewModel;
 
     /**
      * Argument order differs from field declaration order; subclasses pass views by position, so
@@ -44,7 +44,7 @@ abstract public class ChangePasswordLayoutBinding extends ViewDataBinding {
         , CustomButton submitButton
         ) {
         // Reserves three observed field slots, one for each password field in the view model.
-        super(3, root, bindingComponent);
+        super(bindingComponent, root, 3);
         this.appBar = appBar;
         this.oldPasswordInput = oldPasswordInput;
         this.newPasswordInput = newPasswordInput;
@@ -53,4 +53,8 @@ abstract public class ChangePasswordLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChangePasswordViewModel viewModel);
+
+    public ChangePasswordViewModel getViewModel() {
+        return viewModel;
+    }
 }

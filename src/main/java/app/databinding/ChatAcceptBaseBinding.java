@@ -21,7 +21,7 @@ public abstract class ChatAcceptBaseBinding extends ViewDataBinding {
     public final CustomTextView chatAccepted;
 
     public ChatAcceptBaseBinding(Object bindingComponent, View root, CustomTextView chatAcceptTime, CustomTextView chatAccepted) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.chatAcceptTime = chatAcceptTime;
         this.chatAccepted = chatAccepted;
     }

@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -37,13 +39,13 @@ public final class ChatBinding extends SearchBinding {
         viewIds.put(R.id.ivSend, 8);
     }
 
-    public ChatBinding(androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
+    public ChatBinding(DataBindingComponent bindingComponent, @NonNull final View root) {
         // Nine slots: the root, the app bar and seven views looked up by id.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
-    private ChatBinding(androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private ChatBinding(DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (AppBarLayout) bindings[1],
                 (Button) bindings[5],
@@ -57,11 +59,11 @@ public final class ChatBinding extends SearchBinding {
         final ConstraintLayout chatLayout = (ConstraintLayout) bindings[0];
         chatLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Nothing depends on variables, so the pass only resets the pending state.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -69,7 +71,7 @@ public final class ChatBinding extends SearchBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,16 +81,22 @@ public final class ChatBinding extends SearchBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Setting a flag still makes j report pending bindings until the first pass runs.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -16,7 +16,7 @@ public abstract class ChatDateHeaderBinding extends ViewDataBinding {
 
     public ChatDateHeaderBinding(Object obj, View view, TextView chatPrevDateView) {
         // 0 local fields to observe, so no field listeners are made.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.chatPrevDateView = chatPrevDateView;
     }
 }

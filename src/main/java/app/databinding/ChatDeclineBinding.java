@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
@@ -21,11 +23,11 @@ public final class ChatDeclineBinding extends ChatDeclineBindingBase {
         sViewsWithIds.put(R.id.btnChatAccept, 4);
     }
 
-    public ChatDeclineBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ChatDeclineBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root LinearLayout at 0 plus four id-only views from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ChatDeclineBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ChatDeclineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // titleText is slot 2 (tvChatDeclineTime) and subtitleText is slot 1; the order follows
         // the base constructor, not the ids.
         super(bindingComponent, root
@@ -35,20 +37,20 @@ public final class ChatDeclineBinding extends ChatDeclineBindingBase {
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // No variables, so 0x1 is only an initial pass, which e() clears.
+                // No variables, so 0x1 is only an initial pass, which executeBindings() clears.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,17 +60,23 @@ public final class ChatDeclineBinding extends ChatDeclineBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so this always returns false.
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class ChatDeclineBindingBase extends ViewDataBinding {
     public ChatDeclineBindingBase(Object bindingComponent, View root
         , CustomTextView titleText, CustomTextView subtitleText, CustomTextView declineTimeText) {
         // 0 observable local fields: this layout binds no data.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.declineTimeText = declineTimeText;

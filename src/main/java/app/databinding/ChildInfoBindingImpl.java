@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import action.ActionHandler;
+import app.viewmodel.ActionHandler;
 import callback.ClickCallback;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 
 /**
@@ -56,28 +58,28 @@ public final class ChildInfoBindingImpl extends ChildInfoBinding implements Clic
         root.setTag(R.id.dataBinding, this);
         // listeners
         callback = new ClickCallback(this, 1);
-        // Runs after the callback exists so the first e() can attach it.
-        k();
+        // Runs after the callback exists so the first executeBindings() can attach it.
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 forces a full rebind; it replaces any earlier bits.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,12 +91,12 @@ public final class ChildInfoBindingImpl extends ChildInfoBinding implements Clic
             dirtyFlags |= 0x1L;
         }
         // 12 is the field id sent in the change notification.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.buttonHandler);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock so a change made during the rebind is not lost.
         synchronized(this) {
@@ -118,7 +120,7 @@ public final class ChildInfoBindingImpl extends ChildInfoBinding implements Clic
 
         Ts2_ChildInfoFragment_buttonHandlerJavaLangObjectNull = (Ts2_ChildInfoFragment_buttonHandler) != (null);
         if (Ts2_ChildInfoFragment_buttonHandlerJavaLangObjectNull) {
-            Ts2_ChildInfoFragment_buttonHandler.handleClick(callbackArg_0);
+            Ts2_ChildInfoFragment_buttonHandler.onClick(callbackArg_0);
         }
     }
 
@@ -139,5 +141,17 @@ public final class ChildInfoBindingImpl extends ChildInfoBinding implements Clic
         VIEWS_WITH_IDS.put(R.id.ivChild4, 16);
         VIEWS_WITH_IDS.put(R.id.tvChildHead4, 17);
         VIEWS_WITH_IDS.put(R.id.tvChildDesc4, 18);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.buttonHandler == variableId) {
+            setButtonHandler((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

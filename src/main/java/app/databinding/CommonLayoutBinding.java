@@ -46,7 +46,7 @@ public abstract class CommonLayoutBinding extends ViewDataBinding {
                                ImageView logoImage, TextView titleText) {
         // The 4 is the count of observable local fields the binding tracks. It must match the
         // highest local field id the subclass registers, plus one.
-        super(4, view, bindingComponent);
+        super(bindingComponent, view, 4);
         // Constructor argument order differs from field order. Callers pass imageView first, right
         // after view.
         this.imageView = imageView;

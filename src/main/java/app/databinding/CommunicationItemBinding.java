@@ -6,15 +6,18 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.model.CommunicationModel;
 import com.brinora.helpers.CircleImageView;
 
-import app.binding.BindingAdapters;
-import app.callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickCallback;
 import app.listener.ItemCallback;
 
 /**
@@ -38,12 +41,12 @@ public final class CommunicationItemBinding extends CommunicationItemBaseBinding
         viewIds.put(R.id.img_user_image, 7);
     }
 
-    public CommunicationItemBinding(androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, viewIds));
+    public CommunicationItemBinding(DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
-    private CommunicationItemBinding(androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private CommunicationItemBinding(DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (Button) bindings[1],
                 (CircleImageView) bindings[7],
@@ -60,11 +63,11 @@ public final class CommunicationItemBinding extends CommunicationItemBaseBinding
         this.nameText.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
         this.itemClickListener = new ClickCallback(this, 1);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,14 +95,14 @@ public final class CommunicationItemBinding extends CommunicationItemBaseBinding
             this.actionButton.setOnClickListener((View.OnClickListener)this.itemClickListener);
         }
         if (profileDirty != 0x0L) {
-            BindingAdapters.setText(this.dateText, dateRec);
-            BindingAdapters.setText(this.matriIdText, matriId);
-            BindingAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.dateText, dateRec);
+            TextViewBindingAdapter.setText(this.matriIdText, matriId);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,17 +112,17 @@ public final class CommunicationItemBinding extends CommunicationItemBaseBinding
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the initial bit is set here, which is enough because the text and listener
             // checks both include 0x8.
             dirtyFlags = 0x8L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -141,8 +144,8 @@ public final class CommunicationItemBinding extends CommunicationItemBaseBinding
             // Listener and position changes set flags that e never reads for any view update.
             this.dirtyFlags |= 0x2L;
         }
-        this.d(5);
-        this.r();
+        this.notifyPropertyChanged(BR.listener);
+        this.requestRebind();
     }
 
     @Override
@@ -151,8 +154,8 @@ public final class CommunicationItemBinding extends CommunicationItemBaseBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.d(7);
-        this.r();
+        this.notifyPropertyChanged(BR.position);
+        this.requestRebind();
     }
 
     @Override
@@ -161,7 +164,25 @@ public final class CommunicationItemBinding extends CommunicationItemBaseBinding
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.d(12);
-        this.r();
+        this.notifyPropertyChanged(BR.profile);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((ItemCallback) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.profile == variableId) {
+            setProfile((CommunicationModel.PROFILEDETAIL) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -14,7 +14,7 @@ public abstract class ConnectionTimeoutBaseBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final RecyclerViewBindingBase connectionTimeoutLayout;
+    public final TextConstraintBinding connectionTimeoutLayout;
 
     @NonNull
 
@@ -30,17 +30,13 @@ public abstract class ConnectionTimeoutBaseBinding extends ViewDataBinding {
 
     @NonNull
 
-    public final ConnectionTimeoutBinding recyclerLayout;
+    public final RecyclerViewBindingBase recyclerLayout;
 
     public abstract void refresh();
 
-    /**
-     * Note that recyclerLayout and connectionTimeoutLayout have crossed types; callers must pass
-     * each binding type into its matching parameter.
-     */
-    public ConnectionTimeoutBaseBinding(Object bindingComponent, View root, ConnectionTimeoutBinding recyclerLayout, LinearLayout contentLayout, ProgressBar progressBar, RecyclerViewBindingBase connectionTimeoutLayout, View divider) {
+    public ConnectionTimeoutBaseBinding(Object bindingComponent, View root, TextConstraintBinding connectionTimeoutLayout, LinearLayout contentLayout, ProgressBar progressBar, RecyclerViewBindingBase recyclerLayout, View divider) {
         // Two observed fields, matching the two nested bindings.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.recyclerLayout = recyclerLayout;
         this.contentLayout = contentLayout;
         this.progressBar = progressBar;

@@ -32,8 +32,8 @@ public final class ConnectionTimeoutBinding extends AppBarBinding {
         super(bindingComponent, root, ((com.google.android.material.appbar.AppBarLayout) bindings[1])
             , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0])
         );
-        this.appBarLayout.setTag(null);
-        this.cl.setTag(null);
+        this.appBar.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // This constructor path always leaves mDirtyFlags at 0x1, so a rebind is always queued.
         invalidateAll();
@@ -58,7 +58,7 @@ public final class ConnectionTimeoutBinding extends AppBarBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are watched, so a field change never marks this binding dirty.
         return false;
     }
@@ -68,5 +68,11 @@ public final class ConnectionTimeoutBinding extends AppBarBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,11 +21,11 @@ public final class ConnectionTimeoutBinding2 extends AppBarLinearBindingBase {
         sViewsWithIds.put(R.id.loginfragment, 3);
     }
 
-    public ConnectionTimeoutBinding2(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ConnectionTimeoutBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: root at 0, appBar at 1, and two id-only views.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ConnectionTimeoutBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConnectionTimeoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppBarLayout) bindings[1]
             , (LinearLayout) bindings[0]
@@ -31,20 +33,20 @@ public final class ConnectionTimeoutBinding2 extends AppBarLinearBindingBase {
         this.appBar.setTag(null);
         this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 is only an initial marker, and e() binds nothing.
+                // 0x2 is only an initial marker, and executeBindings() binds nothing.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,16 +56,22 @@ public final class ConnectionTimeoutBinding2 extends AppBarLinearBindingBase {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -4,18 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
 
-public final class ConnectionTimeoutBindingImpl extends TextConstraintBinding  { public ConnectionTimeoutBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public final class ConnectionTimeoutBindingImpl extends TextConstraintBinding  { public ConnectionTimeoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Three is the size of the bound-view array: slot 0 is the root and slots 1 and 2 come
         // from the id table below.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3 , null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3 , null, sViewsWithIds));
     }
-    private ConnectionTimeoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConnectionTimeoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CustomTextView) bindings[2]
         , (ConstraintLayout) bindings[0]
         );
@@ -23,7 +25,7 @@ public final class ConnectionTimeoutBindingImpl extends TextConstraintBinding  {
         // holds this binding under R.id.dataBinding.
         this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     /**
      * Maps a view id to its slot in the bindings array; slot 2 becomes the text view passed to the
@@ -42,13 +44,13 @@ public final class ConnectionTimeoutBindingImpl extends TextConstraintBinding  {
      */
     public long dirtyFlags = -1;
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,16 +60,22 @@ public final class ConnectionTimeoutBindingImpl extends TextConstraintBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // With no observable fields, one bit is enough to mark a full rebind.
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

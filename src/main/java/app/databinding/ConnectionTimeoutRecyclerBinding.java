@@ -6,9 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 
@@ -23,10 +25,10 @@ public final class ConnectionTimeoutRecyclerBinding extends RecyclerProgressBind
         sViewsWithIds.put(R.id.loading, 4);
     }
 
-    public ConnectionTimeoutRecyclerBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+    public ConnectionTimeoutRecyclerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ConnectionTimeoutRecyclerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ConnectionTimeoutRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root ConstraintLayout; views 1 to 4 come from sViewsWithIds, and
         // there are no bound expressions.
         super(bindingComponent, root
@@ -37,21 +39,21 @@ public final class ConnectionTimeoutRecyclerBinding extends RecyclerProgressBind
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // The layout has no variables, so 0x1 is only the initial pass, and e() just
+                // The layout has no variables, so 0x1 is only the initial pass, and executeBindings() just
                 // clears it.
                 mDirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,17 +63,23 @@ public final class ConnectionTimeoutRecyclerBinding extends RecyclerProgressBind
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever marks this binding dirty.
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class ConstraintBinding
   
   public ConstraintBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout) {
     // Zero observer slots, so no field changes trigger a rebind.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.constraintRoot = paramConstraintLayout;
   }
 }

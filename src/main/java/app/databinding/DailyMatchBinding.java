@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,7 +33,7 @@ public final class DailyMatchBinding extends BaseSwipeBinding  {
         VIEWS_WITH_IDS.put(R.id.cardStack, 7);
         // This id comes from a library's R class, not the app's. It must resolve to the container
         // id actually used in the layout.
-        VIEWS_WITH_IDS.put(com.appsflyer.R.id.container, 8);
+        VIEWS_WITH_IDS.put(R.id.container, 8);
         VIEWS_WITH_IDS.put(R.id.circularProgressBar, 9);
         VIEWS_WITH_IDS.put(R.id.tvDailyProgress, 10);
         VIEWS_WITH_IDS.put(R.id.tvDailyDesc, 11);
@@ -77,7 +78,7 @@ public final class DailyMatchBinding extends BaseSwipeBinding  {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,5 +93,11 @@ public final class DailyMatchBinding extends BaseSwipeBinding  {
 
     @Override
     public final void refresh() {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -25,7 +25,7 @@ public abstract class DashboardBinding extends ViewDataBinding {
 
     public DashboardBinding(final Object localFieldId, final View view, final RecyclerView recyclerView, final CustomTextView titleView) {
         // No observable local fields are tracked by this base.
-        super(0, view, (localFieldId));
+        super(localFieldId, view, 0);
         this.recyclerView = recyclerView;
         this.titleView = titleView;
     }

@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.listener.ResultListener;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.model.DiscoverModel;
 import com.brinora.helpers.CustomTextView;
@@ -56,20 +58,20 @@ public final class DiscoverItemBinding extends DiscoverItemBindingBase implement
       this.clickListener = new ClickCallback(this, 1);
       // Resets dirtyFlags to 4 alone, the bit that installs the click listener, before any model
       // is set.
-      this.k();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean o(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final void onViewClick(int callbackId, View view) {
+   public final void onClick(int callbackId, View view) {
       // Fields are read into locals so a concurrent setter cannot null them between the check and
       // the call.
-      DiscoverModel user = this.user;
-      ResultListener viewModel = this.viewModel;
+      DiscoverModel user = this.mUser;
+      ResultListener viewModel = this.mViewModel;
       boolean hasViewModel;
       if (viewModel != null) {
          hasViewModel = true;
@@ -92,14 +94,14 @@ public final class DiscoverItemBinding extends DiscoverItemBindingBase implement
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      DiscoverModel user = this.user;
+      DiscoverModel user = this.mUser;
       // Bit 1 is the user and bit 4 the initial binding; either one forces the texts to be
       // recomputed.
       long modelFlags = flags & 5L;
@@ -137,7 +139,7 @@ public final class DiscoverItemBinding extends DiscoverItemBindingBase implement
       String formattedCount;
       if ((flags & 8L) != 0L) {
          // For example, a count of "12" becomes "12 Matches".
-         formattedCount = android.support.v4.media.a_2.f(count, " Matches");
+         formattedCount = count + " Matches";
       } else {
          formattedCount = null;
       }
@@ -152,7 +154,7 @@ public final class DiscoverItemBinding extends DiscoverItemBindingBase implement
          // The title is a resource id, not a string, so 0 must never reach this call with a user
          // set.
          this.nameText.setText(title);
-         TextViewAdapter.setText(this.matchesView, matchesText);
+         TextViewBindingAdapter.setText(this.matchesView, matchesText);
       }
 
       // The listener is attached once, on the initial binding, and not again when the user or view
@@ -164,7 +166,7 @@ public final class DiscoverItemBinding extends DiscoverItemBindingBase implement
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -175,33 +177,48 @@ public final class DiscoverItemBinding extends DiscoverItemBindingBase implement
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 4L;
       }
 
-      this.r();
+      this.requestRebind();
    }
 
    @Override
    public final void setUser(DiscoverModel user) {
-      this.user = user;
+      this.mUser = user;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(6);
-      this.r();
+      this.notifyPropertyChanged(BR.user);
+      this.requestRebind();
    }
 
    @Override
    public final void setViewModel(ResultListener viewModel) {
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(4);
-      this.r();
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      if (BR.user == variableId) {
+         setUser((DiscoverModel) variable);
+      }
+      else if (BR.viewModel == variableId) {
+         setViewModel((ResultListener) variable);
+      }
+      else {
+         variableSet = false;
+      }
+      return variableSet;
    }
 }

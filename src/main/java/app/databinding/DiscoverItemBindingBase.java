@@ -24,10 +24,18 @@ public abstract class DiscoverItemBindingBase extends ViewDataBinding {
     public DiscoverItemBindingBase(Object bindingComponent, View root
         , CustomTextView nameText, ImageView photoView) {
         // 0 observable fields, so changes inside a model are not watched.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.nameText = nameText;
         this.photoView = photoView;
     }
     public abstract void setViewModel(ResultListener ViewModel);
     public abstract void setUser(DiscoverModel User);
+
+    public ResultListener getViewModel() {
+        return mViewModel;
+    }
+
+    public DiscoverModel getUser() {
+        return mUser;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import profile.ProfileEditData;
+import app.login.LoginApiRequester;
 
 /**
  * Binding with no view fields; only a view-model setter is declared.
@@ -12,8 +12,14 @@ import profile.ProfileEditData;
 public abstract class DividerBaseBinding extends ViewDataBinding {
 
     public DividerBaseBinding(Object bindingComponent, View root) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
     }
 
-    public abstract void setDividerViewModel(ProfileEditData dividerViewModel);
+    protected LoginApiRequester mDividerViewModel;
+
+    public abstract void setDividerViewModel(LoginApiRequester dividerViewModel);
+
+    public LoginApiRequester getDividerViewModel() {
+        return mDividerViewModel;
+    }
 }

@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 
-import profile.ProfileEditData;
+import app.login.LoginApiRequester;
 
 /**
  * Divider row; the view-model setter does nothing, so no data reaches the views.
@@ -40,18 +42,18 @@ public final class DividerBinding extends DividerBaseBinding {
         viewFlag.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Schedules one bind, which only clears the flag.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,22 +63,33 @@ public final class DividerBinding extends DividerBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x2 marks a full rebind; nothing reads it beyond j().
+            // Bit 0x2 marks a full rebind; nothing reads it beyond hasPendingBindings().
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
-            int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields.
         return false;
     }
 
     @Override
-    public void setDividerViewModel(ProfileEditData dividerViewModel) {
+    public void setDividerViewModel(LoginApiRequester dividerViewModel) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.dividerViewModel == variableId) {
+            setDividerViewModel((LoginApiRequester) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,13 +6,16 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.viewmodel.payment.DoorStepPaymentModel;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 
 /**
  * Binds the door step payment screen; pay and cancel clicks go to the model through two callbacks.
@@ -31,11 +34,11 @@ public final class DoorStepPaymentBindingImpl extends DoorStepPaymentBinding imp
     public final ClickCallback mCallback4;
     public final ClickCallback mCallback3;
 
-    public DoorStepPaymentBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public DoorStepPaymentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the root, two tagged buttons and five id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIdIndex));
     }
-    private DoorStepPaymentBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private DoorStepPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TextView) bindings[5]
             , (TextView) bindings[6]
@@ -53,11 +56,11 @@ public final class DoorStepPaymentBindingImpl extends DoorStepPaymentBinding imp
         // Source 2 is cancel and source 1 is pay; onClick switches on these ids.
         mCallback4 = new ClickCallback(this, 2);
         mCallback3 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -74,15 +77,15 @@ public final class DoorStepPaymentBindingImpl extends DoorStepPaymentBinding imp
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,12 +97,12 @@ public final class DoorStepPaymentBindingImpl extends DoorStepPaymentBinding imp
             mDirtyFlags |= 0x1L;
         }
         // Property id 12 is the model variable.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -162,4 +165,16 @@ public final class DoorStepPaymentBindingImpl extends DoorStepPaymentBinding imp
         flag 0 (0x1L): Model
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((DoorStepPaymentModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

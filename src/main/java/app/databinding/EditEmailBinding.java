@@ -8,14 +8,17 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.viewmodel.editprofile.EditEmailViewModel;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j2.ClickCallback;
+import callback.ClickCallback;
 
 public final class EditEmailBinding extends BaseEditEmailBinding implements ClickCallback.ClickListener {
 
@@ -42,14 +45,14 @@ public final class EditEmailBinding extends BaseEditEmailBinding implements Clic
      */
     public final ClickCallback mCallback5;
 
-    public EditEmailBinding(@NonNull final androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
+    public EditEmailBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 10 slots: the root, the button and 8 mapped ids. The toolbar (slot 2) is mapped but not
         // passed to the superclass.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private EditEmailBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private EditEmailBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Argument order is set by the superclass. For example, slot 9 (editError) becomes
         // infoText and slot 5 (editemail_info) becomes errorText.
         super(bindingComponent, root,
@@ -68,7 +71,7 @@ public final class EditEmailBinding extends BaseEditEmailBinding implements Clic
         constraintLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback5 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -81,7 +84,7 @@ public final class EditEmailBinding extends BaseEditEmailBinding implements Clic
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -95,37 +98,48 @@ public final class EditEmailBinding extends BaseEditEmailBinding implements Clic
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning instead of OR-ing clears any pending view-model bit. That is fine, because
-            // e() does not read that bit.
+            // executeBindings() does not read that bit.
             mDirtyFlags = 0x2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(final EditEmailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Marks the view model as changed so that j() reports pending work.
+            // Marks the view model as changed so that hasPendingBindings() reports pending work.
             mDirtyFlags |= 0x1L;
         }
         // Announces a change to variable id 12, then asks for a rebind.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object data) {
+    public final boolean onFieldChange(final int localFieldId, final Object data, final int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditEmailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

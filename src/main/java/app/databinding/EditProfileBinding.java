@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import app.login.ProfileEditData;
+import app.login.LoginApiRequester;
 
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Base binding for the profile edit form; mData holds the bound ProfileEditData.
+ * Base binding for the profile edit form; mData holds the bound LoginApiRequester.
  */
 public abstract class EditProfileBinding extends ViewDataBinding {
   @NonNull
@@ -49,14 +49,14 @@ public abstract class EditProfileBinding extends ViewDataBinding {
   /**
    * Only setData, implemented by a subclass, is expected to assign this value.
    */
-  public ProfileEditData mData;
+  public LoginApiRequester mData;
 
   public EditProfileBinding(Object _bindingComponent, View _root, CustomTextView headerText,
       ImageView profileImage, CustomTextView nameText, CustomTextView ageText,
       CustomTextView heightText, CustomTextView cityText, CustomEditText emailInput,
       TextInputLayout emailLayout, CustomEditText phoneInput, TextInputLayout phoneLayout) {
     // Observes no local fields; the views are fixed when the binding is made.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.headerText = headerText;
     this.profileImage = profileImage;
     this.nameText = nameText;
@@ -69,5 +69,9 @@ public abstract class EditProfileBinding extends ViewDataBinding {
     this.phoneLayout = phoneLayout;
   }
 
-  public abstract void setData(ProfileEditData data);
+  public abstract void setData(LoginApiRequester data);
+
+    public LoginApiRequester getData() {
+        return mData;
+    }
 }

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class EmptyBinding
   extends ViewDataBinding {
   public EmptyBinding(Object paramObject, View paramView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
   }
 }

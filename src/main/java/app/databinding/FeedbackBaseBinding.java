@@ -12,7 +12,7 @@ import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
 
-import feedback.FeedbackViewModel;
+import app.viewmodel.FeedbackViewModel;
 
 /**
  * Views of the feedback dialog with text entry, thumbs, rating bar and buttons, plus its view
@@ -71,7 +71,7 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding {
     /**
      * Set through the abstract setter; no field here is observed.
      */
-    public FeedbackViewModel feedbackViewModel;
+    protected FeedbackViewModel feedbackViewModel;
 
     public abstract void setFeedbackViewModel(FeedbackViewModel feedbackViewModel);
 
@@ -79,7 +79,7 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding {
      * Parameter order is the contract with the concrete binding and differs from the field order.
      */
     public FeedbackBaseBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout contentLayout, CustomTextView titleText, CustomTextView subtitleText, CustomTextView detailText, CustomEditText feedbackEdit, CustomButton submitButton, CustomButton cancelButton, ImageView thumbUpImage, ImageView thumbDownImage, RatingBar ratingBar, CustomButton rateButton) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.titleText = titleText;
@@ -92,5 +92,9 @@ public abstract class FeedbackBaseBinding extends ViewDataBinding {
         this.thumbDownImage = thumbDownImage;
         this.ratingBar = ratingBar;
         this.rateButton = rateButton;
+    }
+
+    public FeedbackViewModel getFeedbackViewModel() {
+        return feedbackViewModel;
     }
 }

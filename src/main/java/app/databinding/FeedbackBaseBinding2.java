@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
-import feedback.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Base binding for the feedback dialog; subclasses set viewModel and choose which views call into
@@ -20,10 +20,10 @@ public abstract class FeedbackBaseBinding2 extends ViewDataBinding {
    public final CustomEditText feedbackEdit;
    @NonNull
    public final CustomButton submitButton;
-   public ActionHandler viewModel;
+   protected ActionHandler viewModel;
 
    public FeedbackBaseBinding2(Object componentBinding, View root, View dialogView, CustomEditText feedbackEdit, CustomButton submitButton) {
-      super(0, root, componentBinding);
+      super(componentBinding, root, 0);
       this.dialogView = dialogView;
       this.feedbackEdit = feedbackEdit;
       this.submitButton = submitButton;
@@ -33,4 +33,8 @@ public abstract class FeedbackBaseBinding2 extends ViewDataBinding {
     * Implementations store the handler, which is read when a click happens.
     */
    public abstract void setViewModel(ActionHandler viewModel);
+
+    public ActionHandler getViewModel() {
+        return viewModel;
+    }
 }

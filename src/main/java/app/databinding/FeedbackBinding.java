@@ -4,22 +4,23 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
-import callback.ClickCallback.ClickListener;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
-import feedback.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Binds the feedback dialog, sending taps on the dialog view and the submit button to the same
  * handler.
  */
-public final class FeedbackBinding extends FeedbackBaseBinding2 implements ClickListener {
+public final class FeedbackBinding extends FeedbackBaseBinding2 implements ClickCallback.ClickListener {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public final ClickCallback firstClickListener;
    public long dirtyFlags;
@@ -49,16 +50,16 @@ public final class FeedbackBinding extends FeedbackBaseBinding2 implements Click
       // tapped view.
       this.firstClickListener = new ClickCallback(this, 2);
       this.secondClickListener = new ClickCallback(this, 1);
-      this.k();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean o(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final void onViewClick(int callbackId, View view) {
+   public final void onClick(int callbackId, View view) {
       ActionHandler viewModel;
       if (callbackId != 1) {
          if (callbackId == 2) {
@@ -77,7 +78,7 @@ public final class FeedbackBinding extends FeedbackBaseBinding2 implements Click
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -94,7 +95,7 @@ public final class FeedbackBinding extends FeedbackBaseBinding2 implements Click
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -105,12 +106,12 @@ public final class FeedbackBinding extends FeedbackBaseBinding2 implements Click
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.r();
+      this.requestRebind();
    }
 
    @Override
@@ -122,7 +123,19 @@ public final class FeedbackBinding extends FeedbackBaseBinding2 implements Click
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(12);
-      this.r();
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+         setViewModel((ActionHandler) variable);
+      }
+      else {
+         variableSet = false;
+      }
+      return variableSet;
    }
 }

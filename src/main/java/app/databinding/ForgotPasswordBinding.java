@@ -6,9 +6,11 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -16,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import callback.ClickCallback;
 import app.login.LoginApiRequester;
 
-public final class ForgotPasswordBinding extends BasePasswordBinding implements ClickCallback.ClickCallbackListener {
+public final class ForgotPasswordBinding extends BasePasswordBinding implements ClickCallback.ClickListener {
 
     /**
      * Slots 1 and 2 are left out because they come from view tags, not ids. Slot 0 is the root,
@@ -90,7 +92,7 @@ public final class ForgotPasswordBinding extends BasePasswordBinding implements 
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -113,7 +115,7 @@ public final class ForgotPasswordBinding extends BasePasswordBinding implements 
             mDirtyFlags |= 0x1L;
         }
         // 13 is the generated id of the handler property, which notifies observers.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.handler);
         requestRebind();
     }
 
@@ -156,5 +158,17 @@ public final class ForgotPasswordBinding extends BasePasswordBinding implements 
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((LoginApiRequester) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

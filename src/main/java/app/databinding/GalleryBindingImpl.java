@@ -4,17 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class GalleryBindingImpl extends AppBarCoordinatorBinding  { public GalleryBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public final class GalleryBindingImpl extends AppBarCoordinatorBinding  { public GalleryBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots; slot 3 holds the included bottom_sheet_gallery binding, per sIncludes.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9 , sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9 , sIncludes, sViewsWithIds));
     }
-    private GalleryBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private GalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppBarLayout) bindings[1]
         , (CoordinatorLayout) bindings[0]
         );
@@ -26,17 +28,17 @@ public final class GalleryBindingImpl extends AppBarCoordinatorBinding  { public
         if (this.includedLayout != null) {
             // Setting the included binding's parent link makes its changes also mark this binding
             // dirty.
-            this.includedLayout.k = this;
+            setContainedBinding(this.includedLayout);
         }
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
-    public static final ViewDataBinding.d_2  sIncludes;
+    public static final ViewDataBinding.IncludedLayouts  sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.d_2(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
         // Layout slot 0 includes one layout, bound at slot 3 using this layout resource.
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
             new String[] {"bottom_sheet_gallery"},
             new int[] {3},
             new int[] {R.layout.bottom_sheet_gallery});
@@ -54,39 +56,45 @@ public final class GalleryBindingImpl extends AppBarCoordinatorBinding  { public
     
     public long dirtyFlags = -1;
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
         // The parent pass also runs the included binding's pending pass.
-        includedLayout.f();
+        executeBindingsOn(includedLayout);
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // This binding counts as dirty while the included one has pending changes.
-        if (includedLayout.j()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
         // A full rebind spreads down to the included layout before this one is scheduled.
-        includedLayout.k();
-        r();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -14,22 +14,22 @@ abstract public class GeneratedBindingBase extends ViewDataBinding {
     public final TextView titleText;
 
     @NonNull
-    public final IncludedFooterBinding footerInclude;
+    public final RecyclerViewBindingBase footerInclude;
 
     @NonNull
     public final View divider;
 
     @NonNull
-    public final ConnectionTimeoutBinding toolbarInclude;
+    public final TextConstraintBinding toolbarInclude;
 
     public GeneratedBindingBase(Object bindingComponent, View root
-        , ConnectionTimeoutBinding toolbarInclude
+        , TextConstraintBinding toolbarInclude
         , TextView titleText
-        , IncludedFooterBinding footerInclude
+        , RecyclerViewBindingBase footerInclude
         , View divider
         ) {
         // The first argument is the count of local observable fields, which is 2 here.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.toolbarInclude = toolbarInclude;
         this.titleText = titleText;
         this.footerInclude = footerInclude;

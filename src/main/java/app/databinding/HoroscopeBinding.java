@@ -11,12 +11,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.banglamatrimony.BR;
 
 import com.brinora.data.model.HoroscopeGenerationModel;
 import com.brinora.viewmodel.editprofile.HoroscopeGenrationViewModel;
@@ -50,7 +53,7 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
                 (TextView) bindings[20],
                 (Button) bindings[3],
                 (Button) bindings[22],
-                (ConnectionTimeoutNewBinding) bindings[25],
+                (TextConstraintBinding) bindings[25],
                 (DrawerLayout) bindings[0],
                 (FrameLayout) bindings[51],
                 (TextView) bindings[11],
@@ -83,7 +86,7 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
         this.cancelButton.setTag(null);
         // Registers the included binding as a child, so its invalidation and pending state pass
         // through this one.
-        setContainedBinding(this.connectionTimeout);
+        setContainedBinding(this.toolbarInclude);
         this.drawer.setTag(null);
         this.infoText.setTag(null);
         this.label1.setTag(null);
@@ -119,7 +122,7 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
             dirtyFlags = 32;
         }
         // The included layout is invalidated too, because executeBindingsOn at the end rebinds it.
-        connectionTimeout.invalidateAll();
+        toolbarInclude.invalidateAll();
         super.requestRebind();
     }
 
@@ -132,7 +135,7 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
         }
         // Pending work in the included layout counts as pending here, so a flush is not skipped
         // while only the child is dirty.
-        if (connectionTimeout.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +148,7 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
             dirtyFlags |= 0x8L;
         }
         // Bit 0x8 is covered by mask 0x28, which reattaches the click listeners.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -156,7 +159,7 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
         }
         // Bit 0x4 is covered by mask 0x24, which recomputes the date text and the spinner and icon
         // visibility.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -167,23 +170,23 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
         }
         // Bit 0x10 is covered by mask 0x32, so a new view model makes the progress field be
         // registered again.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local id 0 is the included binding and id 1 is the progress field registered by
         // updateRegistration(1, ...).
         switch (localFieldId) {
             case 0 :
-                return onChangeConnectionTimeout((ConnectionTimeoutNewBinding) object, fieldId);
+                return onChangeConnectionTimeout((TextConstraintBinding) object, fieldId);
             case 1 :
                 return onChangeViewModelProgress((ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeConnectionTimeout(ConnectionTimeoutNewBinding connectionTimeout, int fieldId) {
+    private boolean onChangeConnectionTimeout(TextConstraintBinding toolbarInclude, int fieldId) {
         switch (fieldId) {
             // Field id 0 is the only change that marks this binding dirty; other ids return false
             // and trigger no rebind.
@@ -368,7 +371,7 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
         }
 
         // Runs last so the included layout is flushed in the same pass as this one.
-        executeBindingsOn(connectionTimeout);
+        executeBindingsOn(toolbarInclude);
     }
 
     static {
@@ -405,5 +408,23 @@ public final class HoroscopeBinding extends HoroscopeGenerationBinding {
         VIEW_ID_INDEX.put(com.banglamatrimony.R.id.headericon, 49);
         VIEW_ID_INDEX.put(com.banglamatrimony.R.id.pbHoroscope, 50);
         VIEW_ID_INDEX.put(com.banglamatrimony.R.id.editprofile_right_sliding_frameLayout, 51);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else if (BR.model == variableId) {
+            setModel((HoroscopeGenerationModel) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((HoroscopeGenrationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

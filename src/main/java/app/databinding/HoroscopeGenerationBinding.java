@@ -35,7 +35,7 @@ abstract public class HoroscopeGenerationBinding extends ViewDataBinding {
     public final DrawerLayout drawer;
 
     @NonNull
-    public final ConnectionTimeoutBinding toolbarInclude;
+    public final TextConstraintBinding toolbarInclude;
 
     @NonNull
     public final FrameLayout contentFrame;
@@ -115,11 +115,11 @@ abstract public class HoroscopeGenerationBinding extends ViewDataBinding {
     @NonNull
     public final TextView resultText6;
 
-    public HoroscopeGenrationViewModel viewModel;
+    protected HoroscopeGenrationViewModel viewModel;
 
-    public HoroscopeGenerationModel model;
+    protected HoroscopeGenerationModel model;
 
-    public android.view.View.OnClickListener clickHandler;
+    protected android.view.View.OnClickListener clickHandler;
 
     /**
      * The parameter order differs from field order: the toolbar include comes before the drawer
@@ -129,7 +129,7 @@ abstract public class HoroscopeGenerationBinding extends ViewDataBinding {
         , TextView titleText
         , Button saveButton
         , Button cancelButton
-        , ConnectionTimeoutBinding toolbarInclude
+        , TextConstraintBinding toolbarInclude
         , DrawerLayout drawer
         , FrameLayout contentFrame
         , TextView infoText
@@ -159,7 +159,7 @@ abstract public class HoroscopeGenerationBinding extends ViewDataBinding {
         , TextView resultText6
         ) {
         // Reserves two observed field slots for the subclass.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.titleText = titleText;
         this.saveButton = saveButton;
         this.cancelButton = cancelButton;
@@ -202,4 +202,16 @@ abstract public class HoroscopeGenerationBinding extends ViewDataBinding {
     public abstract void setModel(HoroscopeGenerationModel model);
 
     public abstract void setClickHandler(android.view.View.OnClickListener clickHandler);
+
+    public HoroscopeGenrationViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public HoroscopeGenerationModel getModel() {
+        return model;
+    }
+
+    public android.view.View.OnClickListener getClickHandler() {
+        return clickHandler;
+    }
 }

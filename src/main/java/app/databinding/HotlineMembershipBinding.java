@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.model.ProfileInfoModel;
 import com.brinora.helpers.CustomTextView;
@@ -81,12 +83,12 @@ public final class HotlineMembershipBinding extends ProfileInfoBaseBinding {
     @Override
     public final void setProfileInfo(ProfileInfoModel ProfileInfo) {
         // Stored before the flag is raised so a rebind on another thread sees the new model.
-        mProfileInfo = ProfileInfo;
+        profileInfo = ProfileInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // 6 is the property id this binding reports for profileInfo.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.profileInfo);
         requestRebind();
     }
 
@@ -100,7 +102,7 @@ public final class HotlineMembershipBinding extends ProfileInfoBaseBinding {
             mDirtyFlags = 0;
         }
         java.lang.String profileInfoHOTLINE = null;
-        ProfileInfoModel profileInfo = mProfileInfo;
+        ProfileInfoModel profileInfo = this.profileInfo;
         java.lang.String stringValueOfHOTLINEStringApp = null;
         java.lang.String profileInfoCOOKIEINFOMEMBERSHIPNAMEStringMember = null;
         java.lang.String profileInfoCOOKIEINFOMEMBERSHIPNAME = null;
@@ -123,7 +125,7 @@ public final class HotlineMembershipBinding extends ProfileInfoBaseBinding {
                     profileInfoCOOKIEINFO = profileInfo.COOKIEINFO;
                 }
             // read ("Your Helpline : ") + (profileInfo.HOTLINE)
-            stringValueOfHOTLINEStringApp = android.support.v4.media.a_2.f("Your Helpline : ", profileInfoHOTLINE);
+            stringValueOfHOTLINEStringApp = "Your Helpline : " + profileInfoHOTLINE;
             // the helpline row is hidden when there is no number
             profileInfoHOTLINEJavaLangObjectNull = (profileInfoHOTLINE) == null;
 
@@ -146,20 +148,32 @@ public final class HotlineMembershipBinding extends ProfileInfoBaseBinding {
             // GONE, not INVISIBLE, so the hidden row takes no space.
             profileInfoHOTLINEVISIBLEProfileInfoHOTLINEVISIBLEGONE = profileInfoHOTLINEJavaLangObjectNull ? android.view.View.GONE : android.view.View.VISIBLE;
             // read (profileInfo.COOKIEINFO.MEMBERSHIPNAME) + (" Member")
-            profileInfoCOOKIEINFOMEMBERSHIPNAMEStringMember = android.support.v4.media.a_2.f(profileInfoCOOKIEINFOMEMBERSHIPNAME, " Member");
+            profileInfoCOOKIEINFOMEMBERSHIPNAMEStringMember = profileInfoCOOKIEINFOMEMBERSHIPNAME + " Member";
         }
         // Views are only touched when something changed, keeping repeated rebinds cheap.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setText(this.nameText, stringValueOfHOTLINEStringApp);
+            TextViewBindingAdapter.setText(this.nameText, stringValueOfHOTLINEStringApp);
             this.nameText.setVisibility(profileInfoHOTLINEVISIBLEProfileInfoHOTLINEVISIBLEGONE);
-            BindingAdapters.setText(this.statusText, profileInfoCOOKIEINFOMEMBERSHIPNAMEStringMember);
+            TextViewBindingAdapter.setText(this.statusText, profileInfoCOOKIEINFOMEMBERSHIPNAMEStringMember);
         }
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never request a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.profileInfo == variableId) {
+            setProfileInfo((ProfileInfoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
@@ -20,19 +21,19 @@ public final class ImageBinding extends ImageBaseBinding {
         super(bindingComponent, root, (ImageView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.imageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Marks dirty once; e() only clears the flag.
-        k();
+        // Marks dirty once; executeBindings() only clears the flag.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,18 +43,23 @@ public final class ImageBinding extends ImageBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough because no variables are tracked.
             dirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
-            int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so nothing is handled.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -6,19 +6,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
-import androidx.databinding.g_2;
-import androidx.databinding.j_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
-import viewmodel.ActionListener;
+import app.viewmodel.ActionListener;
 
 /**
  * Data binding for a payment screen with an input field, a title, an action button and three click
@@ -34,13 +36,13 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
   
   public final ClickCallback secondListener;
   
-  public InterPaymentBinding(e_2 bindingComponent, @NonNull View root) {
+  public InterPaymentBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     // Nine views are pulled from the root; the VIEW_IDS entries fill slots 6 to 8 by id, and the
     // rest come from tagged views in the layout.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
   }
   
-  private InterPaymentBinding(e_2 bindingComponent, View root, Object[] objects) {
+  private InterPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
     super(bindingComponent, root, (ImageView) objects[1], (CustomButton) objects[4], (CustomTextView) objects[2], (CustomEditText) objects[3], (LinearLayout) objects[7], (ImageView) objects[6], (CustomTextView) objects[8], (CustomTextView) objects[5]);
     // Tags are cleared once the views are collected, so later lookups do not find the binding
     // tags.
@@ -56,7 +58,7 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
     this.firstListener = new ClickCallback(this, 1);
     this.secondListener = new ClickCallback(this, 2);
     // Requests the first full bind, which attaches the click listeners and the text watcher.
-    k();
+    invalidateAll();
   }
   
   @Override
@@ -71,13 +73,13 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
         current = this.listener;
         if (current == null)
           return; 
-        current.onViewClicked(callbackArg_0);
+        current.onClick(callbackArg_0);
         return;
       case 2:
         current = this.listener;
         if (current == null)
           return; 
-        current.onViewClicked(callbackArg_0);
+        current.onClick(callbackArg_0);
         return;
       case 1:
         break;
@@ -85,7 +87,7 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
     current = this.listener;
     if (current == null)
       return; 
-    current.onViewClicked(callbackArg_0);
+    current.onClick(callbackArg_0);
   }
   
   @Override
@@ -97,14 +99,14 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
       this.dirtyFlags |= 0x8L;
     } 
     // The value 12 is the binding field id announced to observers for the listener property.
-    d(12);
-    r();
+    notifyPropertyChanged(BR.listener);
+    requestRebind();
   }
   
   @Override
-  public final boolean j() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
-      // Any remaining bit, including the 16 set by k(), means a bind is still pending.
+      // Any remaining bit, including the 16 set by invalidateAll(), means a bind is still pending.
       if (this.dirtyFlags != 0L)
         return true; 
       return false;
@@ -112,7 +114,7 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
   }
   
   @Override
-  public final void e() {
+  public final void executeBindings() {
     String valueInput, valueTitle, valueActionButton;
     long dirtyFlags = 0L;
     synchronized (this) {
@@ -126,12 +128,12 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
     // below is one text bit plus 8 and 16. For example 0x19 = 1 + 8 + 16.
     if ((dirtyFlags & 0x1FL) != 0L) {
       if ((dirtyFlags & 0x19L) != 0L) {
-        j_2 inputObservable = (local != null) ? local.inputText : null;
+        ObservableField inputObservable = (local != null) ? local.inputText : null;
         // Registering the observable, or null, in slot 0 replaces any observer left from a
         // previous listener.
-        s(0, inputObservable);
+        updateRegistration(0, inputObservable);
         if (inputObservable != null) {
-          valueInput = (String) inputObservable.b;
+          valueInput = (String) inputObservable.get();
         } else {
           valueInput = null;
         } 
@@ -139,10 +141,10 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
         valueInput = null;
       } 
       if ((dirtyFlags & 0x1AL) != 0L) {
-        j_2 titleObservable = (local != null) ? local.titleText : null;
-        s(1, titleObservable);
+        ObservableField titleObservable = (local != null) ? local.titleText : null;
+        updateRegistration(1, titleObservable);
         if (titleObservable != null) {
-          valueTitle = (String) titleObservable.b;
+          valueTitle = (String) titleObservable.get();
         } else {
           valueTitle = null;
         } 
@@ -150,10 +152,10 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
         valueTitle = null;
       } 
       if ((dirtyFlags & 0x1CL) != 0L) {
-        j_2 buttonObservable = (local != null) ? local.buttonText : null;
-        s(2, buttonObservable);
+        ObservableField buttonObservable = (local != null) ? local.buttonText : null;
+        updateRegistration(2, buttonObservable);
         if (buttonObservable != null) {
-          valueActionButton = (String) buttonObservable.b;
+          valueActionButton = (String) buttonObservable.get();
         } else {
           valueActionButton = null;
         } 
@@ -170,36 +172,36 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
     if ((dirtyFlags & 0x10L) != 0L) {
       this.photoView.setOnClickListener(this.firstListener);
       this.actionButton.setOnClickListener(this.secondListener);
-      BindingAdapters.c(this.inputField, null, null, this.paymentWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.paymentWatcher);
       this.valueText.setOnClickListener(this.thirdListener);
     } 
     if ((dirtyFlags & 0x1CL) != 0L) {
-      BindingAdapters.b(this.actionButton, valueActionButton);
+      TextViewBindingAdapter.setText(this.actionButton, valueActionButton);
     } 
     if ((dirtyFlags & 0x1AL) != 0L) {
-      BindingAdapters.b(this.titleText, valueTitle);
+      TextViewBindingAdapter.setText(this.titleText, valueTitle);
     } 
     if ((dirtyFlags & 0x19L) != 0L) {
-      BindingAdapters.b(this.inputField, valueInput);
+      TextViewBindingAdapter.setText(this.inputField, valueInput);
     } 
   }
   
   @Override
-  public final boolean o(int localFieldId, int fieldId, Object object) {
-    // The slot numbers match those passed to s() in e(): 0 is input, 1 is title, 2 is button.
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The slot numbers match those passed to updateRegistration() in executeBindings(): 0 is input, 1 is title, 2 is button.
     switch (localFieldId) {
       default:
         return false;
       case 2:
-        return onChangeObserver_2((j_2) object, fieldId);
+        return onChangeObserver_2((ObservableField) object, fieldId);
       case 1:
-        return onChangeObserver_1((j_2) object, fieldId);
+        return onChangeObserver_1((ObservableField) object, fieldId);
       case 0:
-        return onChangeObserver_0((j_2) object, fieldId);
+        return onChangeObserver_0((ObservableField) object, fieldId);
     } 
   }
   
-  private boolean onChangeObserver_0(j_2 inputObservable, int fieldId) {
+  private boolean onChangeObserver_0(ObservableField inputObservable, int fieldId) {
     // Only field id 0, the whole observable value, marks the text dirty; other ids are ignored and
     // return false.
     if (fieldId == 0) {
@@ -211,7 +213,7 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
     return false;
   }
   
-  private boolean onChangeObserver_1(j_2 titleObservable, int fieldId) {
+  private boolean onChangeObserver_1(ObservableField titleObservable, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.dirtyFlags |= 0x2L;
@@ -221,7 +223,7 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
     return false;
   }
   
-  private boolean onChangeObserver_2(j_2 buttonObservable, int fieldId) {
+  private boolean onChangeObserver_2(ObservableField buttonObservable, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         this.dirtyFlags |= 0x4L;
@@ -232,13 +234,13 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
   }
   
   @Override
-  public final void k() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Assigning rather than OR-ing drops any pending bits, but bit 16 already selects every
-      // update in e().
+      // update in executeBindings().
       this.dirtyFlags = 16L;
     } 
-    r();
+    requestRebind();
   }
   
   public static final SparseIntArray VIEW_IDS = new SparseIntArray();
@@ -250,16 +252,28 @@ public final class InterPaymentBinding extends BaseProfileBinding implements Cli
   }
   
   // Writes text typed into the input field back into the listener's observable.
-  public g_2 paymentWatcher = new g_2() {
+  public InverseBindingListener paymentWatcher = new InverseBindingListener() {
       @Override
-      public final void a() {
-        String text = BindingAdapters.a(InterPaymentBinding.this.inputField);
+      public final void onChange() {
+        String text = TextViewBindingAdapter.getTextString(InterPaymentBinding.this.inputField);
         ActionListener listener1 = InterPaymentBinding.this.listener;
         if (listener1 != null) {
-          j_2<String> value = listener1.inputText;
+          ObservableField<String> value = listener1.inputText;
           if (value != null)
-            value.e(text); 
+            value.set(text); 
         } 
       }
     };
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.listener == variableId) {
+      setListener((ActionListener) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

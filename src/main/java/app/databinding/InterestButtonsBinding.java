@@ -23,7 +23,7 @@ public abstract class InterestButtonsBinding extends ViewDataBinding {
     public final LinearLayout interestButtons;
 
     public InterestButtonsBinding(Object _bindingComponent, View _root, CustomButton acceptButton, CustomButton declineButton, LinearLayout interestButtons) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.acceptButton = acceptButton;
         this.declineButton = declineButton;
         this.interestButtons = interestButtons;

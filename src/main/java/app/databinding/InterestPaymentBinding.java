@@ -8,19 +8,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.InverseBindingListener;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.card.MaterialCardView;
-import interest.ActionListener;
+import app.viewmodel.ActionListener;
 
-public final class InterestPaymentBinding extends EditProfileBinding2 implements ClickCallback.ClickCallbackListener {
+public final class InterestPaymentBinding extends PaymentBindingBase implements ClickCallback.ClickListener {
 
     /**
      * Maps each layout view that has an id but no binding expression to its slot in the bindings
@@ -43,15 +48,15 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
         sViewsWithIds.put(R.id.inter_safe_content, 20);
     }
     // writes the edited text back into the view model's input field
-    public androidx.databinding.g_2 textCallback = new androidx.databinding.g_2() {
+    public InverseBindingListener textCallback = new InverseBindingListener() {
         @Override
-        public final void a() {
-            String text = BindingAdapters.getTextString(inputEditText);
+        public final void onChange() {
+            String text = TextViewBindingAdapter.getTextString(inputEditText);
             ActionListener viewModel = mViewModel;
             if (viewModel != null) {
-                androidx.databinding.j_2<String> inputText = viewModel.inputText;
+                ObservableField<String> inputText = viewModel.inputText;
                 if (inputText != null) {
-                    inputText.e(text);
+                    inputText.set(text);
                 }
             }
         }
@@ -65,12 +70,12 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
     public final ClickCallback skipButtonClick;
     public final ClickCallback nextButtonClick;
 
-    public InterestPaymentBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public InterestPaymentBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 21 is the total view count: nine bound views (0 to 8) plus the twelve id-only views
         // listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 21, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
-    private InterestPaymentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private InterestPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings indices must line up with sViewsWithIds and the layout; a wrong index casts
         // the wrong view or throws ClassCastException.
         super(bindingComponent, root
@@ -110,23 +115,23 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
         submitButtonClick = new ClickCallback(this, 4);
         skipButtonClick = new ClickCallback(this, 6);
         nextButtonClick = new ClickCallback(this, 2);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the "listeners not yet attached" bit; it is set only here, so a rebind
                 // reattaches the listeners once.
                 mDirtyFlags = 0x10L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
-            // Dirty means at least one bit is still set and e() has not yet consumed it.
+            // Dirty means at least one bit is still set and executeBindings() has not yet consumed it.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -135,20 +140,20 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 are the inputText, htmlText and buttonText observables
-        // registered through s() in e().
+        // registered through updateRegistration() in executeBindings().
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelInputText((androidx.databinding.j_2<String>) object, fieldId);
+            return onChangeViewModelInputText((ObservableField<String>) object, fieldId);
         case 1 :
-            return onChangeViewModelHtmlText((androidx.databinding.j_2<String>) object, fieldId);
+            return onChangeViewModelHtmlText((ObservableField<String>) object, fieldId);
         case 2 :
-            return onChangeViewModelButtonText((androidx.databinding.j_2<String>) object, fieldId);
+            return onChangeViewModelButtonText((ObservableField<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelInputText(androidx.databinding.j_2<String> ViewModelInputText, int fieldId) {
+    private boolean onChangeViewModelInputText(ObservableField<String> ViewModelInputText, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other change id is ignored and returns false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -158,7 +163,7 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
         }
         return false;
     }
-    private boolean onChangeViewModelHtmlText(androidx.databinding.j_2<String> ViewModelHtmlText, int fieldId) {
+    private boolean onChangeViewModelHtmlText(ObservableField<String> ViewModelHtmlText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +172,7 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
         }
         return false;
     }
-    private boolean onChangeViewModelButtonText(androidx.databinding.j_2<String> ViewModelButtonText, int fieldId) {
+    private boolean onChangeViewModelButtonText(ObservableField<String> ViewModelButtonText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -181,17 +186,17 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
     public final void setViewModel(ActionListener ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x8 marks the view model as replaced, which is part of every text mask in e() (0x19,
+            // 0x8 marks the view model as replaced, which is part of every text mask in executeBindings() (0x19,
             // 0x1a, 0x1c), so all three texts are refreshed.
             mDirtyFlags |= 0x8L;
         }
         // Notifies property id 12 and then schedules a rebind.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Swaps out the flags under the lock so a change that arrives during binding sets fresh
         // bits for the next pass instead of being lost.
@@ -201,11 +206,11 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
         }
         ActionListener viewModel = mViewModel;
         String viewModelInputText = null;
-        androidx.databinding.j_2<String> viewModelInputText1 = null;
-        androidx.databinding.j_2<String> viewModelHtmlText1 = null;
+        ObservableField<String> viewModelInputText1 = null;
+        ObservableField<String> viewModelHtmlText1 = null;
         String viewModelHtmlTextGet = null;
         String viewModelButtonText = null;
-        androidx.databinding.j_2<String> viewModelButtonText1 = null;
+        ObservableField<String> viewModelButtonText1 = null;
         Spanned viewModelHtmlText = null;
 
         // 0x1f covers all five bits: 1 inputText, 2 htmlText, 4 buttonText, 8 view model, 10
@@ -237,11 +242,11 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
                         }
                         // Registers even when null, which drops the listener on an old observable
                         // after the view model changes.
-                        s(0, viewModelInputText1);
+                        updateRegistration(0, viewModelInputText1);
 
                         if (viewModelInputText1 != null) {
                             // read ViewModel.inputText.get()
-                            viewModelInputText = (String) viewModelInputText1.b;
+                            viewModelInputText = (String) viewModelInputText1.get();
                         }
                 }
                 if ((dirtyFlags & 0x1aL) != 0) {
@@ -250,11 +255,11 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
 
                                 viewModelHtmlText1 = viewModel.htmlText;
                         }
-                        s(1, viewModelHtmlText1);
+                        updateRegistration(1, viewModelHtmlText1);
 
                         if (viewModelHtmlText1 != null) {
                             // read ViewModel.htmlText.get()
-                            viewModelHtmlTextGet = (String) viewModelHtmlText1.b;
+                            viewModelHtmlTextGet = (String) viewModelHtmlText1.get();
                         }
 
                         // read android.text.Html.fromHtml(ViewModel.htmlText.get())
@@ -266,11 +271,11 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
 
                                 viewModelButtonText1 = viewModel.buttonText;
                         }
-                        s(2, viewModelButtonText1);
+                        updateRegistration(2, viewModelButtonText1);
 
                         if (viewModelButtonText1 != null) {
                             // read ViewModel.buttonText.get()
-                            viewModelButtonText = (String) viewModelButtonText1.b;
+                            viewModelButtonText = (String) viewModelButtonText1.get();
                         }
                 }
         }
@@ -284,26 +289,26 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
             this.closeImage.setOnClickListener(closeImageClick);
             this.nextButton.setOnClickListener(nextButtonClick);
             // The watcher routes each edit through textCallback back into viewModel.inputText.
-            BindingAdapters.setTextWatcher(this.inputEditText, null, null, textCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, textCallback);
             this.labelText.setOnClickListener(labelTextClick);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            BindingAdapters.setText(this.nextButton, viewModelButtonText);
+            TextViewBindingAdapter.setText(this.nextButton, viewModelButtonText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setText(this.titleText, viewModelHtmlText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelHtmlText);
         }
         // Binds after reading, so a change to inputText or the view model rewrites the edit field.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setText(this.inputEditText, viewModelInputText);
+            TextViewBindingAdapter.setText(this.inputEditText, viewModelInputText);
         }
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // Every source id takes the same path; the view model tells clicks apart by the View it
         // receives, and a click with no view model does nothing.
         switch(sourceId) {
@@ -380,5 +385,17 @@ public final class InterestPaymentBinding extends EditProfileBinding2 implements
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

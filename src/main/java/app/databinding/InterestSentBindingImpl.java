@@ -6,20 +6,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
-import app.callback.ClickCallback;
-import app.listener.ViewActionListener;
+import callback.ClickCallback;
+import app.viewmodel.ActionHandler;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 
-public final class InterestSentBindingImpl extends InterestSentBinding implements ClickCallback.ClickCallbackListener  { public InterestSentBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public final class InterestSentBindingImpl extends InterestSentBinding implements ClickCallback.ClickListener  { public InterestSentBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots: 0 to 2 are tagged views and 3 to 9 come from the id table below.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10 , null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10 , null, sViewsWithIds));
     }
-    private InterestSentBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private InterestSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CustomButton) bindings[1]
         , (ImageView) bindings[4]
         , (ImageView) bindings[3]
@@ -40,7 +43,7 @@ public final class InterestSentBindingImpl extends InterestSentBinding implement
         mCallback1 = new ClickCallback(this, 1);
         // Requesting a full rebind here is what attaches the click listeners on the first binding
         // pass.
-        k();
+        invalidateAll();
     }
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -59,7 +62,7 @@ public final class InterestSentBindingImpl extends InterestSentBinding implement
     public final ClickCallback mCallback2;
     public final ClickCallback mCallback1;
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so changes made during this pass are
         // kept for the next one.
         long dirtyFlags = 0;
@@ -74,7 +77,7 @@ public final class InterestSentBindingImpl extends InterestSentBinding implement
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,28 +87,28 @@ public final class InterestSentBindingImpl extends InterestSentBinding implement
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is the full-rebind bit; it is the only bit that attaches the listeners.
             dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final void setClickListener(ViewActionListener ClickListener) {
+    public final void setClickListener(ActionHandler ClickListener) {
         this.clickListener = ClickListener;
         synchronized(this) {
-            // Bit 0x1 marks the listener as changed, but e() acts only on 0x2, so the new listener
+            // Bit 0x1 marks the listener as changed, but executeBindings() acts only on 0x2, so the new listener
             // is read when a click happens.
             dirtyFlags |= 0x1L;
         }
-        d(12);
-        r();
+        notifyPropertyChanged(BR.clickListener);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -114,16 +117,28 @@ public final class InterestSentBindingImpl extends InterestSentBinding implement
         // Both sources forward to the same listener; a null listener ignores the click.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                ViewActionListener clickListener = this.clickListener;
+                ActionHandler clickListener = this.clickListener;
                 if (clickListener != null) {
                     clickListener.onClick(callbackArg_0);
                 }
             }
         } else {
-            ViewActionListener clickListener = this.clickListener;
+            ActionHandler clickListener = this.clickListener;
             if (clickListener != null) {
                 clickListener.onClick(callbackArg_0);
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickListener == variableId) {
+            setClickListener((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

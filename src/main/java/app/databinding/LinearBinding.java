@@ -16,7 +16,7 @@ public abstract class LinearBinding
   
   public LinearBinding(Object paramObject, View paramView, LinearLayout paramLinearLayout) {
     // Zero observer slots, so nothing here triggers a rebind.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.linearRoot = paramLinearLayout;
   }
 }

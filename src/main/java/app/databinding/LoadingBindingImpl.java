@@ -4,21 +4,23 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 
-public final class LoadingBindingImpl extends ConstraintBinding { public LoadingBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public final class LoadingBindingImpl extends ConstraintBinding { public LoadingBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root at 0 and the loading view at 1.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2 , null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2 , null, sViewsWithIds));
     }
-    private LoadingBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0]
         );
         this.constraintRoot.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,13 +31,13 @@ public final class LoadingBindingImpl extends ConstraintBinding { public Loading
     
     public long dirtyFlags = -1;
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,16 +47,22 @@ public final class LoadingBindingImpl extends ConstraintBinding { public Loading
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // A single bit is enough because nothing here is observed.
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -64,12 +64,12 @@ public abstract class LoginBinding
    * Settable through setViewModel; subclasses read this field during binding and may find it null
    * before it is set.
    */
-  public LoginOTPViewModel viewModel;
+  protected LoginOTPViewModel viewModel;
   
   public LoginBinding(Object paramObject, View paramView, AppBarLayout paramAppBarLayout, DrawerLayout paramDrawerLayout, CustomTextView paramCustomTextView1, CustomEditText paramCustomEditText1, CustomEditText paramCustomEditText2, CustomEditText paramCustomEditText3, CustomEditText paramCustomEditText4, CustomEditText paramCustomEditText5, CustomEditText paramCustomEditText6, CustomTextView paramCustomTextView2, EditText paramEditText1, TextInputLayout paramTextInputLayout1, EditText paramEditText2, TextInputLayout paramTextInputLayout2, FrameLayout paramFrameLayout, CustomTextView paramCustomTextView3, ConstraintLayout paramConstraintLayout, CustomTextView paramCustomTextView4, CustomTextView paramCustomTextView5) {
     // Twelve local observer slots are reserved for observables the subclass watches on the view
     // model.
-    super(12, paramView, paramObject);
+    super(paramObject, paramView, 12);
     this.appBar = paramAppBarLayout;
     this.drawerLayout = paramDrawerLayout;
     // Arguments are not in field order; each is assigned by its position in the constructor, so a
@@ -98,4 +98,8 @@ public abstract class LoginBinding
    * Subclasses store the model and schedule a rebind.
    */
   public abstract void setViewModel(LoginOTPViewModel paramLoginOTPViewModel);
+
+    public LoginOTPViewModel getViewModel() {
+        return viewModel;
+    }
 }

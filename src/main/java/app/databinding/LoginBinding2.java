@@ -6,15 +6,18 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 import app.login.LoginApiRequester;
 
 /**
@@ -52,13 +55,13 @@ public final class LoginBinding2 extends EditProfileBinding implements ClickCall
         viewIds.put(R.id.divider, 14);
     }
 
-    public LoginBinding2(androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
+    public LoginBinding2(DataBindingComponent bindingComponent, @NonNull final View root) {
         // Passes 15 because slot indices here run 0 to 14.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, null, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
-    private LoginBinding2(androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private LoginBinding2(DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (CustomTextView) bindings[2],
                 (ImageView) bindings[1],
@@ -92,11 +95,11 @@ public final class LoginBinding2 extends EditProfileBinding implements ClickCall
         this.pwdClickListener = new ClickCallback(this, 3);
         this.eyeClickListener = new ClickCallback(this, 4);
         // Marks listener wiring dirty and schedules the first pass.
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,7 +117,7 @@ public final class LoginBinding2 extends EditProfileBinding implements ClickCall
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // The lock pairs with the read-and-clear in e so a flag set concurrently is either seen
         // here or kept for the next pass.
         synchronized (this) {
@@ -126,15 +129,15 @@ public final class LoginBinding2 extends EditProfileBinding implements ClickCall
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -144,7 +147,7 @@ public final class LoginBinding2 extends EditProfileBinding implements ClickCall
         // control fired.
         switch (sourceId) {
             case 1: {
-                LoginApiRequester data = this.data;
+                LoginApiRequester data = this.mData;
                 // Before setData, or after setData(null), clicks are silently dropped.
                 if (data != null) {
                     data.notifyViewClicked(view);
@@ -152,28 +155,28 @@ public final class LoginBinding2 extends EditProfileBinding implements ClickCall
                 break;
             }
             case 2: {
-                LoginApiRequester data = this.data;
+                LoginApiRequester data = this.mData;
                 if (data != null) {
                     data.notifyViewClicked(view);
                 }
                 break;
             }
             case 3: {
-                LoginApiRequester data = this.data;
+                LoginApiRequester data = this.mData;
                 if (data != null) {
                     data.notifyViewClicked(view);
                 }
                 break;
             }
             case 4: {
-                LoginApiRequester data = this.data;
+                LoginApiRequester data = this.mData;
                 if (data != null) {
                     data.notifyViewClicked(view);
                 }
                 break;
             }
             case 5: {
-                LoginApiRequester data = this.data;
+                LoginApiRequester data = this.mData;
                 if (data != null) {
                     data.notifyViewClicked(view);
                 }
@@ -185,12 +188,24 @@ public final class LoginBinding2 extends EditProfileBinding implements ClickCall
     @Override
     public final void setData(final LoginApiRequester data) {
         // The field is written outside the lock; only the flag update is synchronized.
-        this.data = data;
+        this.mData = data;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         // Notifies observers of property 13, then schedules a rebind.
-        this.d(13);
-        this.r();
+        this.notifyPropertyChanged(BR.data);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((LoginApiRequester) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -14,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
@@ -21,11 +23,11 @@ import com.brinora.viewmodel.login.LoginOTPViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ViewCallback;
 
-public final class LoginOtpBinding extends LoginBinding implements ViewCallback.Listener, ClickCallback.Listener {
+public final class LoginOtpBinding extends LoginBinding implements ViewCallback.Listener, ClickCallback.ClickListener {
     /**
      * Maps view ids that carry no binding expression to their slots in the bindings array. Slots
      * 16 to 19 sit after the slots used by bound views, so the total of 20 passed to mapBindings
@@ -81,7 +83,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerT = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.firstInput);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.firstInput);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.otpFirst != null) {
                     viewModel.otpFirst.set(txtValue);
@@ -91,7 +93,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerU = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.secondInput);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.secondInput);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.otpSecond != null) {
                     viewModel.otpSecond.set(txtValue);
@@ -101,7 +103,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerV = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.thirdInput);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.thirdInput);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.otpThird != null) {
                     viewModel.otpThird.set(txtValue);
@@ -111,7 +113,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerW = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.fourthInput);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.fourthInput);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.otpFourth != null) {
                     viewModel.otpFourth.set(txtValue);
@@ -121,7 +123,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerX = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.fifthInput);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.fifthInput);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.otpFifth != null) {
                     viewModel.otpFifth.set(txtValue);
@@ -131,7 +133,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerY = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.sixthInput);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.sixthInput);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.otpSixth != null) {
                     viewModel.otpSixth.set(txtValue);
@@ -141,7 +143,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerA = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.emailEdit);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.emailEdit);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.emailText != null) {
                     viewModel.emailText.set(txtValue);
@@ -151,7 +153,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerC = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.passwordEdit);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.passwordEdit);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.passwordText != null) {
                     viewModel.passwordText.set(txtValue);
@@ -161,7 +163,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerF = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.hintText);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.hintText);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.hintText != null) {
                     viewModel.hintText.set(txtValue);
@@ -171,7 +173,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerH = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.footerText);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.footerText);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.footerText != null) {
                     viewModel.footerText.set(txtValue);
@@ -181,14 +183,14 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mInverseListenerI = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                final String txtValue = BindingAdapters.getTextString(LoginOtpBinding.this.actionText);
+                final String txtValue = TextViewBindingAdapter.getTextString(LoginOtpBinding.this.actionText);
                 final LoginOTPViewModel viewModel = LoginOtpBinding.this.viewModel;
                 if (viewModel != null && viewModel.actionText != null) {
                     viewModel.actionText.set(txtValue);
                 }
             }
         };
-        // This all-ones value is replaced by k() at the end of the constructor, which leaves only
+        // This all-ones value is replaced by invalidateAll() at the end of the constructor, which leaves only
         // the full-rebind bit 0x2000 set.
         this.mDirtyFlags = -1L;
         // Clearing the tags removes the layout's binding markers from the views, so they are not
@@ -222,7 +224,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         this.mCallback3 = new ViewCallback(this, 3);
         this.mCallback7 = new ViewCallback(this, 7);
         this.mCallback4 = new ViewCallback(this, 4);
-        this.k();
+        this.invalidateAll();
     }
 
     /**
@@ -252,7 +254,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
      * field, 0x1000 for the view model itself, and 0x2000 for a full rebind.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long mDirtyFlags;
         // The flags are copied and cleared under the lock, so a change that arrives while views
         // are being updated sets a fresh bit and is applied on the next pass instead of being
@@ -290,21 +292,21 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
                 // object. A null field drops the registration, so a replaced view model stops
                 // driving this view.
                 this.updateRegistration(0, otpFourth);
-                fourthValue = otpFourth != null ? (String) otpFourth.b : null;
+                fourthValue = otpFourth != null ? (String) otpFourth.get() : null;
             } else {
                 fourthValue = null;
             }
             if ((mDirtyFlags & 0x3002L) != 0x0L) {
                 final ObservableField<String> otpSecond = viewModel != null ? viewModel.otpSecond : null;
                 this.updateRegistration(1, otpSecond);
-                secondValue = otpSecond != null ? (String) otpSecond.b : null;
+                secondValue = otpSecond != null ? (String) otpSecond.get() : null;
             } else {
                 secondValue = null;
             }
             if ((mDirtyFlags & 0x3004L) != 0x0L) {
                 final ObservableField<String> otpSixth = viewModel != null ? viewModel.otpSixth : null;
                 this.updateRegistration(2, otpSixth);
-                sixthValue = otpSixth != null ? (String) otpSixth.b : null;
+                sixthValue = otpSixth != null ? (String) otpSixth.get() : null;
             } else {
                 sixthValue = null;
             }
@@ -314,7 +316,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
             if ((mDirtyFlags & 0x3008L) != 0x0L) {
                 final ObservableField<String> actionText = viewModel != null ? viewModel.actionText : null;
                 this.updateRegistration(3, actionText);
-                actionValue = actionText != null ? (String) actionText.b : null;
+                actionValue = actionText != null ? (String) actionText.get() : null;
                 boolean b6 = false;
                 boolean b7 = false;
                 boolean b8 = false;
@@ -362,7 +364,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
             if ((mDirtyFlags & 0x3010L) != 0x0L) {
                 final ObservableField<String> passwordText = viewModel != null ? viewModel.passwordText : null;
                 this.updateRegistration(4, passwordText);
-                passwordValue = passwordText != null ? (String) passwordText.b : null;
+                passwordValue = passwordText != null ? (String) passwordText.get() : null;
             } else {
                 passwordValue = null;
             }
@@ -372,7 +374,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
                 final ObservableBoolean captionEnabled = viewModel != null ? viewModel.captionEnabled : null;
                 this.updateRegistration(5, captionEnabled);
                 if (captionEnabled != null) {
-                    clickable = captionEnabled.b;
+                    clickable = captionEnabled.get();
                 }
                 else {
                     clickable = false;
@@ -398,42 +400,42 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
             if ((mDirtyFlags & 0x3040L) != 0x0L) {
                 final ObservableField<String> otpFirst = viewModel != null ? viewModel.otpFirst : null;
                 this.updateRegistration(6, otpFirst);
-                firstValue = otpFirst != null ? (String) otpFirst.b : null;
+                firstValue = otpFirst != null ? (String) otpFirst.get() : null;
             } else {
                 firstValue = null;
             }
             if ((mDirtyFlags & 0x3080L) != 0x0L) {
                 final ObservableField<String> otpFifth = viewModel != null ? viewModel.otpFifth : null;
                 this.updateRegistration(7, otpFifth);
-                fifthValue = otpFifth != null ? (String) otpFifth.b : null;
+                fifthValue = otpFifth != null ? (String) otpFifth.get() : null;
             } else {
                 fifthValue = null;
             }
             if ((mDirtyFlags & 0x3100L) != 0x0L) {
                 final ObservableField<String> footerText = viewModel != null ? viewModel.footerText : null;
                 this.updateRegistration(8, footerText);
-                footerValue = footerText != null ? (String) footerText.b : null;
+                footerValue = footerText != null ? (String) footerText.get() : null;
             } else {
                 footerValue = null;
             }
             if ((mDirtyFlags & 0x3200L) != 0x0L) {
                 final ObservableField<String> otpThird = viewModel != null ? viewModel.otpThird : null;
                 this.updateRegistration(9, otpThird);
-                thirdValue = otpThird != null ? (String) otpThird.b : null;
+                thirdValue = otpThird != null ? (String) otpThird.get() : null;
             } else {
                 thirdValue = null;
             }
             if ((mDirtyFlags & 0x3400L) != 0x0L) {
                 final ObservableField<String> emailText = viewModel != null ? viewModel.emailText : null;
                 this.updateRegistration(10, emailText);
-                emailValue = emailText != null ? (String) emailText.b : null;
+                emailValue = emailText != null ? (String) emailText.get() : null;
             } else {
                 emailValue = null;
             }
             if ((mDirtyFlags & 0x3800L) != 0x0L) {
                 final ObservableField<String> hintText = viewModel != null ? viewModel.hintText : null;
                 this.updateRegistration(11, hintText);
-                hintValue = hintText != null ? (String) hintText.b : null;
+                hintValue = hintText != null ? (String) hintText.get() : null;
             } else {
                 hintValue = null;
             }
@@ -458,44 +460,44 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         // Each view write is guarded by the same mask used to read its value, so a view is only
         // written when its value was computed above.
         if ((mDirtyFlags & 0x3040L) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.firstInput, firstValue);
+            TextViewBindingAdapter.setText(this.firstInput, firstValue);
         }
         // Listeners are attached only on a full rebind, that is, once after construction or after
-        // k(). They do not depend on the view model, because the callbacks read it when they fire.
+        // invalidateAll(). They do not depend on the view model, because the callbacks read it when they fire.
         if ((mDirtyFlags & 0x2000L) != 0x0L) {
-            BindingAdapters.setListeners(this.firstInput, null, this.mCallback3, this.mInverseListenerT);
-            BindingAdapters.setListeners(this.secondInput, null, this.mCallback4, this.mInverseListenerU);
-            BindingAdapters.setListeners(this.thirdInput, null, this.mCallback5, this.mInverseListenerV);
-            BindingAdapters.setListeners(this.fourthInput, null, this.mCallback6, this.mInverseListenerW);
-            BindingAdapters.setListeners(this.fifthInput, null, this.mCallback7, this.mInverseListenerX);
-            BindingAdapters.setListeners(this.sixthInput, null, this.mCallback8, this.mInverseListenerY);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, this.mCallback3, null, this.mInverseListenerT);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, this.mCallback4, null, this.mInverseListenerU);
+            TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, this.mCallback5, null, this.mInverseListenerV);
+            TextViewBindingAdapter.setTextWatcher(this.fourthInput, null, this.mCallback6, null, this.mInverseListenerW);
+            TextViewBindingAdapter.setTextWatcher(this.fifthInput, null, this.mCallback7, null, this.mInverseListenerX);
+            TextViewBindingAdapter.setTextWatcher(this.sixthInput, null, this.mCallback8, null, this.mInverseListenerY);
             // emailEdit gets both a click callback (id 1) and a text listener. The text listener
             // is passed no view callback.
             this.emailEdit.setOnClickListener(this.mCallback1);
-            BindingAdapters.setListeners(this.emailEdit, null, null, this.mInverseListenerA);
-            BindingAdapters.setListeners(this.passwordEdit, null, null, this.mInverseListenerC);
-            BindingAdapters.setListeners(this.hintText, null, null, this.mInverseListenerF);
-            BindingAdapters.setListeners(this.footerText, null, null, this.mInverseListenerH);
-            BindingAdapters.setListeners(this.actionText, null, null, this.mInverseListenerI);
+            TextViewBindingAdapter.setTextWatcher(this.emailEdit, null, null, null, this.mInverseListenerA);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, this.mInverseListenerC);
+            TextViewBindingAdapter.setTextWatcher(this.hintText, null, null, null, this.mInverseListenerF);
+            TextViewBindingAdapter.setTextWatcher(this.footerText, null, null, null, this.mInverseListenerH);
+            TextViewBindingAdapter.setTextWatcher(this.actionText, null, null, null, this.mInverseListenerI);
         }
         if ((0x3002L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.secondInput, secondValue);
+            TextViewBindingAdapter.setText(this.secondInput, secondValue);
         }
         if ((0x3200L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.thirdInput, thirdValue);
+            TextViewBindingAdapter.setText(this.thirdInput, thirdValue);
         }
         if ((mDirtyFlags & 0x3001L) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.fourthInput, fourthValue);
+            TextViewBindingAdapter.setText(this.fourthInput, fourthValue);
         }
         if ((0x3080L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.fifthInput, fifthValue);
+            TextViewBindingAdapter.setText(this.fifthInput, fifthValue);
         }
         if ((0x3004L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.sixthInput, sixthValue);
+            TextViewBindingAdapter.setText(this.sixthInput, sixthValue);
         }
         if ((mDirtyFlags & 0x3020L) != 0x0L) {
             // View.setAlpha exists only from API 11, hence the guard.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.captionText.setAlpha(alpha);
             }
             // The click listener is set on every caption update, and clickability is then applied
@@ -505,7 +507,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
             this.captionText.setClickable(clickable);
         }
         if ((mDirtyFlags & 0x3400L) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.emailEdit, emailValue);
+            TextViewBindingAdapter.setText(this.emailEdit, emailValue);
         }
         // The three visibilities and the action text are written together because all four come
         // from the single actionText value.
@@ -513,16 +515,16 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
             this.emailLayout.setVisibility(emailLayoutVisibility);
             this.passwordLayout.setVisibility(passwordLayoutVisibility);
             this.rootLayout.setVisibility(rootLayoutVisibility);
-            BindingAdapters.setTextIfChanged(this.actionText, actionValue);
+            TextViewBindingAdapter.setText(this.actionText, actionValue);
         }
         if ((0x3010L & mDirtyFlags) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.passwordEdit, passwordValue);
+            TextViewBindingAdapter.setText(this.passwordEdit, passwordValue);
         }
         if ((mDirtyFlags & 0x3800L) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.hintText, hintValue);
+            TextViewBindingAdapter.setText(this.hintText, hintValue);
         }
         if ((mDirtyFlags & 0x3100L) != 0x0L) {
-            BindingAdapters.setTextIfChanged(this.footerText, footerValue);
+            TextViewBindingAdapter.setText(this.footerText, footerValue);
         }
     }
 
@@ -531,22 +533,22 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
      * mDirtyFlags.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Replaces all pending bits with the full-rebind bit 0x2000, which every mask in e() includes,
+     * Replaces all pending bits with the full-rebind bit 0x2000, which every mask in executeBindings() includes,
      * so the next pass rebinds every view and reattaches the listeners.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8192L;
         }
-        this.r();
+        this.requestRebind();
     }
 
     /**
@@ -555,7 +557,7 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
      * true, while unknown ids and other values return false.
      */
     @Override
-    public final boolean o(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             case 0: {
                 if (n2 == 0) {
@@ -683,7 +685,47 @@ public final class LoginOtpBinding extends LoginBinding implements ViewCallback.
         }
         // Property id 13 is announced to observers of this binding before further work is
         // requested.
-        this.notifyPropertyChanged(13);
-        this.r();
+        this.notifyPropertyChanged(BR.viewModel);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginOTPViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Text-change callbacks 3 to 8 come from the six OTP inputs in order; a typed digit moves the
+     * focus on to the next input.
+     */
+    @Override
+    public final void _internalCallbackOnTextChanged(int sourceId, CharSequence text, int start, int before, int count) {
+        if (count <= 0) {
+            return;
+        }
+        switch (sourceId) {
+            case 3:
+                this.secondInput.requestFocus();
+                break;
+            case 4:
+                this.thirdInput.requestFocus();
+                break;
+            case 5:
+                this.fourthInput.requestFocus();
+                break;
+            case 6:
+                this.fifthInput.requestFocus();
+                break;
+            case 7:
+                this.sixthInput.requestFocus();
+                break;
+        }
     }
 }

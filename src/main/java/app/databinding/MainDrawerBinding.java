@@ -53,7 +53,7 @@ public abstract class MainDrawerBinding extends ViewDataBinding {
             final FrameLayout leftContainer, final FrameLayout rightContainer, final View divider, final LinearLayout menuLayout,
             final LinearLayout menuLayout2, final LinearLayout menuLayout3, final FrameLayout fragmentContainer, final CustomTextView titleView) {
         // Zero observable fields are registered; the layout is static after inflation.
-        super(0, view, (localFieldId));
+        super(localFieldId, view, 0);
         this.appBar = appBar;
         this.contentLayout = contentLayout;
         this.drawerLayout = drawerLayout;

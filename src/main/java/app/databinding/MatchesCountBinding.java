@@ -46,7 +46,7 @@ public abstract class MatchesCountBinding extends ViewDataBinding {
       CustomTextView matchesCountText, CustomTextView matchesLabel, CustomTextView upgradeText,
       CustomTextView unusedCountText, CustomTextView unusedLabel) {
     // No observable fields are tracked, so updates come only through the setters.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.daysLeftText = daysLeftText;
     this.matchesCountText = matchesCountText;
     this.matchesLabel = matchesLabel;
@@ -58,4 +58,12 @@ public abstract class MatchesCountBinding extends ViewDataBinding {
   public abstract void setHandler(ResultListener handler);
 
   public abstract void setProfileInfo(ProfileInfoModel ProfileInfo);
+
+    public ResultListener getHandler() {
+        return mHandler;
+    }
+
+    public ProfileInfoModel getProfileInfo() {
+        return mProfileInfo;
+    }
 }

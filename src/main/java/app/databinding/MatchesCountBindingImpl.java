@@ -4,17 +4,20 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.listener.ResultListener;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.model.ProfileInfoModel;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.card.MaterialCardView;
 
-import app.callback.ClickCallback;
-import app.adapters.BindingAdapters;
+import callback.ClickCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the matches count card: days left text, matches count with a "0" fallback, and an upgrade
@@ -35,11 +38,11 @@ public final class MatchesCountBindingImpl extends MatchesCountBinding implement
     // listeners
     public final ClickCallback mCallback2;
 
-    public MatchesCountBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public MatchesCountBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root, three tagged views and five id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndex));
     }
-    private MatchesCountBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private MatchesCountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (CustomTextView) bindings[1]
             , (CustomTextView) bindings[2]
@@ -56,11 +59,11 @@ public final class MatchesCountBindingImpl extends MatchesCountBinding implement
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the upgrade text click.
         mCallback2 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Take and clear flags atomically so updates during this pass schedule a new one.
@@ -96,7 +99,7 @@ public final class MatchesCountBindingImpl extends MatchesCountBinding implement
                 }
 
                 // read profileInfo.COOKIEINFO.VALIDDAYSLEFT
-                profileInfoCOOKIEINFOVALIDDAYSLEFTDaysLeft = android.support.v4.media.a_2.f(profileInfoCOOKIEINFO != null ? profileInfoCOOKIEINFO.VALIDDAYSLEFT : null, " days left");
+                profileInfoCOOKIEINFOVALIDDAYSLEFTDaysLeft = (profileInfoCOOKIEINFO != null ? profileInfoCOOKIEINFO.VALIDDAYSLEFT : null) + " days left";
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -104,8 +107,8 @@ public final class MatchesCountBindingImpl extends MatchesCountBinding implement
                 matchesCountOrZero = profileInfoDASHBOARDMACTHESCOUNTNotNull ? profileInfoDASHBOARDMACTHESCOUNT : "0";
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setText(this.daysLeftText, profileInfoCOOKIEINFOVALIDDAYSLEFTDaysLeft);
-            BindingAdapters.setText(this.matchesCountText, matchesCountOrZero);
+            TextViewBindingAdapter.setText(this.daysLeftText, profileInfoCOOKIEINFOVALIDDAYSLEFTDaysLeft);
+            TextViewBindingAdapter.setText(this.matchesCountText, matchesCountOrZero);
         }
         // Only a full rebind (0x4) attaches the click listener; handler changes need no rebind
         // because onClick reads the field.
@@ -115,16 +118,16 @@ public final class MatchesCountBindingImpl extends MatchesCountBinding implement
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x4 marks the full rebind, and is reset only after a pass.
             mDirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -136,8 +139,8 @@ public final class MatchesCountBindingImpl extends MatchesCountBinding implement
             mDirtyFlags |= 0x2L;
         }
         // Property id 4 is the handler variable.
-        d(4);
-        r();
+        notifyPropertyChanged(BR.handler);
+        requestRebind();
     }
     @Override
     public final void setProfileInfo(ProfileInfoModel ProfileInfo) {
@@ -146,12 +149,12 @@ public final class MatchesCountBindingImpl extends MatchesCountBinding implement
             mDirtyFlags |= 0x1L;
         }
         // Property id 6 is the profile info variable.
-        d(6);
-        r();
+        notifyPropertyChanged(BR.profileInfo);
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -189,4 +192,19 @@ public final class MatchesCountBindingImpl extends MatchesCountBinding implement
         flag 3 (0x8L): profileInfo.DASHBOARDMACTHESCOUNT != null ? profileInfo.DASHBOARDMACTHESCOUNT : "0"
         flag 4 (0x10L): profileInfo.DASHBOARDMACTHESCOUNT != null ? profileInfo.DASHBOARDMACTHESCOUNT : "0"
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((ResultListener) variable);
+        }
+        else if (BR.profileInfo == variableId) {
+            setProfileInfo((ProfileInfoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import callback.ClickCallback;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.viewmodel.payment.MemberShipInfoModel;
 
@@ -179,12 +180,12 @@ public final class MembershipInfoBinding extends MembershipInfoBindingBase imple
         }
         // Property id 12 belongs to this variable; observers of the binding are told about the
         // change.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.memberShipInfoModel);
         super.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -201,5 +202,17 @@ public final class MembershipInfoBinding extends MembershipInfoBindingBase imple
         if ((dirtyFlags & 0x2L) != 0) {
             this.upgradePlan.setOnClickListener(mCallback1);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.memberShipInfoModel == variableId) {
+            setMemberShipInfoModel((MemberShipInfoModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -20,7 +20,7 @@ public abstract class MessageBaseBinding extends ViewDataBinding {
    public final TextView secondaryText;
 
    public MessageBaseBinding(Object componentBinding, View root, LinearLayout container, TextView primaryText, TextView secondaryText) {
-      super(0, root, componentBinding);
+      super(componentBinding, root, 0);
       this.container = container;
       this.primaryText = primaryText;
       this.secondaryText = secondaryText;

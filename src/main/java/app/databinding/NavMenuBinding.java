@@ -7,21 +7,23 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
 
 import callback.ClickCallback;
-import viewmodel.NavModel;
+import app.viewmodel.ClickHandler;
 
 /**
  * Binds the navigation menu layout. Views 1 to 41 each get a click callback whose id equals its
- * binding index, and every click goes to the same NavModel.onMenuClick.
+ * binding index, and every click goes to the same ClickHandler.onClick.
  */
-public final class NavMenuBinding extends ProfileDetailsBinding implements ClickCallback.Listener {
+public final class NavMenuBinding extends ProfileDetailsBinding implements ClickCallback.ClickListener {
 
     /**
      * Views with no binding expressions but still fetched by id, placed at indices 42 to 54 after
@@ -151,48 +153,48 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
             );
         // Clears the layout tags that mapBindings used to find these views, so the tags are not
         // mistaken for binding markers later.
-        this.mboundView32.setTag(null);
-        this.mboundView31.setTag(null);
-        this.mboundView28.setTag(null);
-        this.mboundView16.setTag(null);
-        this.mboundView22.setTag(null);
-        this.mboundView21.setTag(null);
-        this.mboundView23.setTag(null);
-        this.mboundView24.setTag(null);
-        this.mboundView38.setTag(null);
-        this.mboundView34.setTag(null);
-        this.mboundView19.setTag(null);
-        this.mboundView18.setTag(null);
-        this.mboundView20.setTag(null);
-        this.mboundView15.setTag(null);
-        this.mboundView14.setTag(null);
-        this.mboundView33.setTag(null);
-        this.mboundView35.setTag(null);
-        this.mboundView12.setTag(null);
-        this.mboundView30.setTag(null);
-        this.mboundView11.setTag(null);
-        this.mboundView17.setTag(null);
+        this.nameText.setTag(null);
+        this.cityText.setTag(null);
+        this.religionText.setTag(null);
+        this.infoLayout.setTag(null);
+        this.educationText.setTag(null);
+        this.occupationText.setTag(null);
+        this.incomeText.setTag(null);
+        this.heightText.setTag(null);
+        this.maritalText.setTag(null);
+        this.aboutText.setTag(null);
+        this.familyText.setTag(null);
+        this.horoscopeText.setTag(null);
+        this.hobbyText.setTag(null);
+        this.partnerText.setTag(null);
+        this.languageText.setTag(null);
+        this.dietText.setTag(null);
+        this.smokingText.setTag(null);
+        this.drinkingText.setTag(null);
+        this.residenceText.setTag(null);
+        this.citizenshipText.setTag(null);
+        this.ethnicityText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView39.setTag(null);
-        this.mboundView2.setTag(null);
-        this.mboundView7.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView25.setTag(null);
-        this.mboundView3.setTag(null);
-        this.mboundView9.setTag(null);
-        this.mboundView10.setTag(null);
-        this.mboundView8.setTag(null);
-        this.mboundView40.setTag(null);
-        this.mboundView13.setTag(null);
-        this.mboundView41.setTag(null);
-        this.mboundView26.setTag(null);
-        this.mboundView27.setTag(null);
-        this.mboundView6.setTag(null);
-        this.mboundView5.setTag(null);
-        this.mboundView37.setTag(null);
-        this.mboundView29.setTag(null);
-        this.mboundView36.setTag(null);
-        this.mboundView4.setTag(null);
+        this.sectionTitle.setTag(null);
+        this.photoProgress.setTag(null);
+        this.photoCountText.setTag(null);
+        this.profileImage.setTag(null);
+        this.verifiedText.setTag(null);
+        this.premiumText.setTag(null);
+        this.distanceText.setTag(null);
+        this.matchText.setTag(null);
+        this.shortlistText.setTag(null);
+        this.blockText.setTag(null);
+        this.interestText.setTag(null);
+        this.messageText.setTag(null);
+        this.photoText.setTag(null);
+        this.locationText.setTag(null);
+        this.subTitleText.setTag(null);
+        this.badgeText.setTag(null);
+        this.statusText.setTag(null);
+        this.actionText.setTag(null);
+        this.footerText.setTag(null);
+        this.noteText.setTag(null);
         // Attaches this binding to the root so it can be looked up from the view.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -262,21 +264,21 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
     }
 
     @Override
-    public final void setDetails(NavModel Details) {
+    public final void setDetails(ClickHandler Details) {
         // The field is written outside the lock. Clicks read it directly, so a click after this
         // line sees the new model even before the rebind runs.
-        this.mDetails = Details;
+        this.profileDetails = Details;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Reports the change to the details variable as field id 13 to any property listeners.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.details);
         super.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
-        // No observable fields are registered, so changes inside a NavModel never trigger a
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered, so changes inside a ClickHandler never trigger a
         // rebind. Only setDetails does.
         return false;
     }
@@ -291,54 +293,54 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
             mDirtyFlags = 0;
         }
         // Only the full-rebind bit does any work. Bit 0 alone changes no views, because clicks
-        // read mDetails at click time.
+        // read profileDetails at click time.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView32.setOnClickListener(mCallback32);
-            this.mboundView31.setOnClickListener(mCallback31);
-            this.mboundView28.setOnClickListener(mCallback28);
-            this.mboundView16.setOnClickListener(mCallback16);
-            this.mboundView22.setOnClickListener(mCallback22);
-            this.mboundView21.setOnClickListener(mCallback21);
-            this.mboundView23.setOnClickListener(mCallback23);
-            this.mboundView24.setOnClickListener(mCallback24);
-            this.mboundView38.setOnClickListener(mCallback38);
-            this.mboundView34.setOnClickListener(mCallback34);
-            this.mboundView19.setOnClickListener(mCallback19);
-            this.mboundView18.setOnClickListener(mCallback18);
-            this.mboundView20.setOnClickListener(mCallback20);
-            this.mboundView15.setOnClickListener(mCallback15);
-            this.mboundView14.setOnClickListener(mCallback14);
-            this.mboundView33.setOnClickListener(mCallback33);
-            this.mboundView35.setOnClickListener(mCallback35);
-            this.mboundView12.setOnClickListener(mCallback12);
-            this.mboundView30.setOnClickListener(mCallback30);
-            this.mboundView11.setOnClickListener(mCallback11);
-            this.mboundView17.setOnClickListener(mCallback17);
-            this.mboundView39.setOnClickListener(mCallback39);
-            this.mboundView2.setOnClickListener(mCallback2);
-            this.mboundView7.setOnClickListener(mCallback7);
-            this.mboundView1.setOnClickListener(mCallback1);
-            this.mboundView25.setOnClickListener(mCallback25);
-            this.mboundView3.setOnClickListener(mCallback3);
-            this.mboundView9.setOnClickListener(mCallback9);
-            this.mboundView10.setOnClickListener(mCallback10);
-            this.mboundView8.setOnClickListener(mCallback8);
-            this.mboundView40.setOnClickListener(mCallback40);
-            this.mboundView13.setOnClickListener(mCallback13);
-            this.mboundView41.setOnClickListener(mCallback41);
-            this.mboundView26.setOnClickListener(mCallback26);
-            this.mboundView27.setOnClickListener(mCallback27);
-            this.mboundView6.setOnClickListener(mCallback6);
-            this.mboundView5.setOnClickListener(mCallback5);
-            this.mboundView37.setOnClickListener(mCallback37);
-            this.mboundView29.setOnClickListener(mCallback29);
-            this.mboundView36.setOnClickListener(mCallback36);
-            this.mboundView4.setOnClickListener(mCallback4);
+            this.nameText.setOnClickListener(mCallback32);
+            this.cityText.setOnClickListener(mCallback31);
+            this.religionText.setOnClickListener(mCallback28);
+            this.infoLayout.setOnClickListener(mCallback16);
+            this.educationText.setOnClickListener(mCallback22);
+            this.occupationText.setOnClickListener(mCallback21);
+            this.incomeText.setOnClickListener(mCallback23);
+            this.heightText.setOnClickListener(mCallback24);
+            this.maritalText.setOnClickListener(mCallback38);
+            this.aboutText.setOnClickListener(mCallback34);
+            this.familyText.setOnClickListener(mCallback19);
+            this.horoscopeText.setOnClickListener(mCallback18);
+            this.hobbyText.setOnClickListener(mCallback20);
+            this.partnerText.setOnClickListener(mCallback15);
+            this.languageText.setOnClickListener(mCallback14);
+            this.dietText.setOnClickListener(mCallback33);
+            this.smokingText.setOnClickListener(mCallback35);
+            this.drinkingText.setOnClickListener(mCallback12);
+            this.residenceText.setOnClickListener(mCallback30);
+            this.citizenshipText.setOnClickListener(mCallback11);
+            this.ethnicityText.setOnClickListener(mCallback17);
+            this.sectionTitle.setOnClickListener(mCallback39);
+            this.photoProgress.setOnClickListener(mCallback2);
+            this.photoCountText.setOnClickListener(mCallback7);
+            this.profileImage.setOnClickListener(mCallback1);
+            this.verifiedText.setOnClickListener(mCallback25);
+            this.premiumText.setOnClickListener(mCallback3);
+            this.distanceText.setOnClickListener(mCallback9);
+            this.matchText.setOnClickListener(mCallback10);
+            this.shortlistText.setOnClickListener(mCallback8);
+            this.blockText.setOnClickListener(mCallback40);
+            this.interestText.setOnClickListener(mCallback13);
+            this.messageText.setOnClickListener(mCallback41);
+            this.photoText.setOnClickListener(mCallback26);
+            this.locationText.setOnClickListener(mCallback27);
+            this.subTitleText.setOnClickListener(mCallback6);
+            this.badgeText.setOnClickListener(mCallback5);
+            this.statusText.setOnClickListener(mCallback37);
+            this.actionText.setOnClickListener(mCallback29);
+            this.footerText.setOnClickListener(mCallback36);
+            this.noteText.setOnClickListener(mCallback4);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // only the menu callbacks 1 to 41 are handled
         if (sourceId < 1 || sourceId > 41) {
             return;
@@ -347,12 +349,24 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
         boolean profileDetailsJavaLangObjectNull = false;
         // Read once into a local, so the null check and the call use the same model even if
         // setDetails runs concurrently.
-        NavModel profileDetails = mDetails;
+        ClickHandler profileDetails = this.profileDetails;
 
         profileDetailsJavaLangObjectNull = (profileDetails) != (null);
         // With no model set, a click is silently dropped.
         if (profileDetailsJavaLangObjectNull) {
-            profileDetails.onMenuClick(callbackArg_0);
+            profileDetails.onClick(callbackArg_0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.details == variableId) {
+            setDetails((ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

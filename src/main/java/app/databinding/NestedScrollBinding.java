@@ -17,7 +17,7 @@ public abstract class NestedScrollBinding
   
   public NestedScrollBinding(Object paramObject, View paramView, NestedScrollView paramNestedScrollView) {
     // Zero local observers, so changes never trigger a rebind.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.scrollView = paramNestedScrollView;
   }
 }

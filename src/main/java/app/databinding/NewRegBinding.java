@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
-import j2.ClickCallback;
+import callback.ClickCallback;
 import app.listener.ResultListener;
 
 /**
@@ -71,12 +73,12 @@ public final class NewRegBinding extends NewRegTextBinding implements ClickCallb
             mDirtyFlags |= 0x1L;
         }
         // 4 is the property id passed for the view model.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,7 +97,7 @@ public final class NewRegBinding extends NewRegTextBinding implements ClickCallb
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         ResultListener viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
@@ -109,4 +111,16 @@ public final class NewRegBinding extends NewRegTextBinding implements ClickCallb
     }
 
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ResultListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

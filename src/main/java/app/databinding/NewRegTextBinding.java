@@ -22,10 +22,14 @@ public abstract class NewRegTextBinding extends ViewDataBinding {
     public final CustomTextView titleText;
 
     public NewRegTextBinding(Object _bindingComponent, View _root, CustomTextView descriptionText, CustomTextView titleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.descriptionText = descriptionText;
         this.titleText = titleText;
     }
 
     public abstract void setViewModel(ResultListener viewModel);
+
+    public ResultListener getViewModel() {
+        return mViewModel;
+    }
 }

@@ -22,7 +22,7 @@ public abstract class NotificationMailBinding extends ViewDataBinding {
   public NotificationMailBinding(Object _bindingComponent, View _root,
       ConstraintLayout mailLayout, ConstraintLayout notificationLayout, View toolbarView) {
     // Zero local observable fields, so nothing here triggers a rebind on its own.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.mailLayout = mailLayout;
     this.notificationLayout = notificationLayout;
     this.toolbarView = toolbarView;

@@ -4,8 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 
@@ -30,11 +32,11 @@ public final class NotificationMailBindingImpl extends NotificationMailBinding  
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public NotificationMailBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public NotificationMailBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: the root plus eight mapped ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIdIndex));
     }
-    private NotificationMailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationMailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[6]
             , (ConstraintLayout) bindings[3]
@@ -44,11 +46,11 @@ public final class NotificationMailBindingImpl extends NotificationMailBinding  
         // Registers this binding on the root so later lookups reuse it.
         root.setTag(R.id.dataBinding, this);
         // Forces an initial pass so the dirty state settles.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 // No expressions to evaluate; a pass just clears the flags.
                 dirtyFlags = 0;
@@ -56,7 +58,7 @@ public final class NotificationMailBindingImpl extends NotificationMailBinding  
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,16 +68,22 @@ public final class NotificationMailBindingImpl extends NotificationMailBinding  
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs because this requests a full rebind.
             dirtyFlags = 0x1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

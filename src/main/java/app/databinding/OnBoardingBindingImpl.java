@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.login.LoginClickHandler;
 import callback.ClickCallback;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 
 /**
@@ -23,7 +25,7 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     /**
-     * Bit 0x1 marks the handler changed, bit 0x2 forces a full rebind; -1 until k() resets it.
+     * Bit 0x1 marks the handler changed, bit 0x2 forces a full rebind; -1 until invalidateAll() resets it.
      */
     public long dirtyFlags = -1;
 
@@ -54,29 +56,29 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
         // The id passed here is the sourceId that onClick switches on.
         callback2 = new ClickCallback(this, 2);
         callback3 = new ClickCallback(this, 3);
-        // Must run after the callbacks exist, since e() attaches them once the 0x2 bit is set.
-        k();
+        // Must run after the callbacks exist, since executeBindings() attaches them once the 0x2 bit is set.
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 alone marks a full rebind; it overwrites any pending bits rather than merging
             // them.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no change is ever reported.
         return false;
     }
@@ -89,12 +91,12 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
             dirtyFlags |= 0x1L;
         }
         // 12 is the field id passed to the change notification for this property.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.clickCallback);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock so a change arriving mid-rebind is kept for
         // the next pass.
         long dirtyFlags = 0;
@@ -159,5 +161,17 @@ public final class OnBoardingBindingImpl extends OnBoardingBinding implements Cl
         VIEWS_WITH_IDS.put(R.id.llDots, 5);
         VIEWS_WITH_IDS.put(R.id.tv_intro, 6);
         VIEWS_WITH_IDS.put(R.id.layout_bottom, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickCallback == variableId) {
+            setClickCallback((LoginClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

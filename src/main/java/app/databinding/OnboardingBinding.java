@@ -5,21 +5,23 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import callback.ClickCallback;
-import handlers.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Binds the pager screen and sends clicks on its three labels to one ActionHandler.
  */
-public final class OnboardingBinding extends PagerLayoutBinding implements ClickCallback.Listener {
+public final class OnboardingBinding extends PagerLayoutBinding implements ClickCallback.ClickListener {
 
     public static final SparseIntArray VIEW_ID_INDEX;
 
@@ -80,13 +82,13 @@ public final class OnboardingBinding extends PagerLayoutBinding implements Click
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -109,7 +111,7 @@ public final class OnboardingBinding extends PagerLayoutBinding implements Click
     public final ClickCallback previousListener;
     public final ClickCallback skipListener;
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         // handler != null
         boolean handlerJavaLangObjectNull = false;
@@ -175,4 +177,15 @@ public final class OnboardingBinding extends PagerLayoutBinding implements Click
         VIEW_ID_INDEX.put(R.id.llDots, 6);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brinora.helpers.CustomTextView;
 
-import otp.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * View fields of the OTP and password screen, plus a click handler that the concrete binding reads
@@ -54,7 +54,7 @@ public abstract class OtpPasswordBaseBinding extends ViewDataBinding {
     /**
      * May be null; clicks are ignored until it is set.
      */
-    public ActionHandler clickHandler;
+    protected ActionHandler clickHandler;
 
     @NonNull
     public final CustomTextView timerText;
@@ -64,7 +64,7 @@ public abstract class OtpPasswordBaseBinding extends ViewDataBinding {
      */
     public OtpPasswordBaseBinding(Object bindingComponent, View root, Button confirmButton, Button skipButton, CustomTextView forgotPasswordText, CustomTextView enterOtpText, CustomTextView enterPasswordText, CustomTextView orText, CustomTextView sendOtpText, ConstraintLayout otpLayout, Button resendButton, EditText passwordEdit, EditText otpPasswordEdit, CustomTextView timerText) {
         // Zero observed fields: nothing here is watched for changes.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.confirmButton = confirmButton;
         this.skipButton = skipButton;
         this.forgotPasswordText = forgotPasswordText;
@@ -80,4 +80,8 @@ public abstract class OtpPasswordBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setClickHandler(ActionHandler clickHandler);
+
+    public ActionHandler getClickHandler() {
+        return clickHandler;
+    }
 }

@@ -6,14 +6,16 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
 
 import callback.ClickCallback;
-import otp.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * OTP and password screen; five views send clicks through one shared handler.
@@ -61,7 +63,7 @@ public final class OtpPasswordBinding extends OtpPasswordBaseBinding implements 
         this.forgotPasswordListener = new ClickCallback(this, 1);
         this.otpListener = new ClickCallback(this, 2);
         this.resendListener = new ClickCallback(this, 5);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -102,7 +104,7 @@ public final class OtpPasswordBinding extends OtpPasswordBaseBinding implements 
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Reads and clears the flags under the lock, then touches views outside it so setters are
         // not blocked.
         long dirtyFlags = 0;
@@ -122,7 +124,7 @@ public final class OtpPasswordBinding extends OtpPasswordBaseBinding implements 
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -132,17 +134,16 @@ public final class OtpPasswordBinding extends OtpPasswordBaseBinding implements 
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Full rebind bit; it must match the bit checked in e().
+            // Full rebind bit; it must match the bit checked in executeBindings().
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
-            int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -154,7 +155,19 @@ public final class OtpPasswordBinding extends OtpPasswordBaseBinding implements 
             dirtyFlags |= 0x1L;
         }
         // Notifies observers of property id 12, then schedules a rebind.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.clickHandler);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.clickHandler == variableId) {
+            setClickHandler((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import actions.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Base for a pager screen with a dots indicator and three labels, driven by an ActionHandler.
@@ -38,7 +38,7 @@ abstract public class PagerLayoutBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView label3;
 
-    public ActionHandler handler;
+    protected ActionHandler handler;
 
     public PagerLayoutBinding(Object bindingComponent, View root
         , AppBarLayout appBar
@@ -50,7 +50,7 @@ abstract public class PagerLayoutBinding extends ViewDataBinding {
         , CustomTextView label3
         ) {
         // No observed field slots; changes on the handler do not trigger rebinds through the base.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.container = container;
         this.dotsContainer = dotsContainer;
@@ -61,4 +61,8 @@ abstract public class PagerLayoutBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(ActionHandler handler);
+
+    public ActionHandler getHandler() {
+        return handler;
+    }
 }

@@ -55,10 +55,10 @@ public final class PaymentBinding extends MainDrawerBinding {
         );
         // Tags on views the binding itself sets up are cleared after mapping so they are not
         // picked up again later.
-        this.appBarLayout.setTag(null);
-        this.clPayment.setTag(null);
+        this.appBar.setTag(null);
+        this.contentLayout.setTag(null);
         this.drawerLayout.setTag(null);
-        this.leftSlidingFrameLayout.setTag(null);
+        this.leftContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Setting the full-rebind bit here means hasPendingBindings stays true until the first
         // executeBindings.
@@ -85,7 +85,7 @@ public final class PaymentBinding extends MainDrawerBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -94,5 +94,11 @@ public final class PaymentBinding extends MainDrawerBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -12,7 +12,7 @@ import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.card.MaterialCardView;
-import n3.ActionListener;
+import app.viewmodel.ActionListener;
 
 /**
  * Base for the payment layout; the 3 passed up reserves three observable field slots.
@@ -20,9 +20,9 @@ import n3.ActionListener;
 public abstract class PaymentBindingBase extends ViewDataBinding {
 
     /**
-     * Set through setActionListener.
+     * Set through setViewModel.
      */
-    public ActionListener mActionListener;
+    public ActionListener mViewModel;
 
     @NonNull
     public final CustomButton cancelButton;
@@ -77,7 +77,7 @@ public abstract class PaymentBindingBase extends ViewDataBinding {
      * order.
      */
     public PaymentBindingBase(Object _bindingComponent, View _root, CustomButton cancelButton, CustomButton skipButton, CustomButton nextButton, ImageView photoImage, ImageView closeImage, CustomButton submitButton, CustomTextView titleText, CustomEditText inputEditText, ImageView iconImage, CustomTextView valueText, CustomTextView labelText, CustomTextView hintText, ConstraintLayout rootLayout, MaterialCardView cardView, TextView footerText, TextView headerText) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.cancelButton = cancelButton;
         this.skipButton = skipButton;
         this.nextButton = nextButton;
@@ -96,5 +96,9 @@ public abstract class PaymentBindingBase extends ViewDataBinding {
         this.headerText = headerText;
     }
 
-    public abstract void setActionListener(ActionListener actionListener);
+    public abstract void setViewModel(ActionListener viewModel);
+
+    public ActionListener getViewModel() {
+        return mViewModel;
+    }
 }

@@ -33,13 +33,13 @@ public abstract class PcsCardBinding extends ViewDataBinding {
     /**
      * Left null until setPcsHandler is called; subclasses must allow for that.
      */
-    public ResultCallback pcsHandler;
+    protected ResultCallback pcsHandler;
 
-    public PCSModel pcsModel;
+    protected PCSModel pcsModel;
 
     public PcsCardBinding(Object obj, View view, MaterialCardView cardView, CustomTextView customTextView, EditText editText, ImageView imageView) {
         // No observable fields are registered.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cardView = cardView;
         this.labelText = customTextView;
         // Parameter order is card, label, input, icon, unlike the field order above.
@@ -50,4 +50,12 @@ public abstract class PcsCardBinding extends ViewDataBinding {
     public abstract void setPcsHandler(ResultCallback resultCallback);
 
     public abstract void setPcsModel(PCSModel pCSModel);
+
+    public ResultCallback getPcsHandler() {
+        return pcsHandler;
+    }
+
+    public PCSModel getPcsModel() {
+        return pcsModel;
+    }
 }

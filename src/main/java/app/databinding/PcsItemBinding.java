@@ -8,7 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.model.PCSModel;
 import com.brinora.helpers.CustomButton;
@@ -22,7 +25,7 @@ import app.listener.ResultCallback;
  * Binds one card: the input field, its hint and value and the submit button all follow the bound
  * model, and the submit click goes to the bound handler.
  */
-public final class PcsItemBinding extends PcsCardBinding implements ClickCallback.ClickCallbackListener {
+public final class PcsItemBinding extends PcsCardBinding implements ClickCallback.ClickListener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -42,13 +45,13 @@ public final class PcsItemBinding extends PcsCardBinding implements ClickCallbac
     // bit 0: model, bit 1: handler, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
-    public PcsItemBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public PcsItemBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 5 slots, 0 to 4, so the constructor casts use only indexes 0
         // through 4.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private PcsItemBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PcsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialCardView) bindings[0], (CustomTextView) bindings[4],
                 (EditText) bindings[1], (ImageView) bindings[3]);
         this.submitButton = (CustomButton) bindings[2];
@@ -58,11 +61,11 @@ public final class PcsItemBinding extends PcsCardBinding implements ClickCallbac
         root.setTag(R.id.dataBinding, this);
         // Callback id 1 is the only id here, so handleClick does not check it.
         this.mCallback10 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int callbackId, @Nullable View view) {
+    public final void onClick(int callbackId, @Nullable View view) {
         PCSModel model = pcsModel;
         ResultCallback handler = pcsHandler;
         boolean pcsHandlerJavaLangObjectNull = ((handler) != (null));
@@ -87,7 +90,7 @@ public final class PcsItemBinding extends PcsCardBinding implements ClickCallbac
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -130,31 +133,31 @@ public final class PcsItemBinding extends PcsCardBinding implements ClickCallbac
             this.submitButton.setText(pcsModelButtonContent);
 
             this.inputField.setHint(pcsModelHint);
-            l0.c_2.b(this.inputField, pcsModelValue);
+            TextViewBindingAdapter.setText(this.inputField, pcsModelValue);
 
             this.inputField.setVisibility(rndrVisible);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Starting with only bit 2 set makes the first e() run every block, because masks 5
+            // Starting with only bit 2 set makes the first executeBindings() run every block, because masks 5
             // and 4 both include it.
             mDirtyFlags = 4;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -164,17 +167,32 @@ public final class PcsItemBinding extends PcsCardBinding implements ClickCallbac
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        d(4);
-        r();
+        notifyPropertyChanged(BR.pcsHandler);
+        requestRebind();
     }
 
     @Override
-    public final void setModel(@Nullable PCSModel Model) {
+    public final void setPcsModel(@Nullable PCSModel Model) {
         this.pcsModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(6);
-        r();
+        notifyPropertyChanged(BR.pcsModel);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.pcsHandler == variableId) {
+            setPcsHandler((ResultCallback) variable);
+        }
+        else if (BR.pcsModel == variableId) {
+            setPcsModel((PCSModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableField;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.viewmodel.phonecall.PhoneCallViewModel;
 
@@ -19,7 +23,7 @@ import callback.ClickCallback;
  * Binds the title, subtitle and details text to observable fields of the view model, and sends
  * both action view clicks to it.
  */
-public final class PhoneCallBinding extends BasePhoneCallBinding implements ClickCallback.ClickCallbackListener {
+public final class PhoneCallBinding extends PhoneMakecallPopupBinding implements ClickCallback.ClickListener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -37,11 +41,11 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
     // bits 0-2: observed view model fields, bit 3: view model, bit 4: full rebind
     public long mDirtyFlags = -1L;
 
-    public PhoneCallBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 8, null, sViewsWithIds));
+    public PhoneCallBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private PhoneCallBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PhoneCallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[5],
                 (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -62,11 +66,11 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
         // Ids 1 and 2 are kept apart, but handleClick treats them the same; any other id is
         // ignored.
         this.mCallback2 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int callbackId, @Nullable View view) {
+    public final void onClick(int callbackId, @Nullable View view) {
         // both action views forward to the same view model handler
         if (callbackId == 1 || callbackId == 2) {
             PhoneCallViewModel viewModel = this.viewModel;
@@ -78,18 +82,18 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         String subtitleValue = null;
-        androidx.databinding.j_2 subtitle = null;
+        ObservableField subtitle = null;
         String titleValue = null;
         String detailsValue = null;
-        androidx.databinding.j_2 details = null;
-        androidx.databinding.j_2 title = null;
+        ObservableField details = null;
+        ObservableField title = null;
         PhoneCallViewModel viewModel = this.viewModel;
 
         // Mask 0x1f is any of the five bits; each text block below also includes bit 3 (view
@@ -104,13 +108,13 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
                 }
                 // Registers field 0 for change tracking, or clears it when null, so a change from
                 // the old view model's field no longer marks this binding dirty.
-                s(0, subtitle);
+                updateRegistration(0, subtitle);
 
 
                 if (subtitle != null) {
                     // A null view model or field leaves the value null, which clears the text
                     // view.
-                    subtitleValue = (String) subtitle.b;
+                    subtitleValue = (String) subtitle.get();
                 }
             }
 
@@ -120,11 +124,11 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
                     // read viewModel.title
                     title = viewModel.title;
                 }
-                s(1, title);
+                updateRegistration(1, title);
 
 
                 if (title != null) {
-                    titleValue = (String) title.b;
+                    titleValue = (String) title.get();
                 }
             }
 
@@ -134,13 +138,13 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
                     // read viewModel.details
                     details = viewModel.details;
                 }
-                // Local field ids 0, 1 and 2 must match the cases in o() and the bits 0x1, 0x2 and
+                // Local field ids 0, 1 and 2 must match the cases in onFieldChange() and the bits 0x1, 0x2 and
                 // 0x4 that its helpers set.
-                s(2, details);
+                updateRegistration(2, details);
 
 
                 if (details != null) {
-                    detailsValue = (String) details.b;
+                    detailsValue = (String) details.get();
                 }
             }
         }
@@ -152,54 +156,54 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
         }
 
         if ((dirtyFlags & 0x1aL) != 0) {
-            l0.c_2.b(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
-            l0.c_2.b(this.subtitleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
-            l0.c_2.b(this.detailsView, detailsValue);
+            TextViewBindingAdapter.setText(this.detailsView, detailsValue);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Only bit 4 is set at start, and every mask checked in e() includes 0x10, so the
+            // Only bit 4 is set at start, and every mask checked in executeBindings() includes 0x10, so the
             // first pass binds everything.
             mDirtyFlags = 0x10L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning true tells the caller the binding is dirty; unknown field ids return false and
         // cause no rebind.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelSubtitle((androidx.databinding.j_2) object, fieldId);
+                return onChangeViewModelSubtitle((ObservableField) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelTitle((androidx.databinding.j_2) object, fieldId);
+                return onChangeViewModelTitle((ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelDetails((androidx.databinding.j_2) object, fieldId);
+                return onChangeViewModelDetails((ObservableField) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(androidx.databinding.j_2 ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(ObservableField ViewModelSubtitle, int fieldId) {
         // Only property id 0 counts as a change here; any other id returns false and the view
         // stays as it is.
         switch (fieldId) {
@@ -213,7 +217,7 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.databinding.j_2 ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(ObservableField ViewModelTitle, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -225,7 +229,7 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
         return false;
     }
 
-    private boolean onChangeViewModelDetails(androidx.databinding.j_2 ViewModelDetails, int fieldId) {
+    private boolean onChangeViewModelDetails(ObservableField ViewModelDetails, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -243,7 +247,19 @@ public final class PhoneCallBinding extends BasePhoneCallBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        d(13);
-        r();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PhoneCallViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,18 +6,20 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.viewmodel.phonecall.PhoneCallViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 
-public final class PhoneCallBinding2 extends BasePhoneCallBinding implements ClickCallback.ClickCallbackListener {
+public final class PhoneCallBinding2 extends BasePhoneCallBinding implements ClickCallback.ClickListener {
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -75,11 +77,11 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
         java.lang.String viewModelMobile = null;
         java.lang.String viewModelCountLeft = null;
         java.lang.String viewModelViewedCount = null;
-        j_2 viewModelMobileField = null;
-        j_2 viewModelLastViewedField = null;
+        ObservableField viewModelMobileField = null;
+        ObservableField viewModelLastViewedField = null;
         java.lang.String viewModelLastViewed = null;
-        j_2 viewModelCountLeftField = null;
-        j_2 viewModelViewedCountField = null;
+        ObservableField viewModelCountLeftField = null;
+        ObservableField viewModelViewedCountField = null;
 
         // Flag bits: 0x1 mobile, 0x2 lastViewed, 0x4 viewedCount and 0x8 countLeft field changes,
         // 0x10 viewModel replaced, 0x20 full invalidation. 0x3f is any of them.
@@ -93,13 +95,13 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
                     // read viewModel.mobileField
                     viewModelMobileField = viewModel.mobileField;
                 }
-                // Local field id 0 must match case 0 in o(). Registering null unhooks the old
+                // Local field id 0 must match case 0 in onFieldChange(). Registering null unhooks the old
                 // field when the view model is cleared.
                 updateRegistration(0, viewModelMobileField);
 
                 if (viewModelMobileField != null) {
                     // read viewModel.mobileField value
-                    viewModelMobile = (java.lang.String) viewModelMobileField.b;
+                    viewModelMobile = (java.lang.String) viewModelMobileField.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -114,7 +116,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
 
                 if (viewModelLastViewedField != null) {
                     // read viewModel.lastViewedField value
-                    viewModelLastViewed = (java.lang.String) viewModelLastViewedField.b;
+                    viewModelLastViewed = (java.lang.String) viewModelLastViewedField.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -127,7 +129,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
 
                 if (viewModelViewedCountField != null) {
                     // read viewModel.viewedCountField value
-                    viewModelViewedCount = (java.lang.String) viewModelViewedCountField.b;
+                    viewModelViewedCount = (java.lang.String) viewModelViewedCountField.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -140,7 +142,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
 
                 if (viewModelCountLeftField != null) {
                     // read viewModel.countLeftField value
-                    viewModelCountLeft = (java.lang.String) viewModelCountLeftField.b;
+                    viewModelCountLeft = (java.lang.String) viewModelCountLeftField.get();
                 }
             }
         }
@@ -155,19 +157,19 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
 
             // A null view model or field yields null text, so views clear when the model is
             // removed.
-            BindingAdapters.setText(this.countLeftText, viewModelCountLeft);
+            TextViewBindingAdapter.setText(this.countLeftText, viewModelCountLeft);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            BindingAdapters.setText(this.mobileText, viewModelMobile);
+            TextViewBindingAdapter.setText(this.mobileText, viewModelMobile);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BindingAdapters.setText(this.viewedCountText, viewModelViewedCount);
+            TextViewBindingAdapter.setText(this.viewedCountText, viewModelViewedCount);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            BindingAdapters.setText(this.lastViewedText, viewModelLastViewed);
+            TextViewBindingAdapter.setText(this.lastViewedText, viewModelLastViewed);
         }
     }
 
@@ -182,22 +184,22 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // localFieldId is the id given to updateRegistration, and the cast assumes every
-        // registered object is a j_2. Returning true schedules a rebind.
+        // registered object is a ObservableField. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelMobileField((j_2) object, fieldId);
+                return onChangeViewModelMobileField((ObservableField) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelLastViewedField((j_2) object, fieldId);
+                return onChangeViewModelLastViewedField((ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelViewedCountField((j_2) object, fieldId);
+                return onChangeViewModelViewedCountField((ObservableField) object, fieldId);
             }
             case 3: {
-                return onChangeViewModelCountLeftField((j_2) object, fieldId);
+                return onChangeViewModelCountLeftField((ObservableField) object, fieldId);
             }
         }
         return false;
@@ -213,7 +215,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
         requestRebind();
     }
 
-    private boolean onChangeViewModelMobileField(j_2 ViewModelMobileField, int fieldId) {
+    private boolean onChangeViewModelMobileField(ObservableField ViewModelMobileField, int fieldId) {
         // 0 means every property of the field changed
         if (fieldId == 0) {
             synchronized (this) {
@@ -223,7 +225,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelLastViewedField(j_2 ViewModelLastViewedField, int fieldId) {
+    private boolean onChangeViewModelLastViewedField(ObservableField ViewModelLastViewedField, int fieldId) {
         // Only fieldId 0 marks the field dirty. Other property ids return false and cause no
         // rebind.
         if (fieldId == 0) {
@@ -234,7 +236,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelViewedCountField(j_2 ViewModelViewedCountField, int fieldId) {
+    private boolean onChangeViewModelViewedCountField(ObservableField ViewModelViewedCountField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -243,7 +245,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelCountLeftField(j_2 ViewModelCountLeftField, int fieldId) {
+    private boolean onChangeViewModelCountLeftField(ObservableField ViewModelCountLeftField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -262,7 +264,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
             mDirtyFlags |= 0x10L;
         }
         // 13 is the generated id of the viewModel property.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -284,7 +286,7 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.notifyViewClicked(callbackArg_0);
+                    viewModel.onViewClick(callbackArg_0);
                 }
                 break;
             }
@@ -300,10 +302,22 @@ public final class PhoneCallBinding2 extends BasePhoneCallBinding implements Cli
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.notifyViewClicked(callbackArg_0);
+                    viewModel.onViewClick(callbackArg_0);
                 }
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PhoneCallViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 
@@ -32,17 +34,17 @@ public final class PhotoBinding extends BasePhotoBinding {
     }
 
     /**
-     * All bits set until the constructor's k() call.
+     * All bits set until the constructor's invalidateAll() call.
      */
     public long dirtyFlags = -1L;
 
-    public PhotoBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public PhotoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root plus the 8 mapped ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private PhotoBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass. For example, iv_close (slot 5) is passed first and
         // becomes photoImage, while iv_photo (slot 3) becomes closeImage.
         super(bindingComponent, root,
@@ -58,11 +60,11 @@ public final class PhotoBinding extends BasePhotoBinding {
         final FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // There are no expressions, so executing only resets the flags.
             this.dirtyFlags = 0;
@@ -70,25 +72,31 @@ public final class PhotoBinding extends BasePhotoBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 marks the initial bind. No other bits exist here.
             this.dirtyFlags = 0x1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         // There are no observed fields, so this always returns false.
         boolean retValue = false;
         return retValue;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -72,7 +72,7 @@ public abstract class PhotoGalleryBaseBinding extends ViewDataBinding {
     /**
      * May be null; the subclass checks it before every click.
      */
-    public PhotoGalleryViewModel viewModel;
+    protected PhotoGalleryViewModel viewModel;
 
     public abstract void setViewModel(PhotoGalleryViewModel viewModel);
 
@@ -81,7 +81,7 @@ public abstract class PhotoGalleryBaseBinding extends ViewDataBinding {
      * reordering parameters breaks it silently.
      */
     public PhotoGalleryBaseBinding(Object bindingComponent, View root, LinearLayout shortlistLayout, LinearLayout deleteLayout, CustomTextView titleText, TextView nameText, TextView ageText, ProgressBar galleryProgress, LinearLayout dotsLayout, ExtendedViewPager pager, LinearLayout bottomLayout, ImageView primaryImage, CustomTextView shortlistLabel, CustomTextView deleteLabel, LinearLayout sendInterestLayout, ImageView sendInterestImage, CustomTextView sendInterestLabel, CustomTextView sendInterestText, CustomTextView galleryFooterText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.shortlistLayout = shortlistLayout;
         this.deleteLayout = deleteLayout;
         this.titleText = titleText;
@@ -99,5 +99,9 @@ public abstract class PhotoGalleryBaseBinding extends ViewDataBinding {
         this.sendInterestLabel = sendInterestLabel;
         this.sendInterestText = sendInterestText;
         this.galleryFooterText = galleryFooterText;
+    }
+
+    public PhotoGalleryViewModel getViewModel() {
+        return viewModel;
     }
 }

@@ -7,19 +7,22 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
 
 import callback.ClickCallback;
-import gallery.ClickHandler;
+import app.viewmodel.ClickHandler;
 
 /**
  * Binding for the photo gallery layout; four click callbacks all forward to the ClickHandler set
  * as row data.
  */
-public final class PhotoGalleryBinding extends GalleryBindingBase implements ClickCallback.ClickCallbackListener {
+public final class PhotoGalleryBinding extends RowItemBinding implements ClickCallback.ClickListener {
 
     // view ids mapped to their index in the bindings array
     public static final SparseIntArray sViewsWithIds;
@@ -42,12 +45,12 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
     public final ClickCallback mCallback3;
     public final ClickCallback mCallback1;
 
-    public PhotoGalleryBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public PhotoGalleryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 14 slots, one more than the highest index used (13); raising an
         // index in the id map also means raising this size.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private PhotoGalleryBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order here must match the parameter order of the base constructor; a swapped
         // index casts the wrong view and fails at runtime.
         super(bindingComponent, root, (TextView) bindings[2]
@@ -62,11 +65,11 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
             );
         // Tags are cleared after the views are collected so the layout tags used to find them do
         // not stay on the views.
-        this.galleryBeSureTv.setTag(null);
-        this.galleryDeleteTv.setTag(null);
+        this.labelText.setTag(null);
+        this.valueText.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.viewPagerParent.setTag(null);
-        this.viewPagerheader.setTag(null);
+        this.rightContainer.setTag(null);
+        this.footerContainer.setTag(null);
         // Storing this binding on the root lets the binding library find it again from the view.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -76,26 +79,26 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
         mCallback3 = new ClickCallback(this, 3);
         mCallback1 = new ClickCallback(this, 1);
         // Marks everything dirty and schedules the first bind so the click listeners get attached.
-        k();
+        invalidateAll();
     }
 
     /**
-     * Sets only flag 0x2 (the listener flag), which is the bit e() tests before attaching
+     * Sets only flag 0x2 (the listener flag), which is the bit executeBindings() tests before attaching
      * listeners.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     /**
      * Reports pending work whenever any dirty bit is set.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,21 +108,21 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
     }
 
     /**
-     * Stores the handler and sets flag 0x1; e() has no branch for that flag, because onClick reads
-     * mRowData at click time instead.
+     * Stores the handler and sets flag 0x1; executeBindings() has no branch for that flag, because onClick reads
+     * rowData at click time instead.
      */
     @Override
     public final void setRowData(ClickHandler RowData) {
-        this.mRowData = RowData;
+        this.rowData = RowData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(12);
-        r();
+        notifyPropertyChanged(BR.rowData);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -127,7 +130,7 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                ClickHandler rowData = mRowData;
+                ClickHandler rowData = this.rowData;
                 // rowData != null
                 boolean rowDataJavaLangObjectNull = false;
                 rowDataJavaLangObjectNull = (rowData) != (null);
@@ -137,7 +140,7 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
                 break;
             }
             case 2: {
-                ClickHandler rowData = mRowData;
+                ClickHandler rowData = this.rowData;
                 // rowData != null
                 boolean rowDataJavaLangObjectNull = false;
                 rowDataJavaLangObjectNull = (rowData) != (null);
@@ -147,7 +150,7 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
                 break;
             }
             case 3: {
-                ClickHandler rowData = mRowData;
+                ClickHandler rowData = this.rowData;
                 // rowData != null
                 boolean rowDataJavaLangObjectNull = false;
                 rowDataJavaLangObjectNull = (rowData) != (null);
@@ -157,7 +160,7 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
                 break;
             }
             case 4: {
-                ClickHandler rowData = mRowData;
+                ClickHandler rowData = this.rowData;
                 // rowData != null
                 boolean rowDataJavaLangObjectNull = false;
                 rowDataJavaLangObjectNull = (rowData) != (null);
@@ -173,19 +176,19 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
      * kept for the next pass rather than lost.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are attached only on the full rebind flag 0x2, set in k(), not when row data
+        // Listeners are attached only on the full rebind flag 0x2, set in invalidateAll(), not when row data
         // changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.galleryBeSureTv.setOnClickListener(mCallback2);
-            this.galleryDeleteTv.setOnClickListener(mCallback1);
-            this.viewPagerParent.setOnClickListener(mCallback4);
-            this.viewPagerheader.setOnClickListener(mCallback3);
+            this.labelText.setOnClickListener(mCallback2);
+            this.valueText.setOnClickListener(mCallback1);
+            this.rightContainer.setOnClickListener(mCallback4);
+            this.footerContainer.setOnClickListener(mCallback3);
         }
     }
     // dirty flag
@@ -194,4 +197,16 @@ public final class PhotoGalleryBinding extends GalleryBindingBase implements Cli
         flag 0 (0x1L): rowData
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.rowData == variableId) {
+            setRowData((ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

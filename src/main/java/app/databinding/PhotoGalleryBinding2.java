@@ -8,9 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.api.RetrofitConnect;
 import com.brinora.data.model.CommonParser;
@@ -96,7 +98,7 @@ public final class PhotoGalleryBinding2 extends PhotoGalleryBaseBinding implemen
         this.galleryFooterText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Source ids 1 to 8 select the branch in onClick; listener names do not match the views
-        // they are attached to in e().
+        // they are attached to in executeBindings().
         this.backListener = new ClickCallback(this, 6);
         this.textListener = new ClickCallback(this, 4);
         this.shortlistListener = new ClickCallback(this, 2);
@@ -105,7 +107,7 @@ public final class PhotoGalleryBinding2 extends PhotoGalleryBaseBinding implemen
         this.deleteTextListener = new ClickCallback(this, 3);
         this.galleryPageListener = new ClickCallback(this, 1);
         this.bottomListener = new ClickCallback(this, 8);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -177,7 +179,7 @@ public final class PhotoGalleryBinding2 extends PhotoGalleryBaseBinding implemen
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // Snapshot and clear under the lock so setters on other threads are not held while views
         // change.
         long dirtyFlags = 0;
@@ -200,7 +202,7 @@ public final class PhotoGalleryBinding2 extends PhotoGalleryBaseBinding implemen
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -210,17 +212,16 @@ public final class PhotoGalleryBinding2 extends PhotoGalleryBaseBinding implemen
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Full rebind bit; it must match the bit checked in e().
+            // Full rebind bit; it must match the bit checked in executeBindings().
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
-            int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -232,7 +233,19 @@ public final class PhotoGalleryBinding2 extends PhotoGalleryBaseBinding implemen
             dirtyFlags |= 0x1L;
         }
         // Notifies observers of property id 12, then schedules a rebind.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((PhotoGalleryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,22 +6,23 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickCallback;
-import callback.ClickCallback.ClickListener;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.google.android.material.appbar.AppBarLayout;
-import photoprotect.PaymentViewModel;
+import app.viewmodel.PaymentViewModel;
 
 /**
  * Binds the photo protection screen and routes its three click targets to the same view model
  * handler.
  */
-public final class PhotoProtectBinding extends AppBarButtonsBindingBase implements ClickListener {
+public final class PhotoProtectBinding extends AppBarButtonsBindingBase implements ClickCallback.ClickListener {
    public static final SparseIntArray viewIds = new SparseIntArray();
    public final ClickCallback cancelClickListener;
    public long dirtyFlags;
@@ -48,44 +49,44 @@ public final class PhotoProtectBinding extends AppBarButtonsBindingBase implemen
       super(bindingComponent, root, (View) bindings[5], (AppBarLayout) bindings[1], (CustomButton) bindings[3], (CustomButton) bindings[2], (TextView) bindings[4], (ImageView) bindings[7], (TextView) bindings[9]);
       this.dirtyFlags = -1L;
       this.appBar.setTag(null);
-      this.primaryButton.setTag(null);
-      this.secondaryButton.setTag(null);
-      this.titleText.setTag(null);
+      this.button.setTag(null);
+      this.cancelButton.setTag(null);
+      this.textView.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(R.id.dataBinding, this);
       // Callback ids 3, 1 and 2 distinguish the title, cancel and ok clicks in onViewClick.
       this.layoutClickListener = new ClickCallback(this, 3);
       this.cancelClickListener = new ClickCallback(this, 1);
       this.okClickListener = new ClickCallback(this, 2);
-      this.k();
+      this.invalidateAll();
    }
 
    @Override
-   public final boolean o(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final void onViewClick(int callbackId, View view) {
+   public final void onClick(int callbackId, View view) {
       PaymentViewModel viewModel;
       // Every branch calls onClick with the clicked view, so the handler must tell the buttons
       // apart by view.
       if (callbackId != 1) {
          if (callbackId != 2) {
             if (callbackId == 3) {
-               viewModel = this.viewModel;
+               viewModel = this.mViewModel;
                if (viewModel != null) {
                   viewModel.onClick(view);
                }
             }
          } else {
-            viewModel = this.viewModel;
+            viewModel = this.mViewModel;
             if (viewModel != null) {
                viewModel.onClick(view);
             }
          }
       } else {
-         viewModel = this.viewModel;
+         viewModel = this.mViewModel;
          if (viewModel != null) {
             viewModel.onClick(view);
          }
@@ -94,7 +95,7 @@ public final class PhotoProtectBinding extends AppBarButtonsBindingBase implemen
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -104,15 +105,15 @@ public final class PhotoProtectBinding extends AppBarButtonsBindingBase implemen
       // Bit 2 is set only by k, so listeners are attached on the initial binding alone; setting
       // the view model sets bit 1, which rebinds nothing.
       if ((2L & flags) != 0L) {
-         this.primaryButton.setOnClickListener(this.okClickListener);
-         this.secondaryButton.setOnClickListener(this.cancelClickListener);
-         this.titleText.setOnClickListener(this.layoutClickListener);
+         this.button.setOnClickListener(this.okClickListener);
+         this.cancelButton.setOnClickListener(this.cancelClickListener);
+         this.textView.setOnClickListener(this.layoutClickListener);
       }
 
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -123,23 +124,35 @@ public final class PhotoProtectBinding extends AppBarButtonsBindingBase implemen
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 2L;
       }
 
-      this.r();
+      this.requestRebind();
    }
 
    @Override
    public final void setViewModel(PaymentViewModel viewModel) {
       // The view model is read at click time, so replacing it needs no rebinding.
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(12);
-      this.r();
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+         setViewModel((PaymentViewModel) variable);
+      }
+      else {
+         variableSet = false;
+      }
+      return variableSet;
    }
 }

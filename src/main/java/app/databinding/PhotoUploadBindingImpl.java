@@ -5,17 +5,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 
-public final class PhotoUploadBindingImpl extends LinearBinding  { public PhotoUploadBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public final class PhotoUploadBindingImpl extends LinearBinding  { public PhotoUploadBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots; the llUpload entry at slot 3 becomes the LinearLayout field of the
         // superclass.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4 , null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4 , null, sViewsWithIds));
     }
-    private PhotoUploadBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PhotoUploadBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0, the ConstraintLayout root, has no field; only its tag is cleared.
         super(bindingComponent, root, (LinearLayout) bindings[3]
         );
@@ -23,7 +25,7 @@ public final class PhotoUploadBindingImpl extends LinearBinding  { public PhotoU
         ((ConstraintLayout) bindings[0]
         ).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -36,13 +38,13 @@ public final class PhotoUploadBindingImpl extends LinearBinding  { public PhotoU
     
     public long dirtyFlags = -1;
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,16 +54,22 @@ public final class PhotoUploadBindingImpl extends LinearBinding  { public PhotoU
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Sets the single full-rebind bit, then r() schedules the pass.
+            // Sets the single full-rebind bit, then requestRebind() schedules the pass.
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

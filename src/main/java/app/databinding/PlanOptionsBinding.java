@@ -68,7 +68,7 @@ public abstract class PlanOptionsBinding extends ViewDataBinding {
       MaterialCardView planCard, TextView planTitle, TextView planPrice, TextView planDuration,
       TextView planDescription) {
     // No observable local fields; the binding only holds view references.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.planButtonOne = planButtonOne;
     this.planButtonTwo = planButtonTwo;
     this.planButtonThree = planButtonThree;

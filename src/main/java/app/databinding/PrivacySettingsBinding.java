@@ -44,14 +44,14 @@ public abstract class PrivacySettingsBinding extends ViewDataBinding {
      * Set by the setPrivacyDetails implementation and null before it, so anything reading it must
      * handle null.
      */
-    public PrivacySettingsModelNew.PrivacyDetails privacyDetails;
+    protected PrivacySettingsModelNew.PrivacyDetails privacyDetails;
 
     public PrivacySettingsBinding(final Object localFieldId, final View view, final Button saveButton, final CheckBox checkBox1,
             final CheckBox checkBox2, final CardView cardView, final RadioGroup radioGroup,
             final ConstraintLayout contentLayout, final RadioButton radioButton1, final RadioButton radioButton2,
             final TextView titleView, final TextView descriptionView) {
         // Registers no observable local fields; updates come only from the setter.
-        super(0, view, (localFieldId));
+        super(localFieldId, view, 0);
         this.saveButton = saveButton;
         this.checkBox1 = checkBox1;
         this.checkBox2 = checkBox2;
@@ -68,4 +68,8 @@ public abstract class PrivacySettingsBinding extends ViewDataBinding {
      * Implementations are expected to store the details and schedule a rebind.
      */
     public abstract void setPrivacyDetails(final PrivacySettingsModelNew.PrivacyDetails privacyDetails);
+
+    public PrivacySettingsModelNew.PrivacyDetails getPrivacyDetails() {
+        return privacyDetails;
+    }
 }

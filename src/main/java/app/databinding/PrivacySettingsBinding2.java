@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.model.PrivacySettingsModelNew;
 
@@ -74,17 +75,17 @@ public final class PrivacySettingsBinding2 extends PrivacySettingsBinding {
 
     @Override
     public final void setPrivacyDetails(@Nullable PrivacySettingsModelNew.PrivacyDetails PrivacyDetails) {
-        this.mPrivacyDetails = PrivacyDetails;
+        this.privacyDetails = PrivacyDetails;
         synchronized(this) {
             // The bit is ORed in so a pending full rebind is kept as well.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.privacyDetails);
         super.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,7 +98,7 @@ public final class PrivacySettingsBinding2 extends PrivacySettingsBinding {
         }
         // If the details are null, every id stays 0 and is still passed to setText, which expects
         // a string resource id.
-        PrivacySettingsModelNew.PrivacyDetails privacyDetails = mPrivacyDetails;
+        PrivacySettingsModelNew.PrivacyDetails privacyDetails = this.privacyDetails;
         int privacyDetailsTITLE = 0;
         int privacyDetailsRECOMMENDTEXT = 0;
         int privacyDetailsLISTTEXT = 0;
@@ -125,5 +126,17 @@ public final class PrivacySettingsBinding2 extends PrivacySettingsBinding {
             this.titleView.setText(privacyDetailsLISTTEXT);
             this.descriptionView.setText(privacyDetailsTITLE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.privacyDetails == variableId) {
+            setPrivacyDetails((PrivacySettingsModelNew.PrivacyDetails) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

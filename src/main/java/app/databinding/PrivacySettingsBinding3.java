@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -40,15 +41,15 @@ public final class PrivacySettingsBinding3 extends ConnectionTimeoutBaseBinding 
     }
     private PrivacySettingsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (ConnectionTimeoutNewBinding) bindings[4]
+            , (TextConstraintBinding) bindings[4]
             , (LinearLayout) bindings[1]
             , (ProgressBar) bindings[5]
-            , (RecyclerViewNewBinding) bindings[3]
+            , (RecyclerViewBindingBase) bindings[3]
             , (View) bindings[2]
             );
-        this.recyclerContainer.setTag(null);
+        this.contentLayout.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        setContainedBinding(this.recyclerViewLayout);
+        setContainedBinding(this.recyclerLayout);
         setContainedBinding(this.connectionTimeoutLayout);
         setRootTag(root);
         invalidateAll();
@@ -61,7 +62,7 @@ public final class PrivacySettingsBinding3 extends ConnectionTimeoutBaseBinding 
                 mDirtyFlags = 0x8L;
         }
         // Included bindings are invalidated too so their own pending state matches this one.
-        recyclerViewLayout.invalidateAll();
+        recyclerLayout.invalidateAll();
         connectionTimeoutLayout.invalidateAll();
         requestRebind();
     }
@@ -74,7 +75,7 @@ public final class PrivacySettingsBinding3 extends ConnectionTimeoutBaseBinding 
             }
         }
         // Pending work in either include counts as pending here.
-        if (recyclerViewLayout.hasPendingBindings()) {
+        if (recyclerLayout.hasPendingBindings()) {
             return true;
         }
         if (connectionTimeoutLayout.hasPendingBindings()) {
@@ -84,18 +85,18 @@ public final class PrivacySettingsBinding3 extends ConnectionTimeoutBaseBinding 
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the timeout include and 1 the recycler include, matching bits
                 // 0x1 and 0x2.
-                return onChangeConnectionTimeoutLayout((ConnectionTimeoutNewBinding) object, fieldId);
+                return onChangeConnectionTimeoutLayout((TextConstraintBinding) object, fieldId);
             case 1 :
-                return onChangeRecyclerViewLayout((RecyclerViewNewBinding) object, fieldId);
+                return onChangeRecyclerViewLayout((RecyclerViewBindingBase) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeConnectionTimeoutLayout(ConnectionTimeoutNewBinding connectionTimeoutLayout, int fieldId) {
+    private boolean onChangeConnectionTimeoutLayout(TextConstraintBinding connectionTimeoutLayout, int fieldId) {
         // Only a whole-object change (field id 0) of an include dirties this binding.
         if (fieldId == 0) {
             synchronized(this) {
@@ -105,7 +106,7 @@ public final class PrivacySettingsBinding3 extends ConnectionTimeoutBaseBinding 
         }
         return false;
     }
-    private boolean onChangeRecyclerViewLayout(RecyclerViewNewBinding recyclerViewLayout, int fieldId) {
+    private boolean onChangeRecyclerViewLayout(RecyclerViewBindingBase recyclerLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -124,7 +125,7 @@ public final class PrivacySettingsBinding3 extends ConnectionTimeoutBaseBinding 
         }
         // Runs the includes' pending bindings now rather than waiting for their own frame
         // callbacks.
-        executeBindingsOn(recyclerViewLayout);
+        executeBindingsOn(recyclerLayout);
         executeBindingsOn(connectionTimeoutLayout);
     }
 
@@ -134,5 +135,13 @@ public final class PrivacySettingsBinding3 extends ConnectionTimeoutBaseBinding 
     public long mDirtyFlags = -1L;
 
     @Override
-    public void setActionListener() {}
+    public void refresh() {
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

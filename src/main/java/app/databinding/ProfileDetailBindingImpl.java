@@ -5,16 +5,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 
-public final class ProfileDetailBindingImpl extends EmptyBinding  { public ProfileDetailBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public final class ProfileDetailBindingImpl extends EmptyBinding  { public ProfileDetailBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Thirty-five slots: 0 and 1 are tagged views and 2 to 34 come from the id table below.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 35 , null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35 , null, sViewsWithIds));
     }
-    private ProfileDetailBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass keeps no view fields, so bound views are reached only through this array.
         super(bindingComponent, root);
                 // views
@@ -23,7 +25,7 @@ public final class ProfileDetailBindingImpl extends EmptyBinding  { public Profi
         ((FrameLayout) bindings[1]
         ).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -67,13 +69,13 @@ public final class ProfileDetailBindingImpl extends EmptyBinding  { public Profi
     
     public long dirtyFlags = -1;
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,16 +85,22 @@ public final class ProfileDetailBindingImpl extends EmptyBinding  { public Profi
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Bit 0x2 is the full-rebind value here, while e() clears every bit regardless.
+            // Bit 0x2 is the full-rebind value here, while executeBindings() clears every bit regardless.
             dirtyFlags = 2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

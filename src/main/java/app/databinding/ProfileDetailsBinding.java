@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brinora.helpers.CustomTextView;
 
-import profile.ClickHandler;
+import app.viewmodel.ClickHandler;
 
 /**
  * Binding base for the profile details layout; each field is a view from the layout, stored once
@@ -211,7 +211,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
                                     CustomTextView closeText) {
 
         // No observable fields are tracked for this layout, hence zero.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         // Each view is stored under the field of the same name, so field names follow the
         // parameter names exactly.
@@ -273,5 +273,9 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
 
         this.divider = divider;
         this.closeText = closeText;
+    }
+
+    public ClickHandler getDetails() {
+        return profileDetails;
     }
 }

@@ -13,7 +13,7 @@ import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import actions.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Base for a profile form with text inputs, labels, two radio groups and two buttons, driven by an
@@ -80,7 +80,7 @@ abstract public class ProfileFormBinding extends ViewDataBinding {
     @NonNull
     public final RadioButton radioOption6;
 
-    public ActionHandler handler;
+    protected ActionHandler handler;
 
     /**
      * Subclasses pass views in this exact positional order; reordering parameters silently changes
@@ -109,7 +109,7 @@ abstract public class ProfileFormBinding extends ViewDataBinding {
         , RadioButton radioOption6
         ) {
         // Zero observed field slots: this base registers no observable fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.primaryButton = primaryButton;
         this.inputField1 = inputField1;
@@ -133,4 +133,8 @@ abstract public class ProfileFormBinding extends ViewDataBinding {
     }
 
     public abstract void setHandler(ActionHandler handler);
+
+    public ActionHandler getHandler() {
+        return handler;
+    }
 }

@@ -18,12 +18,12 @@ public abstract class ProfileInfoBaseBinding extends ViewDataBinding {
    public final CustomTextView nameText;
    @NonNull
    public final ImageView profileImage;
-   public ProfileInfoModel profileInfo;
+   protected ProfileInfoModel profileInfo;
    @NonNull
    public final CustomTextView statusText;
 
    public ProfileInfoBaseBinding(Object componentBinding, View root, ImageView profileImage, CustomTextView nameText, CustomTextView statusText) {
-      super(0, root, componentBinding);
+      super(componentBinding, root, 0);
       this.profileImage = profileImage;
       this.nameText = nameText;
       this.statusText = statusText;
@@ -33,4 +33,8 @@ public abstract class ProfileInfoBaseBinding extends ViewDataBinding {
     * Implementations store the model and schedule a rebind.
     */
    public abstract void setProfileInfo(ProfileInfoModel profileInfo);
+
+    public ProfileInfoModel getProfileInfo() {
+        return profileInfo;
+    }
 }

@@ -18,7 +18,7 @@ import com.brinora.viewmodel.quanolia.WCSMViewModel;
 public abstract class QuanoLiaBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConnectionTimeoutBinding toolbarLayout;
+    public final TextConstraintBinding toolbarLayout;
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -34,15 +34,15 @@ public abstract class QuanoLiaBinding extends ViewDataBinding {
     @NonNull
     public final ExpandableListView expandableList;
 
-    public WCSMViewModel viewModel;
+    protected WCSMViewModel viewModel;
 
-    public QuanoLiaBinding(Object bindingComponent, View view, ConnectionTimeoutBinding toolbarLayout, Button actionButton,
+    public QuanoLiaBinding(Object bindingComponent, View view, TextConstraintBinding toolbarLayout, Button actionButton,
                               DrawerLayout drawerLayout, ExpandableListView expandableList,
                               FrameLayout contentFrame, FrameLayout overlay, View dim) {
 
         // One observable local field is reserved here. Subclasses must register at most local
         // field id 0.
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
 
         this.toolbarLayout = toolbarLayout;
 
@@ -64,4 +64,8 @@ public abstract class QuanoLiaBinding extends ViewDataBinding {
      * model changes.
      */
     public abstract void setViewModel(WCSMViewModel viewModel);
+
+    public WCSMViewModel getViewModel() {
+        return viewModel;
+    }
 }

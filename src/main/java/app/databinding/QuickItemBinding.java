@@ -5,19 +5,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.model.QuickModel;
 import com.brinora.helpers.CustomTextView;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.listener.ResultListener;
 
-public final class QuickItemBinding extends BaseQuickItemBinding implements ClickCallback.ClickCallbackListener {
+public final class QuickItemBinding extends BaseQuickItemBinding implements ClickCallback.ClickListener {
 
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -48,7 +50,7 @@ public final class QuickItemBinding extends BaseQuickItemBinding implements Clic
         this.mboundView0 = (MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.title.setTag(null);
-        this.titleNumber.setTag(null);
+        this.btnTxt.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Id 1 is the only click source, so onClick ignores sourceId.
         this.clickHandler = new ClickCallback(this, 1);
@@ -103,10 +105,10 @@ public final class QuickItemBinding extends BaseQuickItemBinding implements Clic
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setText(this.title, modelCountText);
+            TextViewBindingAdapter.setText(this.title, modelCountText);
             // The description is an int passed to setText(int), so it must be a valid string
             // resource id. Zero from a null model would fail the resource lookup.
-            this.titleNumber.setText(modelDescription);
+            this.btnTxt.setText(modelDescription);
         }
     }
 
@@ -121,7 +123,7 @@ public final class QuickItemBinding extends BaseQuickItemBinding implements Clic
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -140,7 +142,7 @@ public final class QuickItemBinding extends BaseQuickItemBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.handler);
         requestRebind();
     }
 
@@ -150,7 +152,7 @@ public final class QuickItemBinding extends BaseQuickItemBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.model);
         requestRebind();
     }
 
@@ -182,5 +184,20 @@ public final class QuickItemBinding extends BaseQuickItemBinding implements Clic
             // value.
             handler1.onResult(model.getLanding(), "quick");
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((ResultListener) variable);
+        }
+        else if (BR.model == variableId) {
+            setModel((QuickModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -6,15 +6,17 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.helpers.CustomTextView;
-import j2.ClickCallback;
-import t3.FeedbackViewModel;
+import callback.ClickCallback;
+import app.viewmodel.FeedbackViewModel;
 
 /**
  * Binding for the rate-us feedback layout; all four clickable views route through one click
@@ -69,7 +71,7 @@ public final class RateUsFeedbackBinding extends FeedbackBaseBinding implements 
         // later.
         this.submitButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.actionButton.setTag(null);
+        this.cancelButton.setTag(null);
         this.thumbUpImage.setTag(null);
         this.rateButton.setTag(null);
         setRootTag(root);
@@ -105,19 +107,19 @@ public final class RateUsFeedbackBinding extends FeedbackBaseBinding implements 
 
     @Override
     public void setFeedbackViewModel(FeedbackViewModel FeedbackViewModel) {
-        this.mFeedbackViewModel = FeedbackViewModel;
+        this.feedbackViewModel = FeedbackViewModel;
         synchronized(this) {
             // Bit 0x1 marks the view model as changed; no view reads it directly, so
             // executeBindings does nothing for this bit alone.
             mDirtyFlags |= 0x1L;
         }
         // 12 is the property id passed for the view model field.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.feedbackViewModel);
         super.requestRebind();
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -134,21 +136,21 @@ public final class RateUsFeedbackBinding extends FeedbackBaseBinding implements 
         // callbacks read the field at click time.
         if ((dirtyFlags & 0x2L) != 0) {
             this.submitButton.setOnClickListener(mCallback4);
-            this.actionButton.setOnClickListener(mCallback3);
+            this.cancelButton.setOnClickListener(mCallback3);
             this.thumbUpImage.setOnClickListener(mCallback1);
             this.rateButton.setOnClickListener(mCallback2);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 boolean feedbackViewModelJavaLangObjectNull = false;
                 // The field is read once into a local so a concurrent set cannot turn it null
                 // between the check and the call.
-                FeedbackViewModel feedbackViewModel = mFeedbackViewModel;
+                FeedbackViewModel feedbackViewModel = this.feedbackViewModel;
 
                 feedbackViewModelJavaLangObjectNull = (feedbackViewModel) != (null);
                 // Clicks before a view model is set are dropped.
@@ -160,7 +162,7 @@ public final class RateUsFeedbackBinding extends FeedbackBaseBinding implements 
             case 2: {
                 // localize variables for thread safety
                 boolean feedbackViewModelJavaLangObjectNull = false;
-                FeedbackViewModel feedbackViewModel = mFeedbackViewModel;
+                FeedbackViewModel feedbackViewModel = this.feedbackViewModel;
 
                 feedbackViewModelJavaLangObjectNull = (feedbackViewModel) != (null);
                 if (feedbackViewModelJavaLangObjectNull) {
@@ -171,7 +173,7 @@ public final class RateUsFeedbackBinding extends FeedbackBaseBinding implements 
             case 3: {
                 // localize variables for thread safety
                 boolean feedbackViewModelJavaLangObjectNull = false;
-                FeedbackViewModel feedbackViewModel = mFeedbackViewModel;
+                FeedbackViewModel feedbackViewModel = this.feedbackViewModel;
 
                 feedbackViewModelJavaLangObjectNull = (feedbackViewModel) != (null);
                 if (feedbackViewModelJavaLangObjectNull) {
@@ -182,7 +184,7 @@ public final class RateUsFeedbackBinding extends FeedbackBaseBinding implements 
             case 4: {
                 // localize variables for thread safety
                 boolean feedbackViewModelJavaLangObjectNull = false;
-                FeedbackViewModel feedbackViewModel = mFeedbackViewModel;
+                FeedbackViewModel feedbackViewModel = this.feedbackViewModel;
 
                 feedbackViewModelJavaLangObjectNull = (feedbackViewModel) != (null);
                 if (feedbackViewModelJavaLangObjectNull) {
@@ -191,5 +193,17 @@ public final class RateUsFeedbackBinding extends FeedbackBaseBinding implements 
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.feedbackViewModel == variableId) {
+            setFeedbackViewModel((FeedbackViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

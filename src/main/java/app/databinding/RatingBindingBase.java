@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import t3.RateFeedbackViewModel;
+import app.viewmodel.RateFeedbackViewModel;
 
 /**
  * Base for the rating feedback layout; the Group fields toggle several views' visibility together.
@@ -74,7 +74,7 @@ public abstract class RatingBindingBase extends ViewDataBinding {
      * order.
      */
     public RatingBindingBase(Object _bindingComponent, View _root, Button cancelButton, Button confirmButton, Group ratingGroup, Group emojiGroup, Group descGroup, Group titleGroup, Group buttonGroup, ImageView emojiImage, TextInputEditText feedbackInput, TextInputLayout feedbackLayout, ImageView ratingIcon, RatingBar ratingBar, TextView feedbackTitle, TextView feedbackDesc, TextView feedbackLabel) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.cancelButton = cancelButton;
         this.buttonGroup = buttonGroup;
         this.confirmButton = confirmButton;
@@ -93,4 +93,8 @@ public abstract class RatingBindingBase extends ViewDataBinding {
     }
 
     public abstract void setViewModel(RateFeedbackViewModel feedbackViewModel);
+
+    public RateFeedbackViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -8,17 +8,20 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import callback.ClickCallback;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import feedback.RateFeedbackViewModel;
+import app.viewmodel.RateFeedbackViewModel;
 
-public final class RatingFeedbackBinding extends RatingBindingBase implements ClickCallback.ClickCallbackListener {
+public final class RatingFeedbackBinding extends RatingBindingBase implements ClickCallback.ClickListener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -44,11 +47,11 @@ public final class RatingFeedbackBinding extends RatingBindingBase implements Cl
     public final ClickCallback feedbackDescClick;
     public final ClickCallback ratingIconClick;
 
-    public RatingFeedbackBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public RatingFeedbackBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 views: bound ones in slots 0 to 4, id-only ones in 5 to 17.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private RatingFeedbackBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RatingFeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (Button) bindings[4]
             , (Button) bindings[2]
@@ -77,21 +80,21 @@ public final class RatingFeedbackBinding extends RatingBindingBase implements Cl
         cancelButtonClick = new ClickCallback(this, 2);
         feedbackDescClick = new ClickCallback(this, 3);
         ratingIconClick = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks the listener setup pass; the view-model bit 0x1 is never tested in
-                // e(), so setting a view model changes no view.
+                // executeBindings(), so setting a view model changes no view.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -101,7 +104,7 @@ public final class RatingFeedbackBinding extends RatingBindingBase implements Cl
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so this never reports a change.
         return false;
     }
@@ -113,12 +116,12 @@ public final class RatingFeedbackBinding extends RatingBindingBase implements Cl
             mDirtyFlags |= 0x1L;
         }
         // Notifies property id 8 and then schedules a rebind.
-        d(8);
-        r();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -136,7 +139,7 @@ public final class RatingFeedbackBinding extends RatingBindingBase implements Cl
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // Clicks that come in before setViewModel, or with it set to null, are ignored.
         switch(sourceId) {
             case 4: {
@@ -188,5 +191,17 @@ public final class RatingFeedbackBinding extends RatingBindingBase implements Cl
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((RateFeedbackViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

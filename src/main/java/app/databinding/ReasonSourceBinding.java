@@ -6,9 +6,11 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.helpers.CustomEditText;
@@ -16,13 +18,13 @@ import com.brinora.helpers.CustomTextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import callback.ClickCallback;
-import handlers.ActionHandler;
+import app.viewmodel.ActionHandler;
 
 /**
  * Binds the reason/source form and routes its three clickable views to one ActionHandler through
  * ClickCallback source ids.
  */
-public final class ReasonSourceBinding extends ProfileFormBinding implements ClickCallback.Listener {
+public final class ReasonSourceBinding extends ProfileFormBinding implements ClickCallback.ClickListener {
 
     /**
      * Maps layout view ids to slots in the bindings array; views with no binding expression are
@@ -109,13 +111,13 @@ public final class ReasonSourceBinding extends ProfileFormBinding implements Cli
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -139,7 +141,7 @@ public final class ReasonSourceBinding extends ProfileFormBinding implements Cli
     public final ClickCallback skipListener;
     public final ClickCallback closeListener;
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         ActionHandler handler = this.handler;
         // handler != null
@@ -198,4 +200,15 @@ public final class ReasonSourceBinding extends ProfileFormBinding implements Cli
         VIEW_ID_INDEX.put(R.id.note_textView, 20);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ abstract public class RecyclerBinding extends ViewDataBinding {
     public RecyclerBinding(Object bindingComponent, View root
         , RecyclerView list
         ) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.list = list;
     }
 }

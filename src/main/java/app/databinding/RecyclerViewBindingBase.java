@@ -13,7 +13,7 @@ public abstract class RecyclerViewBindingBase extends ViewDataBinding {
     public RecyclerViewBindingBase(Object bindingComponent, View root
         , RecyclerView recyclerView) {
         // 0 observable fields; only the view reference is kept.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.recyclerView = recyclerView;
     }
 }

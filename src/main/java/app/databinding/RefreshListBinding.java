@@ -27,7 +27,7 @@ public abstract class RefreshListBinding extends ViewDataBinding {
   public RefreshListBinding(Object _bindingComponent, View _root,
       TextConstraintBinding connectionTimeout, ProgressBar progressBar, RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh) {
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.connectionTimeout = connectionTimeout;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;

@@ -62,7 +62,7 @@ public abstract class ReportAbuseBaseBinding extends ViewDataBinding {
    public ReportAbuseBaseBinding(Object componentBinding, View root, ScrollView scrollView, DrawerLayout drawerLayout,
                                  AppBarLayout appBar, CustomButton submitButton, View spacerView, EditText reasonInput, EditText detailInput, EditText contactInput, FrameLayout firstFrame, FrameLayout secondFrame, ProgressBar loadingBar, View dividerView, TextView titleText, TextView messageText, TextInputLayout reasonLayout, TextInputLayout detailLayout) {
       // Zero observed fields; the view model is handed over only through setViewModel.
-      super(0, root, componentBinding);
+      super(componentBinding, root, 0);
       this.scrollView = scrollView;
       this.drawerLayout = drawerLayout;
       this.appBar = appBar;
@@ -82,4 +82,8 @@ public abstract class ReportAbuseBaseBinding extends ViewDataBinding {
    }
 
    public abstract void setViewModel(ReportAbuseViewModel viewModel);
+
+    public ReportAbuseViewModel getViewModel() {
+        return reportViewModel;
+    }
 }

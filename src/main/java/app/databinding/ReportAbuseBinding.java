@@ -72,7 +72,7 @@ public abstract class ReportAbuseBinding extends ViewDataBinding {
       ProgressBar progressBar, View toolbar, EditText abuseLabel, CustomEditText matriIdField,
       TextView mailField, TextView phoneField) {
     // Zero observable local fields, so no view model change is watched from here.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.drawerLayout = drawerLayout;
     this.appBar = appBar;
     this.reportButton = reportButton;
@@ -93,5 +93,12 @@ public abstract class ReportAbuseBinding extends ViewDataBinding {
    * Implementations decide whether the model is kept; a no-op implementation leaves the screen
    * unbound.
    */
+
+    protected ReportAbuseViewModel mViewModel;
+
   public abstract void setViewModel(ReportAbuseViewModel viewModel);
+
+    public ReportAbuseViewModel getViewModel() {
+        return mViewModel;
+    }
 }

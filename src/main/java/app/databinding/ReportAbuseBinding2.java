@@ -9,11 +9,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
 import com.brinora.viewmodel.reportabuse.ReportAbuseViewModel;
@@ -69,9 +71,9 @@ public final class ReportAbuseBinding2 extends ReportAbuseBaseBinding implements
                 (TextInputLayout) bindings[10], (TextInputLayout) bindings[8]);
         // Only the tag-found views carry binding tags to clear; id-found views have none.
         this.drawerLayout.setTag(null);
-        this.appbarlayoutReportAbuse.setTag(null);
-        this.contentFrame.setTag(null);
-        this.tabTitle.setTag(null);
+        this.appBar.setTag(null);
+        this.secondFrame.setTag(null);
+        this.messageText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback2 = new ClickCallback(this, 2);
@@ -106,7 +108,7 @@ public final class ReportAbuseBinding2 extends ReportAbuseBaseBinding implements
             mDirtyFlags |= 0x1L;
         }
         // 13 is the property id this binding reports for viewModel.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -123,8 +125,8 @@ public final class ReportAbuseBinding2 extends ReportAbuseBaseBinding implements
         // setViewModel needs no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.connectionTimeout.setOnClickListener(mCallback2);
-            this.tabTitle.setOnClickListener(mCallback1);
+            this.spacerView.setOnClickListener(mCallback2);
+            this.messageText.setOnClickListener(mCallback1);
         }
     }
 
@@ -174,7 +176,19 @@ public final class ReportAbuseBinding2 extends ReportAbuseBaseBinding implements
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ReportAbuseViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

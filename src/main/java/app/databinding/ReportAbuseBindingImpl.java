@@ -8,9 +8,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomEditText;
 import com.brinora.viewmodel.reportabuse.ReportAbuseViewModel;
@@ -45,11 +48,11 @@ public final class ReportAbuseBindingImpl extends ReportAbuseBinding  {
         viewIdIndex.put(R.id.flReportAbuse, 19);
     }
 
-    public ReportAbuseBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public ReportAbuseBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Twenty slots: the root plus nineteen views.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 20, null, viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, viewIdIndex));
     }
-    private ReportAbuseBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReportAbuseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are positional; each slot must match the order of the base class constructor.
         super(bindingComponent, root
             , (DrawerLayout) bindings[0]
@@ -72,11 +75,11 @@ public final class ReportAbuseBindingImpl extends ReportAbuseBinding  {
         this.appBar.setTag(null);
         this.mainReportFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
                 // No expressions to evaluate, so a pass only clears the flags.
                 dirtyFlags = 0;
@@ -84,7 +87,7 @@ public final class ReportAbuseBindingImpl extends ReportAbuseBinding  {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -94,16 +97,16 @@ public final class ReportAbuseBindingImpl extends ReportAbuseBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
             // 0x2 is the full rebind flag; any non-zero value reports pending work.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -116,4 +119,16 @@ public final class ReportAbuseBindingImpl extends ReportAbuseBinding  {
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ReportAbuseViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -28,7 +28,7 @@ public abstract class ReportFormBinding extends ViewDataBinding {
     /**
      * Null until setFormModel is called.
      */
-    public LoginApiRequester formModel;
+    protected LoginApiRequester formModel;
 
     @NonNull
     public final EditText reportAbuseInput;
@@ -44,7 +44,7 @@ public abstract class ReportFormBinding extends ViewDataBinding {
      * comment input.
      */
     public ReportFormBinding(Object obj, View view, CustomButton customButton, CustomTextView customTextView, EditText editText, TextInputLayout textInputLayout, EditText editText2, TextInputLayout textInputLayout2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.submitButton = customButton;
         this.headerText = customTextView;
         this.reportAbuseInput = editText;
@@ -54,4 +54,8 @@ public abstract class ReportFormBinding extends ViewDataBinding {
     }
 
     public abstract void setFormModel(LoginApiRequester loginApiRequester);
+
+    public LoginApiRequester getFormModel() {
+        return formModel;
+    }
 }

@@ -4,8 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -18,31 +20,31 @@ public final class RetryAppBarBinding extends AppBarBinding4 {
         sViewsWithIds.put(R.id.txtRetry, 2);
     }
 
-    public RetryAppBarBinding(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public RetryAppBarBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 views: the root at 0, the app bar at 1, and txtRetry at 2 by id only.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private RetryAppBarBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private RetryAppBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (AppBarLayout) bindings[1]
             );
         this.appBar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only initial bit, and e() clears it without touching any view.
+                // 0x2 is the only initial bit, and executeBindings() clears it without touching any view.
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,17 +54,23 @@ public final class RetryAppBarBinding extends AppBarBinding4 {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so a field change never makes it dirty.
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brinora.helpers.CustomTextView;
 
-import row.ClickHandler;
+import app.viewmodel.ClickHandler;
 
 /**
  * Binding base for a list row; rowData is the handler that setRowData provides to the subclass.
@@ -19,7 +19,7 @@ public abstract class RowItemBinding extends ViewDataBinding {
 
     public abstract void setRowData(ClickHandler handler);
 
-    public ClickHandler rowData;
+    protected ClickHandler rowData;
 
     @NonNull
     public final TextView labelText;
@@ -65,7 +65,7 @@ public abstract class RowItemBinding extends ViewDataBinding {
                              ImageView trailingIcon
     ) {
         // No observable fields are tracked, hence zero.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
 
         this.labelText = labelText;
         this.valueText = valueText;
@@ -82,4 +82,7 @@ public abstract class RowItemBinding extends ViewDataBinding {
         this.trailingIcon = trailingIcon;
     }
 
+    public ClickHandler getRowData() {
+        return rowData;
+    }
 }

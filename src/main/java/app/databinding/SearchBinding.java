@@ -44,7 +44,7 @@ public abstract class SearchBinding extends ViewDataBinding {
       EditText editText, ImageView imageView, RecyclerView recyclerView, TextView firstText,
       TextView secondText, TextView thirdText) {
     // The 0 passed to super means this binding observes no local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.appBar = appBar;
     this.button = button;
     this.editText = editText;

@@ -27,10 +27,14 @@ public abstract class SettingsBinding extends ViewDataBinding {
   public SettingsBinding(Object _bindingComponent, View _root, CustomButton actionButton,
       CustomTextView titleText) {
     // Zero observable local fields; the view model is not observed here.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.titleText = titleText;
   }
 
   public abstract void setViewModel(SettingsViewModel viewModel);
+
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

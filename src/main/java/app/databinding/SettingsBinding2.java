@@ -39,7 +39,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
   public SettingsBinding2(Object _bindingComponent, View _root, TextView firstText,
       TextView secondText, ConstraintLayout actionLayout, TextView thirdText, TextView fourthText,
       TextView fifthText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.firstText = firstText;
     this.secondText = secondText;
     this.actionLayout = actionLayout;
@@ -49,4 +49,8 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
   }
 
   public abstract void setViewModel(SettingsViewModel viewModel);
+
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

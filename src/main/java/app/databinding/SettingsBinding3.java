@@ -5,13 +5,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.viewmodel.settings.SettingsViewModel;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 
 /**
  * Binds the settings layout; five text rows each get a distinct callback id, and all forward to
@@ -30,13 +33,13 @@ public final class SettingsBinding3 extends SettingsBinding2 implements ClickCal
      */
     public long dirtyFlags = -1L;
 
-    public SettingsBinding3(androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
+    public SettingsBinding3(DataBindingComponent bindingComponent, @NonNull final View root) {
         // Seven slots and no separate id map, so every view here is a bound view.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
     }
 
     // Maps the layout's views once and hands them to the base binding.
-    private SettingsBinding3(androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private SettingsBinding3(DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (TextView) bindings[6],
                 (TextView) bindings[2],
@@ -60,11 +63,11 @@ public final class SettingsBinding3 extends SettingsBinding2 implements ClickCal
         this.logoutClickListener = new ClickCallback(this, 3);
         this.deleteClickListener = new ClickCallback(this, 1);
         // Seeds the listener bit and schedules the first binding pass.
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock so flags set during the pass trigger another pass.
         synchronized (this) {
@@ -83,7 +86,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements ClickCal
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,15 +96,15 @@ public final class SettingsBinding3 extends SettingsBinding2 implements ClickCal
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -110,7 +113,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements ClickCal
         // Each case forwards the view unchanged; the receiver tells rows apart by the view.
         switch (sourceId) {
             case 1: {
-                SettingsViewModel viewModel = this.viewModel;
+                SettingsViewModel viewModel = this.mViewModel;
                 // Clicks before a view model is set do nothing.
                 if (viewModel != null) {
                     viewModel.notifyViewClick(v);
@@ -118,28 +121,28 @@ public final class SettingsBinding3 extends SettingsBinding2 implements ClickCal
                 break;
             }
             case 2: {
-                SettingsViewModel viewModel = this.viewModel;
+                SettingsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.notifyViewClick(v);
                 }
                 break;
             }
             case 3: {
-                SettingsViewModel viewModel = this.viewModel;
+                SettingsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.notifyViewClick(v);
                 }
                 break;
             }
             case 4: {
-                SettingsViewModel viewModel = this.viewModel;
+                SettingsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.notifyViewClick(v);
                 }
                 break;
             }
             case 5: {
-                SettingsViewModel viewModel = this.viewModel;
+                SettingsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.notifyViewClick(v);
                 }
@@ -150,12 +153,24 @@ public final class SettingsBinding3 extends SettingsBinding2 implements ClickCal
 
     @Override
     public final void setViewModel(final SettingsViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
         // Notifies observers of property 12, then schedules a rebind.
-        this.d(12);
-        this.r();
+        this.notifyPropertyChanged(BR.viewModel);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SettingsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -36,7 +36,7 @@ abstract public class SettingsBinding4 extends ViewDataBinding {
         ) {
         // No observed field slots are reserved, so switch state changes are not observed through
         // this base.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.optionSwitch1 = optionSwitch1;
         this.optionSwitch2 = optionSwitch2;
         this.optionSwitch3 = optionSwitch3;
@@ -44,5 +44,11 @@ abstract public class SettingsBinding4 extends ViewDataBinding {
         this.optionSwitch5 = optionSwitch5;
     }
 
+    protected SettingsViewModel mViewModel;
+
     public abstract void setViewModel(SettingsViewModel viewModel);
+
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

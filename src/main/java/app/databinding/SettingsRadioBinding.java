@@ -29,11 +29,17 @@ public abstract class SettingsRadioBinding extends ViewDataBinding {
      * this order.
      */
     public SettingsRadioBinding(Object obj, View view, ProgressBar progressBar, TextView textView, RadioGroup radioGroup) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.progressBar = progressBar;
         this.statusText = textView;
         this.optionGroup = radioGroup;
     }
 
+    protected SettingsViewModel mViewModel;
+
     public abstract void setViewModel(SettingsViewModel settingsViewModel);
+
+    public SettingsViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -10,6 +10,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SimpleFrameBinding extends ViewDataBinding {
 
     public SimpleFrameBinding(View _root, Object _bindingComponent) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
 }

@@ -17,7 +17,7 @@ public abstract class SingleTextBinding extends ViewDataBinding {
 
     public SingleTextBinding(Object obj, View view, CustomTextView customTextView) {
         // 0 observable fields, so nothing here triggers a rebind by itself.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.contentText = customTextView;
     }
 }

@@ -4,29 +4,31 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 
-public final class SingleTextBindingImpl extends TextBinding  { public SingleTextBindingImpl(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+public final class SingleTextBindingImpl extends TextBinding  { public SingleTextBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot and no id table, so the root view itself is the only bound view.
-        super(bindingComponent, root, (TextView) ViewDataBinding.n(bindingComponent, root, 1 , null, null)[0]
+        super(bindingComponent, root, (TextView) ViewDataBinding.mapBindings(bindingComponent, root, 1 , null, null)[0]
         );
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     
     public long dirtyFlags = -1;
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,16 +38,22 @@ public final class SingleTextBindingImpl extends TextBinding  { public SingleTex
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-            // Only the full-rebind bit exists; e() has no expressions to run.
+            // Only the full-rebind bit exists; executeBindings() has no expressions to run.
             dirtyFlags = 1;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -7,16 +7,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.TextChangeHandler;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.google.android.material.appbar.AppBarLayout;
-import sms.AppBarViewModel;
+import app.viewmodel.AppBarViewModel;
 
 /**
  * Binds the SMS compose screen two ways: the message edits write back into the view model, and the
@@ -41,19 +43,19 @@ public final class SmsComposeBinding extends AppBarFormBinding implements TextCh
       this.dirtyFlags = -1L;
       this.appBar.setTag(null);
       this.editText.setTag(null);
-      this.sendButton.setTag(null);
+      this.button.setTag(null);
       ((RelativeLayout) bindings[0]).setTag(null);
       this.titleText.setTag(null);
       this.subtitleText.setTag(null);
       root.setTag(R.id.dataBinding, this);
       this.textChangeListener = new TextChangeHandler(this);
       this.clickListener = new ClickCallback(this, 2);
-      this.k();
+      this.invalidateAll();
    }
 
    // Flag bits: 1 view model, 2 title, 4 message, 8 counter, 16 initial binding
    @Override
-   public final boolean o(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only the view model, registered at local field 0, is observed; other sources report no
       // change.
       if (localFieldId != 0) {
@@ -61,22 +63,22 @@ public final class SmsComposeBinding extends AppBarFormBinding implements TextCh
       }
 
       AppBarViewModel changedViewModel = (AppBarViewModel) object;
-      // Field id 0 means all properties changed; ids 1, 9 and 10 map to title, message and
-      // counter.
+      // Field id 0 means all properties changed; the other ids map to the availability title, the
+      // message and the counter.
       if (fieldId == 0) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
          }
-      } else if (fieldId == 1) {
+      } else if (fieldId == BR.availability) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
          }
-      } else if (fieldId == 9) {
+      } else if (fieldId == BR.message) {
          synchronized (this) {
             this.dirtyFlags |= 4L;
          }
       } else {
-         if (fieldId != 10) {
+         if (fieldId != BR.counterBase) {
             return false;
          }
 
@@ -89,14 +91,14 @@ public final class SmsComposeBinding extends AppBarFormBinding implements TextCh
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
          this.dirtyFlags = 0L;
       }
 
-      AppBarViewModel viewModel = this.viewModel;
+      AppBarViewModel viewModel = this.mViewModel;
       String counterText;
       String message;
       String title;
@@ -129,7 +131,7 @@ public final class SmsComposeBinding extends AppBarFormBinding implements TextCh
          }
 
          if ((flags & 19L) != 0L && viewModel != null) {
-            title = viewModel.title;
+            title = viewModel.availability;
          } else {
             title = null;
          }
@@ -140,28 +142,28 @@ public final class SmsComposeBinding extends AppBarFormBinding implements TextCh
       }
 
       if ((flags & 21L) != 0L) {
-         TextViewAdapter.setText(this.editText, message);
+         TextViewBindingAdapter.setText(this.editText, message);
       }
 
       if ((flags & 16L) != 0L) {
          // The watcher and the click listener are attached only once, on the initial binding, so a
          // new view model reuses them.
-         TextViewAdapter.setTextWatcher(this.editText, this.textChangeListener, null, this.smsTextObserver);
-         this.sendButton.setOnClickListener(this.clickListener);
+         TextViewBindingAdapter.setTextWatcher(this.editText, this.textChangeListener, null, null, this.smsTextObserver);
+         this.button.setOnClickListener(this.clickListener);
       }
 
       if ((flags & 19L) != 0L) {
-         TextViewAdapter.setText(this.titleText, title);
+         TextViewBindingAdapter.setText(this.titleText, title);
       }
 
       if ((flags & 25L) != 0L) {
-         TextViewAdapter.setText(this.subtitleText, counterText);
+         TextViewBindingAdapter.setText(this.subtitleText, counterText);
       }
 
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.dirtyFlags != 0L) {
             return true;
@@ -172,22 +174,22 @@ public final class SmsComposeBinding extends AppBarFormBinding implements TextCh
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.dirtyFlags = 16L;
       }
 
-      this.r();
+      this.requestRebind();
    }
 
    @Override
-   public final void onViewClick(int callbackId, View view) {
-      AppBarViewModel viewModel = this.viewModel;
+   public final void onClick(int callbackId, View view) {
+      AppBarViewModel viewModel = this.mViewModel;
       if (viewModel != null) {
          // Fires a message change before sending, which rewrites the edit box from
          // viewModel.message on the next pass.
-         viewModel.notifyPropertyChanged(9);
-         viewModel.smsSender.send(viewModel.message);
+         viewModel.notifyPropertyChanged(BR.message);
+         viewModel.smsSender.onSendSms(viewModel.message);
       }
 
    }
@@ -197,13 +199,13 @@ public final class SmsComposeBinding extends AppBarFormBinding implements TextCh
       // Registration replaces any observer on a previous view model, so old models stop triggering
       // rebinding.
       this.updateRegistration(0, viewModel);
-      this.viewModel = viewModel;
+      this.mViewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(11);
-      this.r();
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
    }
 
    // Copies the edited text back into the view model
@@ -211,12 +213,29 @@ public final class SmsComposeBinding extends AppBarFormBinding implements TextCh
       @Override
       public final void onChange() {
          // Runs on every text change; the text is dropped when no view model is set.
-         String text = TextViewAdapter.getText(SmsComposeBinding.this.editText);
-         AppBarViewModel viewModel = SmsComposeBinding.this.viewModel;
+         String text = TextViewBindingAdapter.getTextString(SmsComposeBinding.this.editText);
+         AppBarViewModel viewModel = SmsComposeBinding.this.mViewModel;
          if (viewModel != null) {
             viewModel.message = text;
          }
 
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      if (BR.viewModel == variableId) {
+         setViewModel((AppBarViewModel) variable);
+      }
+      else {
+         variableSet = false;
+      }
+      return variableSet;
+   }
+
+   // Nothing is bound before a change; the text is copied back after it by smsTextObserver.
+   @Override
+   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
    }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class SuccessStoryCardBinding extends ViewDataBinding {
 
-    public ResultListener story;
+    protected ResultListener story;
 
     @NonNull
     public final TextView content;
@@ -39,7 +39,7 @@ public abstract class SuccessStoryCardBinding extends ViewDataBinding {
     public SuccessStoryCardBinding(Object _bindingComponent, View _root, TextView textView,
                                       ImageView imageView, TextView readDetailsButton, TextView title, MaterialCardView layout_top) {
         // No observable fields are tracked, hence zero.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.content = textView;
         this.image = imageView;
         this.readMore = readDetailsButton;
@@ -48,4 +48,7 @@ public abstract class SuccessStoryCardBinding extends ViewDataBinding {
         this.card = layout_top;
     }
 
+    public ResultListener getStory() {
+        return story;
+    }
 }

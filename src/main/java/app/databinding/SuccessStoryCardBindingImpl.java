@@ -4,9 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.listener.ResultListener;
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 
 /**
@@ -35,23 +37,23 @@ public final class SuccessStoryCardBindingImpl extends SuccessStoryCardBinding {
         root.setTag(R.id.dataBinding, this);
 
 
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 marks a full rebind; no other bits are set anywhere in this class.
             dirtyFlags = 0x4L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -59,14 +61,14 @@ public final class SuccessStoryCardBindingImpl extends SuccessStoryCardBinding {
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**
      * No expressions are bound, so a rebind only clears the flags.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -83,5 +85,17 @@ public final class SuccessStoryCardBindingImpl extends SuccessStoryCardBinding {
         VIEWS_WITH_IDS.put(R.id.dash_succstorytitle, 2);
         VIEWS_WITH_IDS.put(R.id.dash_succstorycontent, 3);
         VIEWS_WITH_IDS.put(R.id.dash_succstoryreadmore, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.story == variableId) {
+            setStory((ResultListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

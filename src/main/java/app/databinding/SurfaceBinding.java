@@ -16,7 +16,7 @@ public abstract class SurfaceBinding extends ViewDataBinding {
 
     public SurfaceBinding(final Object localFieldId, final View view, final SurfaceView surfaceView) {
         // Zero observable local fields are registered.
-        super(0, view, (localFieldId));
+        super(localFieldId, view, 0);
         this.surfaceView = surfaceView;
     }
 }

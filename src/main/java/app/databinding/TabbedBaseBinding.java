@@ -22,7 +22,7 @@ public abstract class TabbedBaseBinding extends ViewDataBinding {
    public final ViewPager viewPager;
 
    public TabbedBaseBinding(Object componentBinding, View root, TabLayout tabLayout, Toolbar toolbar, ViewPager viewPager) {
-      super(0, root, componentBinding);
+      super(componentBinding, root, 0);
       this.tabLayout = tabLayout;
       this.toolbar = toolbar;
       this.viewPager = viewPager;

@@ -16,7 +16,7 @@ public abstract class TextBinding
   
   public TextBinding(Object paramObject, View paramView, TextView paramTextView) {
     // Zero observer slots are reserved.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.textView = paramTextView;
   }
 }

@@ -20,7 +20,7 @@ public abstract class TextConstraintBinding
   
   public TextConstraintBinding(Object paramObject, View paramView, CustomTextView paramCustomTextView, ConstraintLayout paramConstraintLayout) {
     // Zero observer slots; the binding tracks no observable fields.
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     // Constructor argument order differs from field order: text view first, then layout.
     this.titleText = paramCustomTextView;
     this.contentLayout = paramConstraintLayout;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
@@ -14,7 +15,7 @@ import com.banglamatrimony.R;
  * Binds the toolbar layout, which holds two included layouts (slots 2 and 3) and two id-only views
  * (slots 1 and 4) in a five-slot binding array.
  */
-public final class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
+public final class ToolbarRecyclerBinding extends GeneratedBindingBase {
 
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
@@ -38,69 +39,68 @@ public final class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
 
     private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
-                (ConnectionTimeoutBinding) bindings[3],
+                (TextConstraintBinding) bindings[3],
                 (TextView) bindings[4],
                 (RecyclerViewBindingBase) bindings[2],
                 (View) bindings[1]);
         // Each include gets this binding as its parent so its own changes reach this one.
         if (this.toolbarInclude != null) {
-            this.toolbarInclude.k = this;
+            setContainedBinding(this.toolbarInclude);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (this.footerInclude != null) {
-            this.footerInclude.k = this;
+            setContainedBinding(this.footerInclude);
         }
         root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind; fields must be assigned before this
         // call.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        footerInclude.f();
-        toolbarInclude.f();
+        executeBindingsOn(footerInclude);
+        executeBindingsOn(toolbarInclude);
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (footerInclude.j()) {
+        if (footerInclude.hasPendingBindings()) {
             return true;
         }
-        if (toolbarInclude.j()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 4 sets a bit above the two include-change bits 0x1 and 0x2.
             dirtyFlags = 4;
         }
-        footerInclude.k();
-        toolbarInclude.k();
-        r();
+        footerInclude.invalidateAll();
+        toolbarInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o(
-            int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field id 0 is the footer include and 1 the toolbar include; any other id is ignored.
         switch (localFieldId) {
             case 0:
                 return onChangeFooterInclude((RecyclerViewBindingBase) object, fieldId);
             case 1:
-                return onChangeToolbarInclude((ConnectionTimeoutBinding) object, fieldId);
+                return onChangeToolbarInclude((TextConstraintBinding) object, fieldId);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public final class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
         return false;
     }
 
-    private boolean onChangeToolbarInclude(ConnectionTimeoutBinding ToolbarInclude, int fieldId) {
+    private boolean onChangeToolbarInclude(TextConstraintBinding ToolbarInclude, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -130,5 +130,11 @@ public final class ToolbarRecyclerBinding extends ToolbarRecyclerBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.google.android.material.card.MaterialCardView;
@@ -39,18 +41,18 @@ public final class TrustCardBinding extends PlanOptionsBinding {
     }
 
     /**
-     * Starts as all bits set, so every flag counts as pending until k() runs in the constructor.
+     * Starts as all bits set, so every flag counts as pending until invalidateAll() runs in the constructor.
      */
     public long dirtyFlags = -1L;
 
-    public TrustCardBinding(@NonNull androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public TrustCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the slot count: the root plus the 14 ids mapped above. It must grow whenever an id
         // is added.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private TrustCardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TrustCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the arguments must follow the superclass constructor, not slot order. For
         // example, slot 13 is passed first and slot 3 is passed last.
         super(bindingComponent, root,
@@ -73,11 +75,11 @@ public final class TrustCardBinding extends PlanOptionsBinding {
         this.optionsLayout.setTag(null);
         // Registers this binding on the root view, so it can be found again from the view.
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // This binding has no expressions, so executing it only clears the pending flags.
             dirtyFlags = 0L;
@@ -85,25 +87,31 @@ public final class TrustCardBinding extends PlanOptionsBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks the initial full bind. This class has no variables, so no other bit is
             // ever set.
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         // No observable fields are bound here, so a change is never reported.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -90,7 +90,7 @@ public abstract class UpgradePaymentBinding extends ViewDataBinding {
      */
     public UpgradePaymentBinding(Object obj, View view, CustomButton customButton, CustomButton customButton2, ConstraintLayout constraintLayout, CustomTextView customTextView, CircleImageView circleImageView, ConstraintLayout constraintLayout2, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, CustomViewPager customViewPager, CustomScrollView customScrollView, ProgressBar progressBar, TabLayout tabLayout, CustomTextView customTextView2, CustomTextView customTextView3, CustomTextView customTextView4) {
         // No observable fields are registered.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.cbCancel = customButton;
         this.cbDone = customButton2;
         this.container = constraintLayout;
@@ -117,4 +117,8 @@ public abstract class UpgradePaymentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(UpgradePaymentViewModel upgradePaymentViewModel);
+
+    public UpgradePaymentViewModel getViewModel() {
+        return upgradePaymentViewModel;
+    }
 }

@@ -10,6 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+
+import com.banglamatrimony.BR;
 
 import com.brinora.helpers.CircleImageView;
 import com.brinora.helpers.CustomButton;
@@ -25,7 +28,7 @@ import callback.ClickCallback;
  * Binds nine clickable views to the view model's single onClick; the other views are only held as
  * fields.
  */
-public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  implements ClickCallback.ClickCallbackListener {
+public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  implements ClickCallback.ClickListener {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -77,13 +80,13 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
     // bit 0: view model, bit 1: full rebind
     public long mDirtyFlags = -1L;
 
-    public UpgradePaymentBinding2(androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public UpgradePaymentBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 slots: 0 is the root layout, 1 to 9 are the nine clickable views, and 10 to 30 are
         // the views listed in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 31, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
     }
 
-    private UpgradePaymentBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UpgradePaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast order follows the parameters of the next constructor, not the slot order; image one
         // is slot 1 but comes after image five.
         this(
@@ -123,7 +126,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
         );
     }
 
-    private UpgradePaymentBinding2(androidx.databinding.e_2 bindingComponent,
+    private UpgradePaymentBinding2(DataBindingComponent bindingComponent,
                                    View root,
                                    Object[] bindings,
                                    CustomButton buyNowBtn,
@@ -162,23 +165,23 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
                 imageTwo, imageThree, imageFour, imageFive, imageOne, ivTmeBg, mViewpager, nsScroll, payProgress,
                 tabLayout, txtPay, txtPlane, tvOffer);
 
-        this.buyNowBtn.setTag(null);
+        this.cbCancel.setTag(null);
 
-        this.compareAllPlansBtn.setTag(null);
+        this.cbDone.setTag(null);
 
-        this.imageTwo.setTag(null);
+        this.ivViewContactsIcon.setTag(null);
 
-        this.imageThree.setTag(null);
+        this.ivPhotoIcon.setTag(null);
 
-        this.imageFour.setTag(null);
+        this.ivFFIPEndorcementIcon.setTag(null);
 
-        this.imageFive.setTag(null);
-        this.imageOne.setTag(null);
+        this.ivMatchIcon.setTag(null);
+        this.ivView.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.txtPay.setTag(null);
+        this.upgradeText1.setTag(null);
 
-        this.txtPlane.setTag(null);
+        this.upgradeText3.setTag(null);
         root.setTag(com.banglamatrimony.R.id.dataBinding, this);
         // listeners
         this.mCallback9 = new ClickCallback(this, 2);
@@ -192,16 +195,16 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
         this.mCallback3 = new ClickCallback(this, 8);
         this.mCallback2 = new ClickCallback(this, 6);
         this.mCallback1 = new ClickCallback(this, 4);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void handleClick(int callbackId, @Nullable View view) {
+    public final void onClick(int callbackId, @Nullable View view) {
         // every clickable view forwards to the view model's onClick
         switch (callbackId) {
             case 1: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -214,7 +217,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
             }
             case 2: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -226,7 +229,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
             }
             case 3: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -238,7 +241,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
             }
             case 4: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -250,7 +253,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
             }
             case 5: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -262,7 +265,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
             }
             case 6: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -274,7 +277,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
             }
             case 7: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -286,7 +289,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
             }
             case 8: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -298,7 +301,7 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
             }
             case 9: {
                 // model
-                UpgradePaymentViewModel viewModel = this.viewModel;
+                UpgradePaymentViewModel viewModel = this.upgradePaymentViewModel;
                 // model != null
                 boolean viewModelJavaLangObjectNull = ((viewModel) != (null));
 
@@ -312,59 +315,71 @@ public final class UpgradePaymentBinding2 extends UpgradePaymentBinding  impleme
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Listeners are attached only on a full rebind; the handler reads this.viewModel when
+        // Listeners are attached only on a full rebind; the handler reads this.upgradePaymentViewModel when
         // clicked, so replacing the view model needs no rebind.
         if ((dirtyFlags & 0x2L) != 0) {
             // Pairs of button and callback id: buy now 6, compare plans 7, image one to five 1, 2,
             // 3, 4, 5, txtPay 9, txtPlane 8.
-            this.buyNowBtn.setOnClickListener(mCallback2);
-            this.compareAllPlansBtn.setOnClickListener(mCallback8);
-            this.imageTwo.setOnClickListener(mCallback9);
-            this.imageThree.setOnClickListener(mCallback6);
-            this.imageFour.setOnClickListener(mCallback1);
-            this.imageFive.setOnClickListener(mCallback7);
-            this.imageOne.setOnClickListener(mCallback5);
-            this.txtPay.setOnClickListener(mCallback4);
-            this.txtPlane.setOnClickListener(mCallback3);
+            this.cbCancel.setOnClickListener(mCallback2);
+            this.cbDone.setOnClickListener(mCallback8);
+            this.ivViewContactsIcon.setOnClickListener(mCallback9);
+            this.ivPhotoIcon.setOnClickListener(mCallback6);
+            this.ivFFIPEndorcementIcon.setOnClickListener(mCallback1);
+            this.ivMatchIcon.setOnClickListener(mCallback7);
+            this.ivView.setOnClickListener(mCallback5);
+            this.upgradeText1.setOnClickListener(mCallback4);
+            this.upgradeText3.setOnClickListener(mCallback3);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The first pass sets only bit 1, which is the bit that attaches listeners; setting
             // the view model later (bit 0) redraws nothing.
             mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(@Nullable UpgradePaymentViewModel ViewModel) {
         
-        this.viewModel = ViewModel;
+        this.upgradePaymentViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        d(12);
-        r();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((UpgradePaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

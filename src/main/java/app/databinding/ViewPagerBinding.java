@@ -6,13 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.helpers.CustomButton;
-import j2.ClickCallback;
-import s3.ActionHandler;
+import callback.ClickCallback;
+import app.viewmodel.ActionHandler;
 
 public final class ViewPagerBinding extends BaseViewPagerBinding implements ClickCallback.ClickListener {
 
@@ -34,7 +37,7 @@ public final class ViewPagerBinding extends BaseViewPagerBinding implements Clic
     }
 
     /**
-     * -1 marks everything as pending until k() resets it in the constructor.
+     * -1 marks everything as pending until invalidateAll() resets it in the constructor.
      */
     public long mDirtyFlags = -1L;
     /**
@@ -42,13 +45,13 @@ public final class ViewPagerBinding extends BaseViewPagerBinding implements Clic
      */
     public final ClickCallback mCallback1;
 
-    public ViewPagerBinding(@NonNull final androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
+    public ViewPagerBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 10 slots: the root, the button, and the 8 ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ViewPagerBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private ViewPagerBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (CustomButton) bindings[1],
                 (ViewPager) bindings[2],
@@ -60,7 +63,7 @@ public final class ViewPagerBinding extends BaseViewPagerBinding implements Clic
         scrollView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         mCallback1 = new ClickCallback(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
@@ -74,7 +77,7 @@ public final class ViewPagerBinding extends BaseViewPagerBinding implements Clic
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -88,19 +91,19 @@ public final class ViewPagerBinding extends BaseViewPagerBinding implements Clic
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 means the initial bind. Assigning it replaces any other pending bits.
             mDirtyFlags = 0x2;
         }
-        r();
+        requestRebind();
     }
 
     @Override
@@ -112,12 +115,24 @@ public final class ViewPagerBinding extends BaseViewPagerBinding implements Clic
             mDirtyFlags |= 0x1L;
         }
         // Announces a change to variable id 12.
-        d(12);
-        r();
+        notifyPropertyChanged(BR.listener);
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object variable) {
+    public final boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

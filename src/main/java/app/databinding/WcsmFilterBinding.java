@@ -9,14 +9,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 
 /**
  * Binds one filter row whose background and opacity reflect the selected flag.
  */
-public final class WcsmFilterBinding extends WcsmFilterBaseBinding {
+public final class WcsmFilterBinding extends WcsmChildBinding {
 
     public static final SparseIntArray viewIds;
     /**
@@ -42,12 +45,12 @@ public final class WcsmFilterBinding extends WcsmFilterBaseBinding {
         viewIds.put(R.id.viewChild, 11);
     }
 
-    public WcsmFilterBinding(androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 12, null, viewIds));
+    public WcsmFilterBinding(DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
     // Maps the layout's views once and hands them to the base binding.
-    private WcsmFilterBinding(androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private WcsmFilterBinding(DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (LinearLayout) bindings[2],
                 (FrameLayout) bindings[1],
@@ -63,11 +66,11 @@ public final class WcsmFilterBinding extends WcsmFilterBaseBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         root.setTag(R.id.dataBinding, (Object) this);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -90,14 +93,14 @@ public final class WcsmFilterBinding extends WcsmFilterBaseBinding {
             else {
                 dirtyFlags = (dirtyFlags | 0x4L | 0x10L);
             }
-            final int backgroundColorInt = ViewDataBinding.h(safeUnbox ? R.color.white : R.color.wcsm_gray, this.rootLayout);
+            final int backgroundColorInt = ViewDataBinding.getColorFromResource(this.rootLayout, safeUnbox ? R.color.white : R.color.wcsm_gray);
             // Selected rows are fully opaque; unselected rows show at 0.25 opacity.
             alpha = (safeUnbox ? 1.0f : 0.25f);
             backgroundColor = backgroundColorInt;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
             // Alpha is applied only when the API level is 11 or higher.
-            if (ViewDataBinding.l >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout.setAlpha(alpha);
             }
             // A new ColorDrawable is created on every update.
@@ -106,7 +109,7 @@ public final class WcsmFilterBinding extends WcsmFilterBaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -116,15 +119,15 @@ public final class WcsmFilterBinding extends WcsmFilterBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -134,7 +137,19 @@ public final class WcsmFilterBinding extends WcsmFilterBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.d(3);
-        this.r();
+        this.notifyPropertyChanged(BR.selected);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -33,14 +33,14 @@ public abstract class WcsmHeaderBinding extends ViewDataBinding {
     /**
      * Boxed so an unset state is possible; implementations decide how null is shown.
      */
-    public Boolean selected;
-    public WCSMHeader header;
-    public WCSMSTATUS status;
+    protected Boolean selected;
+    protected WCSMHeader header;
+    protected WCSMSTATUS status;
 
     public WcsmHeaderBinding(final Object localFieldId, final View view, final TextView labelView, final RadioButton radioButton1, final RadioButton radioButton2,
             final RadioGroup radioGroup, final View divider, final TextView valueView, final TextView spinnerView) {
         // No observable local fields are registered.
-        super(0, view, (localFieldId));
+        super(localFieldId, view, 0);
         this.labelView = labelView;
         this.radioButton1 = radioButton1;
         this.radioButton2 = radioButton2;
@@ -58,4 +58,16 @@ public abstract class WcsmHeaderBinding extends ViewDataBinding {
     public abstract void setHeader(final WCSMHeader header);
 
     public abstract void setStatus(final WCSMSTATUS status);
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public WCSMHeader getHeader() {
+        return header;
+    }
+
+    public WCSMSTATUS getStatus() {
+        return status;
+    }
 }

@@ -9,11 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 import com.brinora.data.model.WCSMHeader;
 import com.brinora.data.model.WCSMSTATUS;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for one WCSM row: the header type picks which views are visible, the selected state sets
@@ -73,37 +74,37 @@ public final class WcsmStatusBinding extends WcsmHeaderBinding {
 
     @Override
     public final void setSelected(@Nullable Boolean Selected) {
-        this.mSelected = Selected;
+        this.selected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         // Property ids: 3 for selected, 6 for header, 12 for status.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
 
     @Override
     public final void setHeader(@Nullable WCSMHeader Header) {
-        this.mHeader = Header;
+        this.header = Header;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.header);
         super.requestRebind();
     }
 
     @Override
     public final void setStatus(@Nullable WCSMSTATUS Status) {
-        this.mStatus = Status;
+        this.status = Status;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -115,9 +116,9 @@ public final class WcsmStatusBinding extends WcsmHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WCSMHeader header = mHeader;
-        Boolean selected = mSelected;
-        WCSMSTATUS status = mStatus;
+        WCSMHeader header = this.header;
+        Boolean selected = this.selected;
+        WCSMSTATUS status = this.status;
         // 0x9 is the header bit plus full rebind; the title, and the visibilities of the label,
         // radio group, value and spinner views, depend on it.
         long headerDirtyFlags = dirtyFlags & 0x9L;
@@ -189,8 +190,8 @@ public final class WcsmStatusBinding extends WcsmHeaderBinding {
             }
             // Unselected rows are drawn at quarter opacity: 1.0 when selected, 0.25 when not.
             alpha = isSelected ? 1.0f : 0.25f;
-            spinnerViewBackground = isSelected ? ViewDataBinding.h(R.color.white, this.spinnerView) : ViewDataBinding.h(R.color.wcsm_gray, this.spinnerView);
-            valueViewBackground = isSelected ? ViewDataBinding.h(R.color.white, this.valueView) : ViewDataBinding.h(R.color.wcsm_gray, this.valueView);
+            spinnerViewBackground = isSelected ? ViewDataBinding.getColorFromResource(this.spinnerView, R.color.white) : ViewDataBinding.getColorFromResource(this.spinnerView, R.color.wcsm_gray);
+            valueViewBackground = isSelected ? ViewDataBinding.getColorFromResource(this.valueView, R.color.white) : ViewDataBinding.getColorFromResource(this.valueView, R.color.wcsm_gray);
         }
         else {
             alpha = 0.0f;
@@ -216,21 +217,21 @@ public final class WcsmStatusBinding extends WcsmHeaderBinding {
         }
 
         if (statusDirtyFlags != 0) {
-            BindingAdapters.setText(this.labelView, statusTITLE);
-            BindingAdapters.setText(this.radioButton1, statusLABEL1);
-            BindingAdapters.setText(this.radioButton2, statusLABEL2);
+            TextViewBindingAdapter.setText(this.labelView, statusTITLE);
+            TextViewBindingAdapter.setText(this.radioButton1, statusLABEL1);
+            TextViewBindingAdapter.setText(this.radioButton2, statusLABEL2);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.labelView.setVisibility(labelViewVisibility);
             // The radio group follows the label's visibility and so shows only for header type 0.
             this.radioGroup.setVisibility(labelViewVisibility);
-            BindingAdapters.setText(this.valueView, headerTITLE);
+            TextViewBindingAdapter.setText(this.valueView, headerTITLE);
             this.valueView.setVisibility(valueViewVisibility);
-            BindingAdapters.setText(this.spinnerView, headerTITLE);
+            TextViewBindingAdapter.setText(this.spinnerView, headerTITLE);
             this.spinnerView.setVisibility(spinnerViewVisibility);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.valueView.setAlpha(alpha);
                 this.spinnerView.setAlpha(alpha);
             }
@@ -239,5 +240,23 @@ public final class WcsmStatusBinding extends WcsmHeaderBinding {
             this.valueView.setBackground(new ColorDrawable(valueViewBackground));
             this.spinnerView.setBackground(new ColorDrawable(spinnerViewBackground));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (BR.header == variableId) {
+            setHeader((WCSMHeader) variable);
+        }
+        else if (BR.status == variableId) {
+            setStatus((WCSMSTATUS) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

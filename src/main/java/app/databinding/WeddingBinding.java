@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.banglamatrimony.R;
 import com.google.android.material.card.MaterialCardView;
@@ -22,17 +24,17 @@ public final class WeddingBinding extends BaseWeddingBinding {
     }
 
     /**
-     * All bits pending until k() runs in the constructor.
+     * All bits pending until invalidateAll() runs in the constructor.
      */
     public long mDirtyFlags = -1L;
 
-    public WeddingBinding(@NonNull final androidx.databinding.e_2 bindingComponent, @NonNull final View root) {
+    public WeddingBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // 2 slots: the card root and the image.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private WeddingBinding(final androidx.databinding.e_2 bindingComponent, final View root, final Object[] bindings) {
+    private WeddingBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root,
                 (ImageView) bindings[1]
         );
@@ -40,11 +42,11 @@ public final class WeddingBinding extends BaseWeddingBinding {
         MaterialCardView materialCardView = (MaterialCardView) bindings[0];
         materialCardView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing is bound, so executing only clears the flags.
             this.mDirtyFlags = 0L;
@@ -52,23 +54,23 @@ public final class WeddingBinding extends BaseWeddingBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Uses 0x2 for the initial bind, although nothing in e() reads it.
+            // Uses 0x2 for the initial bind, although nothing in executeBindings() reads it.
             this.mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -78,4 +80,9 @@ public final class WeddingBinding extends BaseWeddingBinding {
     @Override
     public final void onWeddingImageClick() {}
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

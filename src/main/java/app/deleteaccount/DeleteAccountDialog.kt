@@ -24,10 +24,10 @@ import com.brinora.utils.UrlGenerator
 import com.brinora.utils.WebServiceUrlParameters
 import org.json.JSONException
 import org.json.JSONObject
-import listener.ResponseListener
+import app.network.ResponseListener
 import retrofit2.Call
 import retrofit2.Response
-import handler.ActionHandler
+import app.viewmodel.ActionHandler
 import java.util.Observable
 import java.util.Observer
 

@@ -1,10 +1,10 @@
 package app.file;
 
-import f2.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
-import l1.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class FileFetcher implements Resource {
     public final Object file;

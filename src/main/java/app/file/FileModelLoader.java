@@ -2,13 +2,13 @@ package app.file;
 
 import androidx.annotation.NonNull;
 
-import i1.Options;
-import i1.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.File;
 import java.io.IOException;
 
-import l1.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class FileModelLoader implements ResourceDecoder<File, File> {
     @Override

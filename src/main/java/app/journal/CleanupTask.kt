@@ -4,7 +4,7 @@ import java.io.IOException
 
 import app.journal.e_2
 import jb.a_2
-import ub.s
+import okio.Okio
 
 /**
  * Background cleanup task that trims old entries and rebuilds if needed.
@@ -31,10 +31,10 @@ internal class CleanupTask(private val cache: e_2, name: String) : a_2(name, tru
                 cache.h = 0
             }
         } catch (e: IOException) {
-            // On rebuild failure the flag n is set and f is replaced by a fresh value built from
-            // ub.f().
+            // On rebuild failure the flag n is set and f is replaced by a buffered sink that
+            // discards everything.
             cache.n = true
-            cache.f = s.a(ub.f())
+            cache.f = Okio.buffer(Okio.blackhole())
         }
 
         return -1L

@@ -6,23 +6,23 @@ import java.io.IOException
  * Wraps a Sink to swallow IOExceptions and signal the journal on fault.
  */
 internal class FaultHidingSink(
-    delegate: ub.b0_2,
+    delegate: okio.Sink,
     val onException: (IOException) -> Unit
-) : ub.m(delegate) {
+) : okio.ForwardingSink(delegate) {
 
     /**
      * Once true, it stays true; every later write, flush and close becomes a no-op.
      */
     var hasFailed = false
 
-    override fun H(source: ub.g_2, byteCount: Long) {
+    override fun write(source: okio.Buffer, byteCount: Long) {
         if (hasFailed) {
             // Bytes are still consumed from the source so callers see the write as complete.
             source.skip(byteCount)
             return
         }
         try {
-            super.H(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             hasFailed = true
             // The exception is reported once, then swallowed rather than rethrown.

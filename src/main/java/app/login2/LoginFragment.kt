@@ -21,7 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.databinding.f
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.i_2
 import androidx.fragment.app.s
@@ -146,7 +146,7 @@ class LoginFragment : Fragment(), Observer {
 
 
         try {
-            databinding = f.c(inflater, R.layout.login, container)
+            databinding = DataBindingUtil.inflate(inflater, R.layout.login, container, false)
             Constants.osVersion = "" + Build.VERSION.RELEASE
             Constants.deviceModel = Build.MODEL
 

@@ -1,5 +1,8 @@
 package app.metrics;
 
+import app.core.Parser;
+import app.core.RawMessageInfo;
+
 public final class MemoryMetric extends GeneratedMessageLite<MemoryMetric, MemoryMetric.Builder> implements MessageLiteOrBuilder {
     private static final MemoryMetric DEFAULT_INSTANCE;
     private static volatile Parser<MemoryMetric> PARSER;

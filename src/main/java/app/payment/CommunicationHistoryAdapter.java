@@ -57,13 +57,14 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import app.network.ResponseListener;
 
 /**
  * RecyclerView adapter for the communication history between the signed-in member and one other
  * member. It acts as its own dialog, action and response listener, so many network replies for
  * this screen come back through this one object.
  */
-public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener, Callbacks.DialogCallback, InterestActionDialog.ResultListener, Callbacks.ActionListener, Callbacks.ResponseListener {
+public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener, Callbacks.DialogCallback, InterestActionDialog.ResultListener, Callbacks.ActionListener, ResponseListener {
     public String oppositeMatriId;
     public ArrayList<CommunicationHistoryModel.DATAS> historyList;
     public String responseCode;
@@ -93,7 +94,7 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
      * anonymous listeners, and the View & Reply click sets it back to this adapter. Any request is
      * routed to whichever listener this field holds when that request is enqueued.
      */
-    public Callbacks.ResponseListener callback = this;
+    public ResponseListener callback = this;
     /**
      * Every enqueued Call is added here and never removed by this class, so the list grows for as
      * long as the adapter lives.
@@ -281,7 +282,7 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
             // This listener replaces the adapter's callback before the delete call is enqueued.
             // The call below then sends its response to this listener rather than to this
             // adapter's own onReceiveResult.
-            this.callback = new Callbacks.ResponseListener() {
+            this.callback = new ResponseListener() {
                 @Override
                 public void onReceiveResult(int requestId, Response response) {
                     // 20 is the same request id that the delete call below is enqueued with.
@@ -500,7 +501,7 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
         // Installed before the request below is enqueued, so that request's response comes to this
         // listener. Later responses to earlier requests also come here, and this listener ignores
         // every id except 305 and 20088.
-        this.callback = new Callbacks.ResponseListener() {
+        this.callback = new ResponseListener() {
             @Override
             public void onReceiveResult(int requestId, Response response) {
                 try {

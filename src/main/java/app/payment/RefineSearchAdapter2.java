@@ -20,7 +20,7 @@ import com.brinora.ui.fragments.RefineSearchFragment;
 
 import java.util.ArrayList;
 
-import app.common.RefineItem;
+import app.listener.RefineItem;
 
 /**
  * List adapter for refine-search options that mixes section headers and checkbox rows and can be

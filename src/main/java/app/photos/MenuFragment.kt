@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.databinding.ProfileDetailsBinding
-import menu.ClickHandler
+import app.viewmodel.ClickHandler
 import network.PermissionCallback
 import com.banglamatrimony.R
 import com.brinora.data.database.SharedPreferenceData

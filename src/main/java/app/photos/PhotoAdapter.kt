@@ -18,7 +18,7 @@ import com.brinora.utils.UrlGenerator
 import app.databinding.BasePhotoBinding
 import app.clicks.CommunicationActionListener
 import app.clicks.SettingsClickListener
-import network.ResponseListener
+import app.network.ResponseListener
 import retrofit2.Call
 import retrofit2.Response
 

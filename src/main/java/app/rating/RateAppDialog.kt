@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 import app.databinding.FeedbackBaseBinding
-import feedback.FeedbackViewModel
+import app.viewmodel.FeedbackViewModel
 
 import com.banglamatrimony.R
 import com.brinora.data.api.RetrofitConnect

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import e5.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class GoogleSignInAccountCreator implements Parcelable.Creator<GoogleSignInAccount> {
     @Override
@@ -31,7 +31,7 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator<Goog
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    versionCode = SafeParcelReader.n(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
                     id = SafeParcelReader.createString(parcel, header);
@@ -67,11 +67,11 @@ public final class GoogleSignInAccountCreator implements Parcelable.Creator<Goog
                     familyName = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.q(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInAccount(versionCode, id, idToken, email, displayName, photoUrl, serverAuthCode, expirationTimeSecs, obfuscatedIdentifier, grantedScopes, givenName, familyName);
     }
 

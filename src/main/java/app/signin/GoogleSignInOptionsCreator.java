@@ -9,8 +9,8 @@ import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
 
-import e5.SafeParcelReader;
-import w4.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 
 public final class GoogleSignInOptionsCreator implements Parcelable.Creator<GoogleSignInOptions> {
     @Override
@@ -30,7 +30,7 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator<Goog
             int header = parcel.readInt();
             switch ((char) header) {
                 case '\u0001':
-                    versionCode = SafeParcelReader.n(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case '\u0002':
                     scopes = SafeParcelReader.createTypedList(parcel, header, Scope.CREATOR);
@@ -60,11 +60,11 @@ public final class GoogleSignInOptionsCreator implements Parcelable.Creator<Goog
                     logSessionId = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.q(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GoogleSignInOptions(versionCode, scopes, account, idTokenRequested, serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, GoogleSignInOptions.u0(extensions), logSessionId);
     }
 

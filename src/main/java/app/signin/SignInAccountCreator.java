@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.SignInAccount;
 
-import e5.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class SignInAccountCreator implements Parcelable.Creator<SignInAccount> {
     @Override
@@ -25,10 +25,10 @@ public final class SignInAccountCreator implements Parcelable.Creator<SignInAcco
             } else if (c == '\b') {
                 userId = SafeParcelReader.createString(parcel, header);
             } else {
-                SafeParcelReader.q(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new SignInAccount(email, googleSignInAccount, userId);
     }
 

@@ -4,14 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import analytics.dispatch.ApiExceptionMapper;
-
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import com.google.android.gms.dynamite.DynamiteModule;
-
-import s4.Auth;
-import app.livechat.parcel.GoogleApiAvailability;
-import z4.GoogleApi;
 
 public final class SignInClient extends GoogleApi<GoogleSignInOptions> {
     // 1 until resolved; then 4 when the availability check passes, 3 when only the fallback module is present, 2 otherwise
@@ -24,13 +22,13 @@ public final class SignInClient extends GoogleApi<GoogleSignInOptions> {
     public final synchronized int resolveSignInMode() {
         int i = cachedState;
         if (i == 1) {
-            Context context = a;
-            GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.d;
-            int status = googleApiAvailability.b(context, 12451000);
+            Context context = getApplicationContext();
+            GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+            int status = googleApiAvailability.isGooglePlayServicesAvailable(context, 12451000);
             if (status == 0) {
                 cachedState = 4;
                 i = 4;
-            } else if (googleApiAvailability.a(context, status, null) != null || DynamiteModule.a(context, "com.google.android.gms.auth.api.fallback") == 0) {
+            } else if (googleApiAvailability.getErrorResolutionIntent(context, status, null) != null || DynamiteModule.getLocalVersion(context, "com.google.android.gms.auth.api.fallback") == 0) {
                 cachedState = 2;
                 i = 2;
             } else {

@@ -3,6 +3,8 @@ package app.storage
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import okio.Sink
+import okio.Source
 
 /**
  * Abstracts file access so storage code can run against a different file system, such as one in

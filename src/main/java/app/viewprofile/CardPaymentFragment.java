@@ -54,8 +54,8 @@ import com.gamooga.livechat.client.LiveChatActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.network.ErrorReporter;
-import parameters.ParameterMap;
-import listeners.ResponseListener;
+import app.util.ParameterMap;
+import app.network.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ResponseListener;
+import app.network.ResponseListener;
 import app.listener.SpacingItemDecoration;
 import app.network.CallFactory;
 import app.network.ErrorReporter;

@@ -58,7 +58,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.listener.SpacingItemDecoration;
 import app.viewprofile.ResultListener;
-import app.listener.ResponseListener;
+import app.network.ResponseListener;
 import app.payment.CommunicationListAdapter;
 import app.recyclertouch.ResponseCallbacks;
 

@@ -28,7 +28,7 @@ import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
 
-import app.callback.ResponseListener;
+import app.network.ResponseListener;
 import app.callback.RetryListener;
 import app.listener.ResponseParser;
 import app.listener.SpacingItemDecoration;

@@ -23,9 +23,9 @@ import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
 import java.util.ArrayList;
-import listener.ResponseListener;
+import app.network.ResponseListener;
 import org.json.JSONObject;
-import params.ParameterMap;
+import app.util.ParameterMap;
 import retrofit2.Call;
 
 public final class EditProfileFragment extends Fragment implements ResponseListener, View.OnClickListener {

@@ -18,7 +18,7 @@ import com.brinora.ui.activities.EditProfileActivity;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
-import listeners.ResponseListener;
+import app.network.ResponseListener;
 import util.TextFormatter;
 
 // Edit profile fragment: routes clicks on the edit profile field views to the form listener

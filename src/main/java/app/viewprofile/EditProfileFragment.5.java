@@ -20,7 +20,7 @@ import com.brinora.helpers.CustomEditText;
 import com.brinora.ui.activities.EditProfileActivity;
 import com.brinora.utils.Constants;
 
-import listeners.ResponseListener;
+import app.network.ResponseListener;
 import textutils.TextFormatter;
 
 public final class EditProfileFragment extends Fragment implements ResponseListener, View.OnClickListener {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
-import listener.ResponseListener;
+import app.network.ResponseListener;
 import app.photos.MenuFragment;
 import app.network.DatePickerPopup;
 import com.banglamatrimony.R;

@@ -22,8 +22,8 @@ import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.UrlGenerator;
 import helpers.ProfileFieldHelper;
 import json.JsonHelper;
-import listeners.ResponseListener;
-import util.ParameterMap;
+import app.network.ResponseListener;
+import app.util.ParameterMap;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.callback.ResponseListener;
+import app.network.ResponseListener;
 import app.callback.RetryListener;
 import app.listener.ResponseParser;
 import app.listener.SpacingItemDecoration;

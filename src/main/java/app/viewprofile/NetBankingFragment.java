@@ -34,7 +34,7 @@ import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.listener.ResponseListener;
+import app.network.ResponseListener;
 import app.network.CallFactory;
 import app.network.ErrorReporter;
 import app.util.ParameterMap;

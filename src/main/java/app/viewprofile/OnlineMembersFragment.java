@@ -55,7 +55,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 import app.payment.ChatMembersAdapter;
-import app.listeners.ResponseListener;
+import app.network.ResponseListener;
 import e1.c_2;
 import e1.h_2;
 import b2.d_2;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.api.ResponseListener;
+import app.network.ResponseListener;
 import app.core.SearchPreferenceHelper;
 import app.network.ErrorReporter;
 import com.banglamatrimony.R;

@@ -43,7 +43,7 @@ import com.brinora.utils.WebServiceUrlParameters;
 import com.brinora.view.payment.DoorStepPayment;
 
 import app.payment.PaymentOptionAdapter;
-import network.ResponseListener;
+import app.network.ResponseListener;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -15,8 +15,9 @@ import com.brinora.utils.CommonServiceCodes;
 import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.UrlGenerator;
 import com.google.android.material.appbar.AppBarLayout;
+import app.network.ResponseListener;
 
-public final class ProfileActionFragment extends Fragment implements listeners.ResponseListener, View.OnClickListener,
+public final class ProfileActionFragment extends Fragment implements ResponseListener, View.OnClickListener,
         SwipeRefreshLayout.f, InterestActionDialog.ResultListener, listeners.ActionListener,
         AppBarLayout.d_2 {
 

@@ -29,8 +29,8 @@ import com.brinora.utils.WebServiceUrlParameters;
 
 import app.core.ListItemHelper;
 import app.network.CallFactory;
-import listener.ResponseListener;
-import params.ParameterMap;
+import app.network.ResponseListener;
+import app.util.ParameterMap;
 
 import java.util.ArrayList;
 

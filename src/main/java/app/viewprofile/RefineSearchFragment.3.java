@@ -31,7 +31,7 @@ import com.brinora.utils.UrlGenerator;
 
 import app.payment.OptionFilterAdapter;
 import app.quanolia.adapter.FilterConstants;
-import listener.ResponseListener;
+import app.network.ResponseListener;
 
 import java.util.ArrayList;
 

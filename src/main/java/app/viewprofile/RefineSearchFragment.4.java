@@ -23,8 +23,8 @@ import com.brinora.data.model.RefineSearchCheckBox_ModelClass;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.UrlGenerator;
-import refine.RefineItem;
-import refine.ResponseListener;
+import app.listener.RefineItem;
+import app.network.ResponseListener;
 import util.SelectionBuffers;
 
 import java.util.ArrayList;

@@ -29,8 +29,8 @@ import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.UrlGenerator;
 
-import interfaces.RefineItem;
-import interfaces.ResponseListener;
+import app.listener.RefineItem;
+import app.network.ResponseListener;
 import app.network.CallFactory;
 import app.payment.OptionFilterAdapter;
 import app.payment.RefineSearchAdapter2;

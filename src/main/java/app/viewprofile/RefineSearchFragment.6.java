@@ -26,7 +26,7 @@ import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
 
 import app.listener.RefineItem;
-import app.listener.ResponseListener;
+import app.network.ResponseListener;
 import app.network.ErrorReporter;
 import app.listener.ResponseParser;
 import app.payment.OptionFilterAdapter;

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.banglamatrimony.R;
 import app.listener.ResponseParser;
-import network.ResponseListener;
+import app.network.ResponseListener;
 import app.payment.OptionFilterAdapter;
 import app.payment.RefineSearchAdapter2;
 import com.brinora.data.api.ApiServices;

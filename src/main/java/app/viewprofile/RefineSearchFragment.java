@@ -26,8 +26,8 @@ import com.brinora.data.model.RefineSearchCheckBox_ModelClass;
 import com.brinora.utils.Constants;
 import com.brinora.utils.UrlGenerator;
 
-import common.RefineItem;
-import common.ResponseListener;
+import app.listener.RefineItem;
+import app.network.ResponseListener;
 import app.payment.OptionFilterAdapter;
 import app.payment.RefineSearchAdapter2;
 

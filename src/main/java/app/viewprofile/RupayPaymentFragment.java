@@ -31,8 +31,8 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import maps.ParameterMap;
-import callbacks.ResponseListener;
+import app.util.ParameterMap;
+import app.network.ResponseListener;
 import retrofit2.Call;
 import retrofit2.Response;
 

@@ -73,7 +73,7 @@ import com.brinora.utils.WebServiceUrlParameters;
 
 import app.callbacks.ListingView;
 import app.callbacks.PanelListener;
-import app.callbacks.ResponseListener;
+import app.network.ResponseListener;
 import app.listener.ResponseParser;
 import app.listener.SearchItem;
 import app.payment.RefineFilterAdapter;

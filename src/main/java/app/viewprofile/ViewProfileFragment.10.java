@@ -41,9 +41,9 @@ import com.brinora.utils.TimeElapseUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import app.listener.BounceInterpolator;
 import app.phone.dialog.PhoneViewPopupDialog;
-import model.ParameterMap;
+import app.util.ParameterMap;
 import listener.ActionListener;
-import listener.ResponseListener;
+import app.network.ResponseListener;
 import java.util.concurrent.TimeUnit;
 
 public final class ViewProfileFragment extends Fragment implements ResponseListener, View.OnClickListener, SwipeRefreshLayout.OnRefreshListener, ShortlistDialogFragment.ShortlistDialogListener, ActionListener, AppBarLayout.OnOffsetChangedListener {

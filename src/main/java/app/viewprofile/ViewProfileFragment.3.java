@@ -38,8 +38,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import compat.ColorResources;
 import java.util.ArrayList;
 import listeners.ActionListener;
-import listeners.ResponseListener;
-import models.ParameterMap;
+import app.network.ResponseListener;
+import app.util.ParameterMap;
 
 import retrofit2.Call;
 

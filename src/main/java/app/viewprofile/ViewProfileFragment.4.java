@@ -39,7 +39,7 @@ import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
 import com.google.android.material.appbar.AppBarLayout;
 import listeners.ActionListener;
-import listeners.ResponseListener;
+import app.network.ResponseListener;
 import java.util.ArrayList;
 
 import retrofit2.Call;

@@ -20,7 +20,7 @@ import com.brinora.utils.TimeElapseUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import java.util.concurrent.TimeUnit;
 
-public final class ViewProfileFragment extends Fragment implements listeners.ViewProfileListener,
+public final class ViewProfileFragment extends Fragment implements app.network.ResponseListener,
         View.OnClickListener, SwipeRefreshLayout.f,
         ShortlistDialogFragment.ShortlistDialogListener,
         listeners.ProfileActionListener, AppBarLayout.d_2  {

@@ -29,7 +29,7 @@ import com.brinora.utils.ExceptionTrack;
 import com.google.android.material.appbar.AppBarLayout;
 import font.FontLoader;
 import listener.ActionListener;
-import listener.ResponseListener;
+import app.network.ResponseListener;
 
 /**
  * 	This fragment is to display the profile details in Profile view

@@ -38,9 +38,9 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import values.ParameterMap;
+import app.util.ParameterMap;
 import listeners.ActionListener;
-import listeners.ResponseListener;
+import app.network.ResponseListener;
 import retrofit2.Response;
 import compat.ColorResources;
 

@@ -23,9 +23,9 @@ import com.brinora.utils.UrlGenerator;
 import com.google.android.material.appbar.AppBarLayout;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-import common.ParameterMap;
+import app.util.ParameterMap;
 import callbacks.ActionListener;
-import callbacks.ResponseListener;
+import app.network.ResponseListener;
 
 /**
  * Profile screen page inside a ViewPager. It handles shortlist, mail, reply and chat results, and

@@ -1,5 +1,6 @@
 package com.brinora;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 
 import app.databinding.ActivateDeactivateBinding;
@@ -107,6 +109,7 @@ import app.databinding.WeddingBinding;
 import app.databinding.ProfileDetailBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -1081,4 +1084,168 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_WCSMHEADERITEM = 96;
 
+    /**
+     * The name of a binding variable id, as DataBindingUtil.convertBrIdToString asks for it; null
+     * for an id this app does not use.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    /**
+     * The layout resource id for a root tag "layout/<name>_0"; 0 for a tag that is not one of the
+     * layouts in INTERNAL_LAYOUT_ID_LOOKUP.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(33);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(BR.actionListener, "actionListener");
+            sKeys.put(BR.availability, "availability");
+            sKeys.put(BR.buttonHandler, "buttonHandler");
+            sKeys.put(BR.clickCallback, "clickCallback");
+            sKeys.put(BR.clickHandler, "clickHandler");
+            sKeys.put(BR.clickListener, "clickListener");
+            sKeys.put(BR.counterBase, "counterBase");
+            sKeys.put(BR.dashboard, "dashboard");
+            sKeys.put(BR.data, "data");
+            sKeys.put(BR.details, "details");
+            sKeys.put(BR.dividerViewModel, "dividerViewModel");
+            sKeys.put(BR.feedbackViewModel, "feedbackViewModel");
+            sKeys.put(BR.formModel, "formModel");
+            sKeys.put(BR.handler, "handler");
+            sKeys.put(BR.header, "header");
+            sKeys.put(BR.listener, "listener");
+            sKeys.put(BR.memberShipInfoModel, "memberShipInfoModel");
+            sKeys.put(BR.message, "message");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.pcsHandler, "pcsHandler");
+            sKeys.put(BR.pcsModel, "pcsModel");
+            sKeys.put(BR.position, "position");
+            sKeys.put(BR.privacyDetails, "privacyDetails");
+            sKeys.put(BR.profile, "profile");
+            sKeys.put(BR.profileInfo, "profileInfo");
+            sKeys.put(BR.rowData, "rowData");
+            sKeys.put(BR.selected, "selected");
+            sKeys.put(BR.status, "status");
+            sKeys.put(BR.story, "story");
+            sKeys.put(BR.user, "user");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(96);
+
+        static {
+            sKeys.put("layout/activate_account_layout_0", R.layout.activate_account_layout);
+            sKeys.put("layout/activity_intermediatepopup_0", R.layout.activity_intermediatepopup);
+            sKeys.put("layout/activity_log_via_otp_0", R.layout.activity_log_via_otp);
+            sKeys.put("layout/activity_mvvm_chat_screen_0", R.layout.activity_mvvm_chat_screen);
+            sKeys.put("layout/activity_on_boarding_0", R.layout.activity_on_boarding);
+            sKeys.put("layout/activity_our_branches_0", R.layout.activity_our_branches);
+            sKeys.put("layout/activity_privacy_listing_0", R.layout.activity_privacy_listing);
+            sKeys.put("layout/activity_privacy_settings_0", R.layout.activity_privacy_settings);
+            sKeys.put("layout/activity_quick_res_0", R.layout.activity_quick_res);
+            sKeys.put("layout/activity_sendsms_0", R.layout.activity_sendsms);
+            sKeys.put("layout/activity_service_0", R.layout.activity_service);
+            sKeys.put("layout/activity_upgrade_payment_0", R.layout.activity_upgrade_payment);
+            sKeys.put("layout/activity_whocan_see_me_0", R.layout.activity_whocan_see_me);
+            sKeys.put("layout/assisted_item_0", R.layout.assisted_item);
+            sKeys.put("layout/assisted_service_0", R.layout.assisted_service);
+            sKeys.put("layout/bottom_sheet_gallery_0", R.layout.bottom_sheet_gallery);
+            sKeys.put("layout/camera_activity_0", R.layout.camera_activity);
+            sKeys.put("layout/camera_view_v19_0", R.layout.camera_view_v19);
+            sKeys.put("layout/camera_view_v21_0", R.layout.camera_view_v21);
+            sKeys.put("layout/change_password_layout_0", R.layout.change_password_layout);
+            sKeys.put("layout/chat_interest_0", R.layout.chat_interest);
+            sKeys.put("layout/chat_interest_accept_0", R.layout.chat_interest_accept);
+            sKeys.put("layout/chat_interest_decline_0", R.layout.chat_interest_decline);
+            sKeys.put("layout/chat_list_item_message_0", R.layout.chat_list_item_message);
+            sKeys.put("layout/chat_prev_date_0", R.layout.chat_prev_date);
+            sKeys.put("layout/communication_selection_settings_0", R.layout.communication_selection_settings);
+            sKeys.put("layout/communication_settings_0", R.layout.communication_settings);
+            sKeys.put("layout/communication_settings_list_item_0", R.layout.communication_settings_list_item);
+            sKeys.put("layout/connection_timeout_new_0", R.layout.connection_timeout_new);
+            sKeys.put("layout/dash_adapter_loading_0", R.layout.dash_adapter_loading);
+            sKeys.put("layout/dashboard_list_item_0", R.layout.dashboard_list_item);
+            sKeys.put("layout/dashboard_succ_story_0", R.layout.dashboard_succ_story);
+            sKeys.put("layout/delete_account_0", R.layout.delete_account);
+            sKeys.put("layout/delete_account_dialog_0", R.layout.delete_account_dialog);
+            sKeys.put("layout/dummuy_layout_0", R.layout.dummuy_layout);
+            sKeys.put("layout/feedback_0", R.layout.feedback);
+            sKeys.put("layout/feedback_activity_0", R.layout.feedback_activity);
+            sKeys.put("layout/feedback_success_0", R.layout.feedback_success);
+            sKeys.put("layout/forgotpassword_0", R.layout.forgotpassword);
+            sKeys.put("layout/fragment_branch_locator_0", R.layout.fragment_branch_locator);
+            sKeys.put("layout/fragment_branch_map_0", R.layout.fragment_branch_map);
+            sKeys.put("layout/fragment_common_brands_0", R.layout.fragment_common_brands);
+            sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+            sKeys.put("layout/fragment_payment_mode_fragment_new_0", R.layout.fragment_payment_mode_fragment_new);
+            sKeys.put("layout/fragment_services_knowmore_0", R.layout.fragment_services_knowmore);
+            sKeys.put("layout/horoscope_generationnew_0", R.layout.horoscope_generationnew);
+            sKeys.put("layout/list_item_assited_0", R.layout.list_item_assited);
+            sKeys.put("layout/list_item_day_zero_0", R.layout.list_item_day_zero);
+            sKeys.put("layout/list_item_discover_0", R.layout.list_item_discover);
+            sKeys.put("layout/list_item_hotline_0", R.layout.list_item_hotline);
+            sKeys.put("layout/list_item_pcs_0", R.layout.list_item_pcs);
+            sKeys.put("layout/list_item_quick_data_0", R.layout.list_item_quick_data);
+            sKeys.put("layout/list_item_renewal_push_0", R.layout.list_item_renewal_push);
+            sKeys.put("layout/list_item_wedding_service_0", R.layout.list_item_wedding_service);
+            sKeys.put("layout/loadmore_new_0", R.layout.loadmore_new);
+            sKeys.put("layout/login_0", R.layout.login);
+            sKeys.put("layout/main_login_0", R.layout.main_login);
+            sKeys.put("layout/menu_layout_0", R.layout.menu_layout);
+            sKeys.put("layout/multi_login_0", R.layout.multi_login);
+            sKeys.put("layout/multi_login_list_item_0", R.layout.multi_login_list_item);
+            sKeys.put("layout/mvvm_activity_intermediate_0", R.layout.mvvm_activity_intermediate);
+            sKeys.put("layout/mvvm_activity_nophoto_0", R.layout.mvvm_activity_nophoto);
+            sKeys.put("layout/mvvm_activity_settings_0", R.layout.mvvm_activity_settings);
+            sKeys.put("layout/mvvm_call_preference_0", R.layout.mvvm_call_preference);
+            sKeys.put("layout/mvvm_daily_matches_0", R.layout.mvvm_daily_matches);
+            sKeys.put("layout/mvvm_door_step_0", R.layout.mvvm_door_step);
+            sKeys.put("layout/mvvm_edit_email_0", R.layout.mvvm_edit_email);
+            sKeys.put("layout/mvvm_edit_profile_0", R.layout.mvvm_edit_profile);
+            sKeys.put("layout/mvvm_help_settings_0", R.layout.mvvm_help_settings);
+            sKeys.put("layout/mvvm_membership_info_0", R.layout.mvvm_membership_info);
+            sKeys.put("layout/mvvm_membership_renew_0", R.layout.mvvm_membership_renew);
+            sKeys.put("layout/mvvm_notification_settings_0", R.layout.mvvm_notification_settings);
+            sKeys.put("layout/mvvm_photo_gallery_0", R.layout.mvvm_photo_gallery);
+            sKeys.put("layout/mvvm_sms_list_0", R.layout.mvvm_sms_list);
+            sKeys.put("layout/mvvm_sms_list_item_0", R.layout.mvvm_sms_list_item);
+            sKeys.put("layout/payment_premium_row_0", R.layout.payment_premium_row);
+            sKeys.put("layout/phone_makecall_popup_0", R.layout.phone_makecall_popup);
+            sKeys.put("layout/phone_view_popup_0", R.layout.phone_view_popup);
+            sKeys.put("layout/phonecall_report_abuse_0", R.layout.phonecall_report_abuse);
+            sKeys.put("layout/photo_item_layout_0", R.layout.photo_item_layout);
+            sKeys.put("layout/privacy_header_view_0", R.layout.privacy_header_view);
+            sKeys.put("layout/privacy_listing_item_0", R.layout.privacy_listing_item);
+            sKeys.put("layout/privacy_settings_item_0", R.layout.privacy_settings_item);
+            sKeys.put("layout/profile_gallery_0", R.layout.profile_gallery);
+            sKeys.put("layout/quick_tour_main_0", R.layout.quick_tour_main);
+            sKeys.put("layout/rate_app_experience_0", R.layout.rate_app_experience);
+            sKeys.put("layout/rating_alert_0", R.layout.rating_alert);
+            sKeys.put("layout/recycler_view_new_0", R.layout.recycler_view_new);
+            sKeys.put("layout/report_abuse_0", R.layout.report_abuse);
+            sKeys.put("layout/set_password_0", R.layout.set_password);
+            sKeys.put("layout/trust_badge_activity_0", R.layout.trust_badge_activity);
+            sKeys.put("layout/trust_child_badge_0", R.layout.trust_child_badge);
+            sKeys.put("layout/trust_gesture_0", R.layout.trust_gesture);
+            sKeys.put("layout/trust_imgpreview_activity_0", R.layout.trust_imgpreview_activity);
+            sKeys.put("layout/wcsm_child_item_0", R.layout.wcsm_child_item);
+            sKeys.put("layout/wcsm_header_item_0", R.layout.wcsm_header_item);
+        }
+    }
 }

@@ -2,6 +2,8 @@ package location.settings;
 
 import android.os.DeadObjectException;
 
+import com.google.android.gms.common.internal.GmsClient;
+
 public final class GmsClientHolder {
     public final GmsClient client;
 

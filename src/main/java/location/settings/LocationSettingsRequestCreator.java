@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.google.android.gms.location.LocationRequest;
 
-import common.ClientIdentity;
+import com.google.android.gms.common.internal.ClientIdentity;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
 public final class LocationSettingsRequestCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         LocationRequest locationRequest = null;
         // Fields absent from the parcel keep these defaults, so a missing client list becomes
         // DobEditor.DEFAULT_CLIENTS rather than null.
@@ -35,34 +35,34 @@ public final class LocationSettingsRequestCreator implements Parcelable.Creator 
             switch ((char) readInt) {
                 // Ids 2 to 4 have no case and fall to the default skip.
                 case 1:
-                    locationRequest = ParcelReader.readParcelable(parcel, readInt, LocationRequest.CREATOR);
+                    locationRequest = SafeParcelReader.createParcelable(parcel, readInt, LocationRequest.CREATOR);
                     break;
                 case 5:
-                    clients = ParcelReader.readTypedList(parcel, readInt, ClientIdentity.CREATOR);
+                    clients = SafeParcelReader.createTypedList(parcel, readInt, ClientIdentity.CREATOR);
                     break;
                 case 6:
-                    firstString = ParcelReader.readString(parcel, readInt);
+                    firstString = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 7:
-                    firstFlag = ParcelReader.readBoolean(parcel, readInt);
+                    firstFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case '\b':
-                    secondFlag = ParcelReader.readBoolean(parcel, readInt);
+                    secondFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case '\t':
-                    thirdFlag = ParcelReader.readBoolean(parcel, readInt);
+                    thirdFlag = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case '\n':
-                    secondString = ParcelReader.readString(parcel, readInt);
+                    secondString = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // Unknown ids are skipped so parcels written with extra fields still read.
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Fails if reading overran the end offset taken from the header.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DobEditor(locationRequest, clients, firstString, firstFlag, secondFlag, thirdFlag, secondString);
     }
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a LocationUpdateRequest from tagged fields; unknown ids are skipped and missing ones
@@ -14,7 +14,7 @@ import safeparcel.ParcelReader;
 public final class LocationUpdateRequestCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Field 1 defaults to 1 when the parcel omits it.
         int i = 1;
         DobEditor request = null;
@@ -27,32 +27,32 @@ public final class LocationUpdateRequestCreator implements Parcelable.Creator {
             // Casting to char keeps only the low 16 bits, the field id.
             switch ((char) readInt) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 2:
                     // The nested DobEditor is read with its own creator, which checks its own end
                     // offset.
-                    request = ParcelReader.readParcelable(parcel, readInt, DobEditor.CREATOR);
+                    request = SafeParcelReader.createParcelable(parcel, readInt, DobEditor.CREATOR);
                     break;
                 case 3:
-                    firstBinder = ParcelReader.readBinder(parcel, readInt);
+                    firstBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 4:
-                    pendingIntent = ParcelReader.readParcelable(parcel, readInt, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
                     break;
                 case 5:
-                    secondBinder = ParcelReader.readBinder(parcel, readInt);
+                    secondBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 6:
-                    thirdBinder = ParcelReader.readBinder(parcel, readInt);
+                    thirdBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Throws if the fields consumed ran past the declared end.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LocationUpdateRequest(i, request, firstBinder, pendingIntent, secondBinder, thirdBinder);
     }
 

@@ -2,43 +2,43 @@ package location.settings;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
-import api.Api;
-import api.Result;
-import apiclient.ApiClientImpl;
-import common.BaseClient;
-import common.Checks;
 import locationapi.LocationServicesApi;
-import locationapi.SettingsRequest;
-import locationapi.SettingsResult;
 
 /**
- * Asks the settings service about a SettingsRequest and delivers the reply through this call.
+ * Asks the settings service about a LocationSettingsRequest and delivers the reply through this call.
  */
 public final class SettingsRequestTask extends LocationServicesApi.ApiCall {
-    public final SettingsRequest settingsRequest;
+    public final LocationSettingsRequest settingsRequest;
 
-    public SettingsRequestTask(ApiClientImpl apiClient, SettingsRequest request) {
+    public SettingsRequestTask(GoogleApiClient apiClient, LocationSettingsRequest request) {
         super(apiClient);
         this.settingsRequest = request;
     }
 
     @Override // locationapi.LocationServicesApi.ApiCall
     public final Result createFailedResult(Status status) {
-        return new SettingsResult(status, null);
+        return new LocationSettingsResult(status, null);
     }
 
     @Override // locationapi.LocationServicesApi.ApiCall
     public final void doExecute(final Api.Client client) throws RemoteException {
         // The client must be a LocationClient; any other type fails the cast.
-        BaseClient locationClient = (LocationClient) client;
-        SettingsRequest request = this.settingsRequest;
+        BaseGmsClient locationClient = (LocationClient) client;
+        LocationSettingsRequest request = this.settingsRequest;
         // Checked before the argument so a disconnected client reports that first.
         if (!locationClient.isConnected()) {
             throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
         }
-        Checks.checkArgument("locationSettingsRequest can't be null nor empty.", request != null);
+        Preconditions.checkArgument(request != null, "locationSettingsRequest can't be null nor empty.");
         ((ISettingsService) locationClient.getService()).requestSettings(request, new BackKeyListener(this));
     }
 }

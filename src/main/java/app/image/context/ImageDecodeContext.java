@@ -3,9 +3,9 @@ package app.image.context;
 import android.content.ContentResolver;
 
 import app.common.DefaultService;
-import app.pool.BufferCache;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class ImageDecodeContext {
     public final DecodeRegistry registry;
-    public final BufferCache bitmapPool;
+    public final ArrayPool bitmapPool;
     public final ContentResolver resolver;
     public final List<ImageHeaderParser> parsers;
 
@@ -24,7 +24,7 @@ public final class ImageDecodeContext {
         new DefaultService();
     }
 
-    public ImageDecodeContext(ArrayList parsers, DecodeRegistry registry, BufferCache bitmapPool, ContentResolver resolver) {
+    public ImageDecodeContext(ArrayList parsers, DecodeRegistry registry, ArrayPool bitmapPool, ContentResolver resolver) {
         this.registry = registry;
         this.bitmapPool = bitmapPool;
         this.resolver = resolver;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class AuthParcelCreator implements Parcelable.Creator {
     public AuthParcelCreator() {
@@ -17,7 +17,7 @@ public final class AuthParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         IBinder iBinder = null;
         boolean flag2 = false;
@@ -29,29 +29,29 @@ public final class AuthParcelCreator implements Parcelable.Creator {
             int readInt = parcel.readInt();
             switch ((char) readInt) {
                 case 1:
-                    str = ParcelReader.readString(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 case 2:
-                    flag2 = ParcelReader.readBoolean(parcel, readInt);
+                    flag2 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 3:
-                    flag3 = ParcelReader.readBoolean(parcel, readInt);
+                    flag3 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 4:
-                    iBinder = ParcelReader.readBinder(parcel, readInt);
+                    iBinder = SafeParcelReader.readIBinder(parcel, readInt);
                     break;
                 case 5:
-                    flag5 = ParcelReader.readBoolean(parcel, readInt);
+                    flag5 = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 // Unknown ids are skipped, so newer writers stay readable. Absent fields keep
                 // their null or false defaults.
                 default:
-                    ParcelReader.skipField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
         // Passing the end means a field overran its declared size.
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AuthParcel(str, flag2, flag3, iBinder, flag5);
     }
 }

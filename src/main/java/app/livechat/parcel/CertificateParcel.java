@@ -9,15 +9,15 @@ import android.os.RemoteException;
 import commonutil.CertDataInterface;
 import commonutil.CertDataProxy;
 import commonutil.CertDataStub;
-import objectwrap.ObjectWrapper;
-import objectwrap.ObjectWrapperImpl;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import javax.annotation.Nullable;
 
-import parcelutil.BaseParcelable;
-import parcelutil.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class CertificateParcel extends BaseParcelable {
+public final class CertificateParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CertificateParcel> CREATOR = new CertificateParcelCreator();
 
     public CertificateParcel(String packageName, @Nullable IBinder certificate, boolean trusted, boolean allowTestKeys) {
@@ -30,13 +30,13 @@ public final class CertificateParcel extends BaseParcelable {
                 // A same-process binder is used directly. A remote one is wrapped in a proxy.
                 IInterface queryLocalInterface = certificate.queryLocalInterface("com.google.android.gms.common.internal.ICertData");
                 CertDataInterface certData = queryLocalInterface instanceof CertDataInterface ? (CertDataInterface) queryLocalInterface : new CertDataProxy(certificate);
-                ObjectWrapper wrapper = certData.getBytesWrapper();
+                IObjectWrapper wrapper = certData.getBytesWrapper();
                 byte[] bytes;
                 // A missing wrapper or null bytes leave certificate null rather than failing.
                 if (wrapper == null) {
                     bytes = null;
                 } else {
-                    bytes = (byte[]) ObjectWrapperImpl.unwrap(wrapper);
+                    bytes = (byte[]) ObjectWrapper.unwrap(wrapper);
                 }
                 if (bytes != null) {
                     certificateData = new ByteArrayCertificateData(bytes);
@@ -58,8 +58,8 @@ public final class CertificateParcel extends BaseParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.packageName);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.packageName, false);
         CertificateData certificateData;
         if (this.certificate == null) {
             certificateData = null;
@@ -68,10 +68,10 @@ public final class CertificateParcel extends BaseParcelable {
         }
         // Field ids 1 to 4 must match CertificateParcelCreator. A null certificate is written as a
         // null binder.
-        ParcelWriter.writeBinder(parcel, 2, certificateData);
-        ParcelWriter.writeBoolean(parcel, 3, this.trusted);
-        ParcelWriter.writeBoolean(parcel, 4, this.allowTestKeys);
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.writeIBinder(parcel, 2, certificateData, false);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.trusted);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.allowTestKeys);
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class CertificateParcelCreator implements Parcelable.Creator {
     public CertificateParcelCreator() {
@@ -17,7 +17,7 @@ public final class CertificateParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder iBinder = null;
         String str = null;
         boolean trusted = false;
@@ -28,18 +28,18 @@ public final class CertificateParcelCreator implements Parcelable.Creator {
             // Ids: 1 is package name, 2 is cert binder, 3 is trusted, 4 is allowTestKeys. Other
             // ids are skipped.
             if (c == 1) {
-                str = ParcelReader.readString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (c == 2) {
-                iBinder = ParcelReader.readBinder(parcel, readInt);
+                iBinder = SafeParcelReader.readIBinder(parcel, readInt);
             } else if (c == 3) {
-                trusted = ParcelReader.readBoolean(parcel, readInt);
+                trusted = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (c != 4) {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                allowTestKeys = ParcelReader.readBoolean(parcel, readInt);
+                allowTestKeys = SafeParcelReader.readBoolean(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The binder constructor resolves certificate bytes, making a remote call if the binder
         // lives in another process.
         return new CertificateParcel(str, iBinder, trusted, allowTestKeys);

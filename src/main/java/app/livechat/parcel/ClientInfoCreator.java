@@ -3,7 +3,7 @@ package app.livechat.parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelutil.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ClientInfoCreator implements Parcelable.Creator {
     public ClientInfoCreator() {
@@ -16,7 +16,7 @@ public final class ClientInfoCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int position = 0;
         String str = null;
         boolean enabled = false;
@@ -25,16 +25,16 @@ public final class ClientInfoCreator implements Parcelable.Creator {
             char c = (char) readInt;
             // Ids: 1 is enabled, 2 is label, 3 is position. Any other id is skipped.
             if (c == 1) {
-                enabled = ParcelReader.readBoolean(parcel, readInt);
+                enabled = SafeParcelReader.readBoolean(parcel, readInt);
             } else if (c == 2) {
-                str = ParcelReader.readString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (c != 3) {
-                ParcelReader.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                position = ParcelReader.readInt(parcel, readInt);
+                position = SafeParcelReader.readInt(parcel, readInt);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor adjusts position again, so a value read back from a parcel is converted
         // and decremented a second time.
         return new ClientInfo(str, position, enabled);

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import java.util.Arrays;
 
-import commonutil.ObjectsHelper;
-import parcelutil.BaseParcelable;
-import parcelutil.ParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class FeatureVersion extends BaseParcelable {
+public final class FeatureVersion extends AbstractSafeParcelable {
     @NonNull
     public static final Parcelable.Creator<FeatureVersion> CREATOR = new FeatureVersionCreator();
     public final String name;
@@ -50,20 +50,20 @@ public final class FeatureVersion extends BaseParcelable {
     @Override
     @NonNull
     public final String toString() {
-        ObjectsHelper.ToStringBuilder builder = new ObjectsHelper.ToStringBuilder(this);
-        builder.add(this.name, "name");
-        builder.add(getVersion(), "version");
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
+        builder.add("name", this.name);
+        builder.add("version", getVersion());
         return builder.toString();
     }
 
     @Override
     public final void writeToParcel(@NonNull Parcel parcel, int flags) {
-        int header = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.name);
+        int header = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 1, this.name, false);
         // The legacy int is still written in field 2 so older readers can get a version.
-        ParcelWriter.writeInt(parcel, 2, this.legacyVersion);
-        ParcelWriter.writeLong(parcel, 3, getVersion());
-        ParcelWriter.finishHeader(parcel, header);
+        SafeParcelWriter.writeInt(parcel, 2, this.legacyVersion);
+        SafeParcelWriter.writeLong(parcel, 3, getVersion());
+        SafeParcelWriter.finishObjectHeader(parcel, header);
     }
 
     public FeatureVersion(@NonNull String name, long versionCode, int legacyVersion) {

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.banglamatrimony.R;
 import com.gamooga.livechat.client.LiveChatActivity;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
 import java.net.URL;
@@ -25,7 +24,7 @@ public final class AgentImageLoadTask extends AsyncTask<String, Integer, Bitmap>
         try {
             // Only strArr[0] is used. A failed fetch leaves bitmap null, and a stream that cannot
             // be decoded also yields null.
-            bitmap = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(strArr[0])));
+            bitmap = BitmapFactory.decodeStream(new URL(strArr[0]).openStream());
         } catch (IOException e) {
         }
         return bitmap;

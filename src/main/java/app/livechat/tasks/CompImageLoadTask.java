@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.banglamatrimony.R;
 import com.gamooga.livechat.client.LiveChatActivity;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
 import java.net.URL;
@@ -24,7 +23,7 @@ public final class CompImageLoadTask extends AsyncTask<String, Integer, Bitmap> 
         Bitmap bitmap = null;
         try {
             // Only the first URL is read. IO errors and undecodable data both leave bitmap null.
-            bitmap = BitmapFactory.decodeStream(FirebasePerfUrlConnection.openStream(new URL(strArr[0])));
+            bitmap = BitmapFactory.decodeStream(new URL(strArr[0]).openStream());
         } catch (IOException e) {
         }
         return bitmap;

@@ -20,7 +20,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import bindings.PhoneMakecallPopupBinding
+import app.databinding.PhoneMakecallPopupBinding
 import app.clicks.NavigationClickListener
 import com.banglamatrimony.R
 import com.brinora.utils.CommonUtilities

@@ -1,13 +1,13 @@
 package app.util.reflect
 
-import mapping.ClassContainer
-import reflection.TypeRef
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
 
 // Primitive classes are mapped to their boxed counterparts; all others are returned unchanged.
 @Suppress("UNCHECKED_CAST")
-fun <T> TypeRef<T>.toBoxedClass(): Class<T> {
-    // Assumes the receiver is a ClassContainer; any other TypeRef throws ClassCastException.
-    val cls = (this as ClassContainer).toJavaClass()
+fun <T : Any> KClass<T>.toBoxedClass(): Class<T> {
+    // Assumes the receiver is a ClassBasedDeclarationContainer; any other KClass throws ClassCastException.
+    val cls = (this as ClassBasedDeclarationContainer).jClass
     return if (cls.isPrimitive) {
         // Maps by primitive name, for example int to java.lang.Integer; void maps to
         // java.lang.Void.

@@ -35,7 +35,7 @@ import app.payment.CommunicationHistoryAdapter;
 
 import app.network.ErrorReporter;
 
-import app.callbacks.ResponseListener;
+import app.network.ResponseListener;
 
 import retrofit2.Call;
 import retrofit2.Response;

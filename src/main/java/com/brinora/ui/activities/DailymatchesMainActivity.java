@@ -58,7 +58,7 @@ import app.viewprofile.NoDailyMatchesFragment;
 import app.viewprofile.PaymentPromotionFragment;
 
 import app.listeners.DailyMatchListener;
-import app.callbacks.ResponseListener;
+import app.network.ResponseListener;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -30,7 +30,7 @@ import com.brinora.utils.WebServiceUrlParameters;
 
 import java.util.ArrayList;
 
-import listener.ResponseListener;
+import app.network.ResponseListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -24,7 +24,7 @@ import com.banglamatrimony.R;
 import com.brinora.data.api.ApiServices;
 import com.brinora.data.api.RetrofitConnect;
 import com.brinora.ui.activities.HomeScreenActivity;
-import callbacks.SearchFilterListener;
+import app.network.ResponseListener;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.UrlGenerator;
@@ -32,7 +32,7 @@ import com.brinora.utils.WebServiceUrlParameters;
 
 import java.util.ArrayList;
 
-import collection.ParameterMap;
+import app.util.ParameterMap;
 
 import retrofit2.Call;
 
@@ -40,7 +40,7 @@ import retrofit2.Call;
  * Filter screen that shows the option list or age range for one filter type, sends that type's
  * option request, and receives the reply through this class as the request callback.
  */
-public final class RefineSearchFragment extends Fragment implements View.OnClickListener, SearchFilterListener {
+public final class RefineSearchFragment extends Fragment implements View.OnClickListener, ResponseListener {
 
    /**
     * Selects the branch in loadOptions; it must be set before loadOptions runs. A value with no

@@ -23,8 +23,9 @@ import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 
 import java.util.ArrayList;
+import app.network.ResponseListener;
 
-public final class RefineSearchFragment extends Fragment implements View.OnClickListener ,listeners.ResponseListener  {
+public final class RefineSearchFragment extends Fragment implements View.OnClickListener ,ResponseListener  {
 
     public RelativeLayout containerLayout2;
     public int minAge;

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import app.payment.OptionFilterAdapter;
 import common.Utilities;
 import helpers.RefineSelectionHelper;
-import listing.RefineItem;
-import listing.ResponseListener;
+import app.listener.RefineItem;
+import app.network.ResponseListener;
 import strings.TextFormatter;
 
 import com.banglamatrimony.R;

@@ -32,10 +32,10 @@ import java.util.HashMap;
 import app.network.CallFactory;
 import app.payment.OptionFilterAdapter;
 import app.payment.RefineSearchAdapter2;
-import listing.OnReceiveServerResponse;
-import listing.RefineItem;
+import app.network.ResponseListener;
+import app.listener.RefineItem;
 
-public final class RefineSearchFragment extends Fragment implements View.OnClickListener, OnReceiveServerResponse {
+public final class RefineSearchFragment extends Fragment implements View.OnClickListener, ResponseListener {
     public int filterType;
 
     public ArrayList<RefineItem> displayItems;

@@ -30,8 +30,8 @@ import com.brinora.utils.ExceptionTrack;
 import app.payment.OptionFilterAdapter;
 import app.payment.RefineSearchAdapter2;
 
-import common.RefineItem;
-import common.ResponseListener;
+import app.listener.RefineItem;
+import app.network.ResponseListener;
 
 import app.network.ErrorReporter;
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import app.payment.OptionFilterAdapter;
 import app.payment.RefineSearchAdapter2;
-import listeners.ResponseListener;
+import app.network.ResponseListener;
 
 public final class RefineSearchFragment extends Fragment implements View.OnClickListener, ResponseListener {
 

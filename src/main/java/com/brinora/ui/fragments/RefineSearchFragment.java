@@ -29,8 +29,8 @@ import java.util.HashMap;
 
 import app.payment.OptionFilterAdapter;
 import app.payment.RefineSearchAdapter2;
-import refine.RefineItem;
-import refine.ResponseListener;
+import app.listener.RefineItem;
+import app.network.ResponseListener;
 
 public final class RefineSearchFragment extends Fragment implements
         View.OnClickListener, ResponseListener {

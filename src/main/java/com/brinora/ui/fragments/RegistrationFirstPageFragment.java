@@ -40,7 +40,7 @@ import app.payment.RegistrationOptionAdapter;
 import apibuilder.ApiClientSetup;
 import analytics.dispatch.CredentialsClient;
 import authapi.AuthApis;
-import callbacks.ResponseListener;
+import app.network.ResponseListener;
 import app.viewprofile.BackKeyListener;
 import app.viewprofile.DatePickerHandler;
 import app.viewprofile.TermsClickableSpan;

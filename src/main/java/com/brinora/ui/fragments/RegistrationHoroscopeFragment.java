@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.network.TimePickerPopup;
-import callback.ResponseListener;
+import app.network.ResponseListener;
 
 import org.json.JSONObject;
 

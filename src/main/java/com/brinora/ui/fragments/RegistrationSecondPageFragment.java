@@ -39,7 +39,7 @@ import com.brinora.utils.WebServiceUrlParameters;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.callback.SearchFilterListener;
+import app.network.ResponseListener;
 import app.listener.ResponseParser;
 import app.network.ErrorReporter;
 import app.payment.RegistrationOptionAdapter;
@@ -55,7 +55,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 @SuppressLint("NewApi")
-public final class RegistrationSecondPageFragment extends Fragment implements View.OnClickListener, SearchFilterListener, RegistrationOptionAdapter.OptionSelectionListener {
+public final class RegistrationSecondPageFragment extends Fragment implements View.OnClickListener, ResponseListener, RegistrationOptionAdapter.OptionSelectionListener {
     /**
      * These statics are shared by every instance and survive this fragment being recreated.
      * submitBlocked and childCountPending therefore carry over between visits.

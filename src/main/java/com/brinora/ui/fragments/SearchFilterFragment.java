@@ -3,8 +3,8 @@ package com.brinora.ui.fragments;
 import app.payment.OptionFilterAdapter;
 import app.payment.RefineSearchAdapter;
 
-import base.RefineItem;
-import base.ResponseListener;
+import app.listener.RefineItem;
+import app.network.ResponseListener;
 
 import app.core.ListItemHelper;
 import app.core.SearchPreferenceHelper;

@@ -10,7 +10,7 @@ import app.databinding.ProfileFormBinding
 import app.deleteaccount.DatePickerDialog
 import app.deleteaccount.DateSetListener
 import app.deleteaccount.DeleteAccountDialog
-import handlers.ActionHandler
+import app.viewmodel.ActionHandler
 import com.banglamatrimony.R
 import com.brinora.ui.activities.BaseScreenActivity
 import com.brinora.utils.CommonServiceCodes

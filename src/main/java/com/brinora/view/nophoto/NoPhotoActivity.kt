@@ -38,7 +38,7 @@ import com.brinora.utils.PermissionsHelper
 import com.brinora.utils.ProgressHandler
 import com.brinora.utils.TimeElapseUtils
 
-import uploadmodel.PaymentViewModel
+import app.viewmodel.PaymentViewModel
 
 import java.io.File
 import java.util.ArrayList

@@ -16,7 +16,7 @@ import com.banglamatrimony.R
 import com.brinora.ui.activities.BaseScreenActivity
 import com.brinora.utils.CommonServiceCodes
 
-import servicemodel.ActionHandler
+import app.viewmodel.ActionHandler
 
 import java.util.Observable
 import java.util.Observer

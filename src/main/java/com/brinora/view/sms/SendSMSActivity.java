@@ -31,10 +31,10 @@ import app.databinding.AppBarFormBinding;
 
 import java.util.ArrayList;
 
-import listener.ResponseListener;
+import app.network.ResponseListener;
 import callback.SmsActionListener;
 
-import viewmodel.AppBarViewModel;
+import app.viewmodel.AppBarViewModel;
 
 import retrofit2.Call;
 import retrofit2.Response;

@@ -11,7 +11,7 @@ import java.util.Observable
 
 import org.json.JSONObject
 
-import listener.ResponseListener
+import app.network.ResponseListener
 
 import retrofit2.Response
 

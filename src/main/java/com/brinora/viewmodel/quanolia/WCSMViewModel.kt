@@ -23,7 +23,7 @@ import filters.*
 
 import java.util.Observable
 
-import listener.ResponseListener
+import app.network.ResponseListener
 
 import retrofit2.Response
 

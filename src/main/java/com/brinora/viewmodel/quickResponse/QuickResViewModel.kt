@@ -12,7 +12,7 @@ import com.brinora.utils.UrlGenerator
 
 import java.util.Observable
 
-import listener.ResponseListener
+import app.network.ResponseListener
 
 import retrofit2.Response
 

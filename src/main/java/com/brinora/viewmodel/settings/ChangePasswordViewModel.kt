@@ -15,7 +15,7 @@ import com.brinora.utils.ExceptionTrack
 import com.brinora.utils.UrlGenerator
 import com.brinora.utils.WebServiceUrlParameters
 import java.util.Observable
-import callback.ResponseListener
+import app.network.ResponseListener
 import retrofit2.Call
 import retrofit2.Response
 

@@ -23,7 +23,7 @@ import com.brinora.utils.UrlGenerator
 import com.brinora.utils.WebServiceUrlParameters
 import com.brinora.view.settings.CallPreference
 import org.json.JSONObject
-import listener.ResponseListener
+import app.network.ResponseListener
 import retrofit2.Response
 import java.util.Observable
 

@@ -12,7 +12,7 @@ import com.brinora.utils.WebServiceUrlParameters
 
 import java.util.Observable
 
-import listener.ResponseListener
+import app.network.ResponseListener
 
 import retrofit2.Call
 import retrofit2.Response

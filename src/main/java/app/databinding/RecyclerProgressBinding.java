@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for the list layout with divider, empty text and progress bar, with no observables.
  */
-public abstract class ConnectionTimeoutBindingBase extends ViewDataBinding {
+public abstract class RecyclerProgressBinding extends ViewDataBinding {
 
     @NonNull
     public final View divider;
@@ -25,8 +25,8 @@ public abstract class ConnectionTimeoutBindingBase extends ViewDataBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    public ConnectionTimeoutBindingBase(Object _bindingComponent, View _root, View divider, TextView emptyText, ProgressBar progressBar, RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+    public RecyclerProgressBinding(Object _bindingComponent, View _root, View divider, TextView emptyText, ProgressBar progressBar, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, 0);
         this.divider = divider;
         this.emptyText = emptyText;
         this.progressBar = progressBar;

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A yes or no setting. */
+public interface BooleanCheck {
+    boolean check();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The measurement event flags. */
+public interface EventFlags {
+}

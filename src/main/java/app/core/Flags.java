@@ -1,0 +1,5 @@
+package app.core;
+
+/** The measurement flags. */
+public interface Flags {
+}

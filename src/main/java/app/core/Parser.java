@@ -1,0 +1,5 @@
+package app.core;
+
+/** Parses messages of type T. */
+public interface Parser<T> {
+}

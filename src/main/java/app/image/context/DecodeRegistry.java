@@ -1,0 +1,7 @@
+package app.image.context;
+
+/**
+ * Source of media store thumbnails for the decode steps.
+ */
+public interface DecodeRegistry {
+}

@@ -1,0 +1,9 @@
+package com.brinora.data.model;
+
+/**
+ * Reply of a door-step payment request.
+ */
+public class PaymentDoorstepModel {
+    public String RESPONSECODE;
+    public String DISPLAYEPRMESSAGE;
+}

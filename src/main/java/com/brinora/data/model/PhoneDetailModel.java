@@ -1,0 +1,26 @@
+package com.brinora.data.model;
+
+/**
+ * Reply of the phone number services: a member's contact numbers (view / edit), the fraud alert
+ * text, and for the family-info save its own outcome.
+ */
+public class PhoneDetailModel {
+    public String RESPONSECODE;
+    public String ERRORDESC;
+    public String FRAUDALERT;
+    public PHONEDETAIL PHONEDETAIL;
+    public MEMBERFAMILYINFO MEMBERFAMILYINFO;
+
+    public static class PHONEDETAIL {
+        public String COUNTRYCODE;
+        public String CONTACTNUM;
+        public String PARENTCONTACTNUM;
+        public String PHNUMBERSLEFT;
+        public String PHNUMBERSVIEWED;
+    }
+
+    public static class MEMBERFAMILYINFO {
+        public String RESPONSECODE;
+        public String ERRORDESC;
+    }
+}

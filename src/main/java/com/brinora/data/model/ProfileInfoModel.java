@@ -1,0 +1,74 @@
+package com.brinora.data.model;
+
+/**
+ * The signed-in member's session and dashboard information (service 5): the session cookie
+ * (COOKIEINFO), counts, banners and profile completeness.
+ */
+public class ProfileInfoModel {
+    public String RESPONSECODE;
+    public String ERRORDESC;
+    public COOKIEINFO COOKIEINFO;
+    public String DASHBOARDMACTHESCOUNT;
+    public String HOTLINE;
+    public String ASSISTEDBANNER;
+    public String ANDROIDBUILDVERSION;
+    /** Profile completeness in percent. */
+    public int PCSVALUE;
+    public PROFILECOMPLETENESS PROFILECOMPLETENESS;
+    public PAYMENTBANNERRESULT PAYMENTBANNERRESULT;
+
+    /** The member's session: who is signed in, membership, counters, masks and settings. */
+    public static class COOKIEINFO {
+        public String MATRIID;
+        public String NAME;
+        public String GENDER;
+        public String COUNTRYCODE;
+        public String RELIGION;
+        public String MOTHERTONGUE;
+        public String RESIDING_STATE;
+        public String FEATURESTAR;
+        public String PAIDSTATUS;
+        public String PUBLISH;
+        public String ISDVM;
+        public String MEMBERSHIPNAME;
+        public String VALIDDAYSLEFT;
+        public String FREEDAYSLEFT;
+        public String PAYMENTREDIRECTION;
+        public String TOTALPHONENOS;
+        public String NUMBERSLEFT;
+        public String PHOTOCOUNT;
+        public String PHOTOSTATUS;
+        public String PHOTOPENDINGVAL;
+        public String PHOTOTHUMBURL;
+        public String PPSTATUS;
+        public String TRUSTBADGELEVEL;
+        public String PROFILEBADGESTATUS;
+        public String SAVEDSEARCHINFO;
+        public String MESSAGEREADREC;
+        public String MESSAGEUNREADREC;
+        public String EICONTFILTERREC;
+        public String PMCONTFILTERREC;
+        public String WSMP_MASK;
+        public String WVMP_MASK;
+        public String NOTIFICATIONALL;
+        public String DAILY7NOTIFICATION;
+        public String NEWMATCHESNOTIFICATION;
+        public String SHORTLISTEDNOTIFICATION;
+        public String VIEWEDNOTIFICATION;
+    }
+
+    public static class PROFILECOMPLETENESS {
+        public String ABOUTFAMILY;
+        public String ABOUTPARTNER;
+    }
+
+    public static class PAYMENTBANNERRESULT {
+        public String SHOWUPGRADENOW;
+        public String UPGRADECONTENT;
+        public PAYMENTBANNER PAYMENTBANNER;
+    }
+
+    public static class PAYMENTBANNER {
+        public String OFFERDESCRIPTION;
+    }
+}

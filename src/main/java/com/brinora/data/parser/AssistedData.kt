@@ -1,0 +1,10 @@
+package com.brinora.data.parser
+
+/**
+ * One slide of the assisted-service introduction: a couple's photo (drawable), names and words.
+ */
+class AssistedData {
+    var assisted_img: Int = 0
+    var name: String = ""
+    var reason: String = ""
+}

@@ -1,0 +1,14 @@
+package com.brinora.viewmodel.payment
+
+import android.view.View
+import java.util.Observable
+
+/**
+ * The membership details screen's model: the upgrade click is passed on to the observers.
+ */
+class MemberShipInfoModel : Observable() {
+    fun onClick(view: View) {
+        setChanged()
+        notifyObservers(view)
+    }
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Optional details attached to an error result.
+ */
+public class ErrorDetails {
+}

@@ -1,0 +1,6 @@
+package measurement;
+
+/** An event sent to the measurement service. */
+public class EventParcel {
+    public String name;
+}

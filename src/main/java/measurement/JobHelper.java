@@ -1,0 +1,6 @@
+package measurement;
+
+/** Runs upload jobs for the job service held in context. */
+public class JobHelper {
+    public Object context;
+}

@@ -1,0 +1,6 @@
+package platform.factory;
+
+/** Makes new, empty lists. */
+public interface ListFactory {
+    Object newList();
+}

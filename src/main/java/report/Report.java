@@ -1,0 +1,5 @@
+package report;
+
+/** A crash report. */
+public abstract class Report {
+}

@@ -1,0 +1,5 @@
+package signinapi;
+
+/** Builds sign-in API clients. */
+public class SignInClientFactory {
+}

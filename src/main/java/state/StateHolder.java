@@ -1,0 +1,5 @@
+package state;
+
+/** Holds shared configuration state. */
+public class StateHolder {
+}

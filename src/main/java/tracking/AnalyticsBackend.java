@@ -1,0 +1,6 @@
+package tracking;
+
+/** The analytics backend; service does the work. */
+public class AnalyticsBackend {
+    public AnalyticsService service;
+}
