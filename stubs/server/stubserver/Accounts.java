@@ -5,19 +5,24 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 
 import static stubserver.Store.str;
 
 /**
  * Stand-in for the app's server: sign-in, passwords and the signed-in member's own profile,
- * settings and account (services 1, 2, 7, 20110, 2051, 5, 28, 9, 2017, 38/39, 20091, 552, 20111,
- * 20113/20114, 20116, 20118, 300, 301, 2047, 26, 20022).
+ * settings and account (services 1, 2, 20107, 20108, 7, 20110, 2051, 5, 28, 9, 2017, 38/39,
+ * 20091, 552, 20111, 20113/20114, 20116, 20118, 300, 301, 2047, 26, 20022).
  */
 final class Accounts {
 
     private final Store store;
+    private final Random random = new Random();
 
     Accounts(Store store) {
         this.store = store;
@@ -50,21 +55,7 @@ final class Accounts {
             if (!str(accounts.get(0), "PASSWORD").equals(password)) {
                 return loginFailure("603", "The password is not correct.");
             }
-            if (accounts.size() > 1) {
-                JsonObject o = reply("200", "");
-                o.addProperty("ACCOUNTTYPE", "Multiple");
-                o.addProperty("MATRIID", "");
-                o.addProperty("COMMUNITYID", "");
-                JsonArray list = new JsonArray();
-                for (JsonObject m : accounts) {
-                    list.add(accountDetail(m, store.newToken(store.salts, str(m, "MATRIID"))));
-                }
-                JsonObject details = new JsonObject();
-                details.add("ACCOUNTDETAIL", list);
-                o.add("ACCOUNTDETAILS", details);
-                return o;
-            }
-            return session(accounts.get(0));
+            return accounts.size() > 1 ? multiple(accounts) : session(accounts.get(0));
         }
         JsonObject member = store.member(id);
         if (member == null) {
@@ -74,6 +65,22 @@ final class Accounts {
             return loginFailure("603", "The password is not correct.");
         }
         return session(member);
+    }
+
+    /** Several profiles share the e-mail: the list to pick from, each with a SALT for service 2. */
+    private JsonObject multiple(List<JsonObject> accounts) {
+        JsonObject o = reply("200", "");
+        o.addProperty("ACCOUNTTYPE", "Multiple");
+        o.addProperty("MATRIID", "");
+        o.addProperty("COMMUNITYID", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject m : accounts) {
+            list.add(accountDetail(m, store.newToken(store.salts, str(m, "MATRIID"))));
+        }
+        JsonObject details = new JsonObject();
+        details.add("ACCOUNTDETAIL", list);
+        o.add("ACCOUNTDETAILS", details);
+        return o;
     }
 
     /** Service 2 (on endpoint 1): signs in the profile picked from a multi-profile login by its SALT. */
@@ -90,6 +97,78 @@ final class Accounts {
         o.addProperty("ACCOUNTTYPE", "");
         o.addProperty("MATRIID", "");
         o.addProperty("COMMUNITYID", "");
+        // The app keeps the first account entry of every login answer (Login_Details), so a failed
+        // login carries one empty entry too.
+        JsonArray list = new JsonArray();
+        list.add(accountDetail(new JsonObject(), ""));
+        JsonObject details = new JsonObject();
+        details.add("ACCOUNTDETAIL", list);
+        o.add("ACCOUNTDETAILS", details);
+        return o;
+    }
+
+    // ---- 20107, 20108: login with an OTP ----
+
+    /**
+     * Service 20107: texts a six-digit OTP to MOBILE when it is the registered mobile number of
+     * the profile (or profiles) of ID, a member id or an e-mail. 601 / 606 unknown id, 616 the
+     * number is not that profile's.
+     */
+    JsonObject sendLoginOtp(Map<String, String> p) {
+        String id = p.getOrDefault("ID", "").trim();
+        boolean email = id.contains("@");
+        List<JsonObject> accounts = email ? store.membersByEmail(id) : new ArrayList<>();
+        if (!email && store.member(id) != null) {
+            accounts.add(store.member(id));
+        }
+        if (accounts.isEmpty()) {
+            return email ? reply("606", "There is no profile with this e-mail address.")
+                    : reply("601", "There is no profile with this member id.");
+        }
+        String mobile = p.getOrDefault("MOBILE", "").trim();
+        JsonArray ids = new JsonArray();
+        for (JsonObject m : accounts) {
+            if (!mobile.isEmpty() && mobile.equals(str(m, "PHONE"))) {
+                ids.add(str(m, "MATRIID"));
+            }
+        }
+        if (ids.size() == 0) {
+            return reply("616", "This mobile number is not registered with the profile.");
+        }
+        String otp = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        JsonObject pending = new JsonObject();
+        pending.addProperty("OTP", otp);
+        pending.add("MATRIIDS", ids);
+        store.loginOtps.put(id.toLowerCase(Locale.ROOT), pending);
+        store.sendText(mobile, "Your login OTP is " + otp + ".");
+        JsonObject o = reply("200", "");
+        o.addProperty("MESSAGE", "An OTP has been sent to your mobile number ending in " + mobile.substring(Math.max(0, mobile.length() - 4)) + ".");
+        return o;
+    }
+
+    /**
+     * Service 20108: checks the OTP sent for ID (used once). 745 none waiting, 744 wrong. A right
+     * OTP answers as service 1 does (the session, or the profiles to pick from) with MOBKEY, the
+     * key service 20110 takes to set the new password.
+     */
+    JsonObject verifyLoginOtp(Map<String, String> p) {
+        String key = p.getOrDefault("ID", "").trim().toLowerCase(Locale.ROOT);
+        JsonObject pending = store.loginOtps.get(key);
+        if (pending == null) {
+            return loginFailure("745", "The OTP has expired. Please ask for a new one.");
+        }
+        if (!str(pending, "OTP").equals(p.getOrDefault("OTP", "").trim())) {
+            return loginFailure("744", "The OTP is not correct.");
+        }
+        store.loginOtps.remove(key);
+        List<JsonObject> accounts = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : pending.getAsJsonArray("MATRIIDS")) {
+            accounts.add(store.member(e.getAsString()));
+            ids.add(e.getAsString());
+        }
+        JsonObject o = accounts.size() > 1 ? multiple(accounts) : session(accounts.get(0));
+        o.addProperty("MOBKEY", store.newToken(store.mobileKeys, String.join(",", ids)));
         return o;
     }
 
@@ -213,8 +292,9 @@ final class Accounts {
 
     /**
      * Service 20110: sets NEWPASSWORD for the member signed in through the OTP login (the app sets
-     * the member id before opening the set-password screen). 607 when the two entries differ or
-     * are shorter than 4.
+     * the member id before opening the set-password screen); MOBKEY, the key the OTP check gave,
+     * must cover that member and is used once. 607 when the two entries differ or are shorter
+     * than 4, 626 without a valid key.
      */
     JsonObject setPassword(Map<String, String> p) {
         String newPassword = p.getOrDefault("NEWPASSWORD", "");
@@ -222,9 +302,11 @@ final class Accounts {
             return reply("607", "The passwords do not match or are too short.");
         }
         JsonObject member = signedIn(p);
-        if (member == null) {
+        String keyIds = store.mobileKeys.get(p.getOrDefault("MOBKEY", ""));
+        if (member == null || keyIds == null || !Arrays.asList(keyIds.split(",")).contains(str(member, "MATRIID"))) {
             return reply("626", "Please sign in again.");
         }
+        store.mobileKeys.remove(p.get("MOBKEY"));
         member.addProperty("PASSWORD", newPassword);
         JsonObject o = reply("200", "");
         o.addProperty("SUCCESSMSG", "Your password has been changed.");

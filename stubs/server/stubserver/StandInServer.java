@@ -36,17 +36,39 @@ public final class StandInServer {
     private static int currentPort;
 
     private final HttpServer http;
-    private final Accounts accounts;
-    private final Contacts contacts;
-    private final Matches matches;
-    private final Options options;
+    private Store store;
+    private Accounts accounts;
+    private Contacts contacts;
+    private Matches matches;
+    private Options options;
 
     private StandInServer(HttpServer http, Store store) {
         this.http = http;
+        use(store);
+    }
+
+    private void use(Store store) {
+        this.store = store;
         this.accounts = new Accounts(store);
         this.contacts = new Contacts(store, accounts);
         this.matches = new Matches(store, accounts, contacts);
         this.options = new Options(store, accounts);
+    }
+
+    /** Drops every change made since the start: the state is the seed's again. */
+    public synchronized void reset() throws IOException {
+        use(Store.load());
+    }
+
+    /** The last text the server sent to phone (e.g. a login OTP), or null when none was sent. */
+    public synchronized String lastTextTo(String phone) {
+        String text = null;
+        for (JsonObject t : store.textsSent) {
+            if (phone.equals(str(t, "PHONE"))) {
+                text = str(t, "TEXT");
+            }
+        }
+        return text;
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -109,11 +131,15 @@ public final class StandInServer {
     }
 
     /** The answer of service id to the given parameters, or null for a service this server lacks. */
-    JsonObject answer(int id, Map<String, String> p) {
+    synchronized JsonObject answer(int id, Map<String, String> p) {
         String layout = p.getOrDefault("SERVICEID", "");
         switch (id) {
             case 1:
                 return "2".equals(layout) ? accounts.loginWithSalt(p) : accounts.login(p);
+            case 20107:
+                return accounts.sendLoginOtp(p);
+            case 20108:
+                return accounts.verifyLoginOtp(p);
             case 517:
                 return accounts.register(p);
             case 7:

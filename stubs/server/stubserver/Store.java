@@ -42,6 +42,12 @@ final class Store {
     final List<JsonObject> views = new ArrayList<>();
     /** One-time salts handed out with a multi-profile login, salt → member id. */
     final Map<String, String> salts = new LinkedHashMap<>();
+    /** Login OTPs waiting to be checked, by the id they were asked for (lower case): {OTP, MATRIIDS}. */
+    final Map<String, JsonObject> loginOtps = new LinkedHashMap<>();
+    /** Keys handed out with a checked login OTP, key → the member ids (comma-separated) it may set a password for. */
+    final Map<String, String> mobileKeys = new LinkedHashMap<>();
+    /** Texts sent to members' phones (the OTPs), oldest first: {PHONE, TEXT}. */
+    final List<JsonObject> textsSent = new ArrayList<>();
     /** Feedback, abuse reports and text messages received, kept as sent. */
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> abuseReports = new ArrayList<>();
@@ -334,6 +340,15 @@ final class Store {
             }
         }
         return last;
+    }
+
+    /** Stand-in for the SMS gateway: keeps the text and shows it on the server's console. */
+    void sendText(String phone, String text) {
+        JsonObject t = new JsonObject();
+        t.addProperty("PHONE", phone);
+        t.addProperty("TEXT", text);
+        textsSent.add(t);
+        System.out.println("Text to " + phone + ": " + text);
     }
 
     String newToken(Map<String, String> into, String matriId) {

@@ -35,13 +35,13 @@ class ActionClickListener2(val actionType: Int, val target: Any) : View.OnClickL
                 val dashMode = adapter.dashboardType
 
                 if (dashMode == DashboardViewmodel.TYPE_PROFILE_VISITORS || dashMode == DashboardViewmodel.TYPE_RECENTLY_VIEWED) {
-                    adapter.dashListener.onDashboardAction(12, "")
+                    adapter.dashListener.onResult(12, "")
                 } else if (dashMode == DashboardViewmodel.TYPE_SHORTLISTED) {
-                    adapter.dashListener.onDashboardAction(13, "")
+                    adapter.dashListener.onResult(13, "")
                 } else if (dashMode == DashboardViewmodel.TYPE_INTERESTS_RECEIVED) {
-                    adapter.dashListener.onDashboardAction(2, "")
+                    adapter.dashListener.onResult(2, "")
                 } else if (dashMode == DashboardViewmodel.TYPE_INTERESTS_SENT) {
-                    adapter.dashListener.onDashboardAction(3, "")
+                    adapter.dashListener.onResult(3, "")
                 } else {
                     Toast.makeText(adapter.context, "Move To Matches", Toast.LENGTH_SHORT).show()
                 }

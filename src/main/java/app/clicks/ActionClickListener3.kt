@@ -29,8 +29,8 @@ class ActionClickListener3(position: Int, type: Int, var adapter: Any) : View.On
         when (type) {
             0 -> {
                 val intent = Intent(((adapter as DashboardAdapter2).context), WeddingServices::class.java)
-                intent.putExtra("landingUrls", ((adapter as DashboardAdapter2).dashboardModel.list[position] as WeddingServiceModel.Services).URL)
-                intent.putExtra("title", ((adapter as DashboardAdapter2).dashboardModel.list[position] as WeddingServiceModel.Services).NAME)
+                intent.putExtra("landingUrls", ((adapter as DashboardAdapter2).dashModel.list[position] as WeddingServiceModel.Services).URL)
+                intent.putExtra("title", ((adapter as DashboardAdapter2).dashModel.list[position] as WeddingServiceModel.Services).NAME)
                 (adapter as DashboardAdapter2).context.startActivity(intent)
             }
             else -> {
@@ -38,7 +38,7 @@ class ActionClickListener3(position: Int, type: Int, var adapter: Any) : View.On
                 // Clicks do nothing unless more preferences are enabled.
                 if (wcsmAdapter.moreEnabled) {
                     wcsmAdapter.expanded = !wcsmAdapter.expanded
-                    val header: WCSMHeader = wcsmAdapter.headers[position]
+                    val header: WCSMHeader = wcsmAdapter.headerList[position]
                     // The header text names the next action, so once expanded it offers "Less
                     // Preferences".
                     header.title = if (wcsmAdapter.expanded) "Less Preferences" else "More Preferences"

@@ -7,7 +7,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import camera.ConfirmClickListener
+import camera.DeletePhotoClickListener as ConfirmClickListener
 import com.banglamatrimony.R
 import com.brinora.data.api.RetrofitConnect
 import com.brinora.data.model.LoginModel
@@ -20,7 +20,7 @@ import com.brinora.utils.UrlGenerator
 import com.brinora.utils.WebServiceUrlParameters
 import java.util.ArrayList
 import app.login2.MultiLoginAdapter
-import photos.DeletePhotoClickListener
+import app.photos.DeletePhotoClickListener
 import app.photos.DialogDismissClickListener
 import app.photos.PhotoAdapter
 import app.photos.TrustBadgeClickListener
@@ -58,7 +58,7 @@ class CommunicationActionListener(@JvmField val communicationRes: RecyclerView.A
                     if (CommonUtilities.getInstance().isNetAvailable(dashboardProfileRes.context)) {
                         // Only an ISMASK of exactly "0" opens the profile. Anything else logs an
                         // analytics event and shows the promo popup.
-                        if (dashboardProfileRes.profiles[position].ISMASK == "0") {
+                        if (dashboardProfileRes.listItem[position].ISMASK == "0") {
                             dashboardProfileRes.onItemClick(position)
                         } else {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(dashboardProfileRes.context!!, dashboardProfileRes.context.resources.getString(R.string.category_Dvm_promotion), dashboardProfileRes.context.resources.getString(R.string.category_dashboard) + " - " + dashboardProfileRes.context.resources.getString(R.string.category_Latest_Matches), dashboardProfileRes.context.resources.getString(R.string.dvm_lebel_lock_icon), 1)
@@ -89,9 +89,9 @@ class CommunicationActionListener(@JvmField val communicationRes: RecyclerView.A
                     // request throws, the catch only logs and nothing here dismisses the dialog.
                     CommonUtilities.getInstance().showProgressDialog(multiLoginAdapter.activity, multiLoginAdapter.activity.resources.getString(R.string.loading_msg))
                     val loginViewModel = multiLoginAdapter.multiLoginViewModel
-                    val matriId: String = multiLoginAdapter.multilogindetails.ACCOUNTDETAILS.ACCOUNTDETAIL[position].MATRIID
-                    val salt: String = multiLoginAdapter.multilogindetails.ACCOUNTDETAILS.ACCOUNTDETAIL[position].SALT
-                    val communityId: String = multiLoginAdapter.multilogindetails.ACCOUNTDETAILS.ACCOUNTDETAIL[position].COMMUNITYID
+                    val matriId: String = multiLoginAdapter.loginModel.ACCOUNTDETAILS.ACCOUNTDETAIL[position].MATRIID
+                    val salt: String = multiLoginAdapter.loginModel.ACCOUNTDETAILS.ACCOUNTDETAIL[position].SALT
+                    val communityId: String = multiLoginAdapter.loginModel.ACCOUNTDETAILS.ACCOUNTDETAIL[position].COMMUNITYID
                     try {
                         // Order matters: the parameter builder reads these by position. The values
                         // are id, salt, community, source, page, target, login kind, three empty
@@ -131,9 +131,9 @@ class CommunicationActionListener(@JvmField val communicationRes: RecyclerView.A
                 photoRes.selectedPosition = position
                 // With exactly two entries in photoList and a badge status of "2", a trust-badge
                 // warning replaces the delete prompt and the method returns early.
-                if (photoRes.photoList.size == 2) {
-                    if (HomeScreenActivity.profileInfoModel != null) {
-                        val userBadgeStatus = HomeScreenActivity.profileInfoModel?.COOKIEINFO
+                if (photoRes.list.size == 2) {
+                    if (HomeScreenActivity.profileInfo != null) {
+                        val userBadgeStatus = HomeScreenActivity.profileInfo?.COOKIEINFO
                         if (userBadgeStatus != null && userBadgeStatus.PROFILEBADGESTATUS != null && userBadgeStatus.PROFILEBADGESTATUS.equals("2", ignoreCase = true)) {
                             try {
                                 val popeTrustScore = Dialog(photoRes.activity)

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listener.ResultListener
 import app.network.ErrorReporter
 import app.network.ResponseListener
-import app.ui.adapters.SendMailClickListener
-import app.viewprofile.ShortlistDialogFragment
+import app.ui.adapters.AdapterClickListener as SendMailClickListener
+import app.viewprofile.InterestActionDialog
 import app.viewprofile.UndoPopupFragment
 import com.banglamatrimony.R
 import com.brinora.data.api.ApiServices
@@ -33,13 +33,13 @@ import retrofit2.Call
 import retrofit2.Response
 
 class CommunicationAdapter(listItem: ArrayList<CommunicationModel.PROFILEDETAIL>, type: Int, iShowViewMore: Boolean, val context: Context?, clickListener: AdapterClickListener, dashListener: ResultListener) :
-    RecyclerView.Adapter<CommunicationViewHolder>(), ShortlistDialogFragment.ShortlistDialogListener, ResponseListener {
+    RecyclerView.Adapter<CommunicationViewHolder>(), InterestActionDialog.ResultListener, ResponseListener {
 
     val apiServices    : ApiServices                       = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(0))
     val pendingCalls   : ArrayList<Call<*>>                = ArrayList()
     val listItems      : ArrayList<CommunicationModel.PROFILEDETAIL> = listItem
-    private val listener                                   = dashListener
-    private val listType                                   = type
+    val dashListener                                       = dashListener
+    val listType                                           = type
     private val showViewMore                               = iShowViewMore
     lateinit var oppImage : String
     lateinit var oppName : String
@@ -153,9 +153,9 @@ class CommunicationAdapter(listItem: ArrayList<CommunicationModel.PROFILEDETAIL>
 
                 // The action bar is hidden first, then shown only for the yet-interest list.
                 // Recycled holders from another list type must not keep it visible.
-                holder.dashboardActionLayout.visibility = View.GONE
+                holder.commActionLayout.visibility = View.GONE
                 if (listType == DashboardViewmodel.yetInterestType) {
-                    holder.dashboardActionLayout.visibility = View.VISIBLE
+                    holder.commActionLayout.visibility = View.VISIBLE
 
 
                     holder.viewDivider.visibility = View.GONE
@@ -203,14 +203,14 @@ class CommunicationAdapter(listItem: ArrayList<CommunicationModel.PROFILEDETAIL>
                         if (Constants.SESSPAIDSTATUS.equals("1")) {
                             holder.messageText.text = context!!.resources.getString(R.string.why_wait)
                             holder.messageText.visibility = View.VISIBLE
-                            holder.sendMailText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                            holder.sendMailText.text = context.resources.getString(R.string.mobileverify_callnow)
+                            holder.sendMailButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                            holder.sendMailButton.text = context.resources.getString(R.string.mobileverify_callnow)
                         } else {
                             holder.messageText.setTextColor(context!!.getColor(R.color.text_color))
                             holder.messageText.visibility = View.VISIBLE
                             holder.messageText.text = context.resources.getString(R.string.why_wait)
-                            holder.sendMailText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-                            holder.sendMailText.text = context.resources.getString(R.string.upgrade_now)
+                            holder.sendMailButton.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                            holder.sendMailButton.text = context.resources.getString(R.string.upgrade_now)
                         }
 
 
@@ -227,7 +227,7 @@ class CommunicationAdapter(listItem: ArrayList<CommunicationModel.PROFILEDETAIL>
             1 -> {
                 holder.moreLayout.visibility = View.VISIBLE
                 holder.moreText.visibility = View.GONE
-                holder.moreCommText.setOnClickListener(ViewMoreClickListener(0,this))
+                holder.moreCommText.setOnClickListener(ActionClickListener(0,this))
             }
         }
     }
@@ -248,7 +248,7 @@ class CommunicationAdapter(listItem: ArrayList<CommunicationModel.PROFILEDETAIL>
                 val pageCount = DashboardViewmodel.pageCount
                 // The request code is also stored on DashboardViewmodel, which is where the result
                 // handling reads it.
-                DashboardViewmodel.activityRequestCode = 105
+                DashboardViewmodel.activityResult = 105
 
                 // The bounds check guards against a stale position. Only profiles with
                 // PROFILESTATUS exactly "1" open; other rows do nothing.

@@ -95,9 +95,7 @@ class CommunicationViewHolder(view: android.view.View) : RecyclerView.ViewHolder
         descriptionText = view.findViewById(R.id.profileDesc)
         moreLayout = view.findViewById(R.id.llMore)
         moreText = view.findViewById(R.id.txtMore)
-        // This id comes from the razorpay library's R class, not the app's own R. It still
-        // resolves if the row layout uses a view with that id.
-        messageText = view.findViewById(com.razorpay.R.id.message)
+        messageText = view.findViewById(R.id.message)
         viewDivider = view.findViewById(R.id.view_div)
     }
 }

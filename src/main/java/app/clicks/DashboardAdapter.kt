@@ -23,7 +23,7 @@ import app.databinding.ProfileInfoBaseBinding
 import app.databinding.SimpleFrameBinding
 import app.listener.ResultCallback
 import app.listener.ResultListener
-import app.payment.CommunicationBannerAdapter
+import app.payment.DashboardAdapter as CommunicationBannerAdapter
 import app.ui.adapters.MultiActionClickListener
 import com.banglamatrimony.R
 import com.bumptech.glide.Glide
@@ -31,7 +31,9 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.brinora.data.model.CommunicationModel
 import com.brinora.data.model.DashboardModel
+import com.brinora.data.model.SearchResultsModel
 import com.brinora.ui.activities.HomeScreenActivity
 import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
@@ -43,13 +45,13 @@ import com.brinora.viewmodel.dashboard.DashboardViewmodel
  * Each DashboardModel's viewType doubles as its 1-based position: a section of type n is read from
  * arrayList[n - 1], so the list order must match the viewType numbering.
  */
-class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private val context: Context?, private var listner: ResultCallback, private val dashListener: ResultListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), GravitySnapHelper.SnapListener, AdapterClickListener {
+class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, val context: Context?, private var listner: ResultCallback, private val dashListener: ResultListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), GravitySnapHelper.SnapListener, AdapterClickListener {
 
     lateinit var layoutInflater: LayoutInflater
 
     private lateinit var dashBoardListingAdapter: DashboardProfileAdapter
     private lateinit var dashBoardCommunicationAdapter: CommunicationAdapter
-    lateinit var dashItemAdapter: DashItemAdapter
+    private lateinit var dashItemAdapter: DashboardAdapter2
     private lateinit var communicationBannerAdapter: CommunicationBannerAdapter
 
     class DashboardItemViewHolder(val binding: DashboardBinding) : RecyclerView.ViewHolder(binding.root)
@@ -88,7 +90,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private
             }
         } else if (holder.itemViewType == DashboardViewmodel.RENEWAL_PUSH) {
             if (holder is RenewalPushViewHolder) {
-                holder.binding.profileinfo = HomeScreenActivity.profileInfo
+                holder.binding.profileInfo = HomeScreenActivity.profileInfo
                 holder.binding.handler = dashListener
                 if (HomeScreenActivity.profileInfo != null && HomeScreenActivity.profileInfo.COOKIEINFO != null) {
                     // The upgrade prompt shows only when 15 or fewer valid days are left. A blank
@@ -128,7 +130,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private
         } else if (holder.itemViewType == DashboardViewmodel.HOTLINE) {
             if (holder is HotlineViewHolder) {
                 if (HomeScreenActivity.profileInfo.COOKIEINFO != null)
-                    holder.binding.profileinfo = HomeScreenActivity.profileInfo
+                    holder.binding.profileInfo = HomeScreenActivity.profileInfo
                 // Chooses the hotline image by membership name, ignoring case. Any name not listed
                 // falls back to the regular image.
                 holder.binding.profileImage.setImageResource(if (HomeScreenActivity.profileInfo.COOKIEINFO.MEMBERSHIPNAME.equals("Gold", true))
@@ -217,7 +219,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private
                         // strip and false a vertical list.
                         holder.binding.recyclerView.layoutManager = LinearLayoutManager(context, if (arrayList.get(holder.getItemViewType() - 1).orientation) LinearLayoutManager.HORIZONTAL else LinearLayoutManager.VERTICAL, false)
                         if (holder.getItemViewType() == DashboardViewmodel.COMMUNICATION || holder.getItemViewType() == DashboardViewmodel.PENDING_REQUESTS) {
-                            dashBoardCommunicationAdapter = CommunicationAdapter(arrayList.get(holder.getItemViewType() - 1).list, holder.getItemViewType(), arrayList.get(holder.getItemViewType() - 1).orientation, context, this, dashListener)
+                            dashBoardCommunicationAdapter = CommunicationAdapter(arrayList.get(holder.getItemViewType() - 1).list as ArrayList<CommunicationModel.PROFILEDETAIL>, holder.getItemViewType(), arrayList.get(holder.getItemViewType() - 1).orientation, context, this, dashListener)
                             holder.binding.recyclerView.adapter = dashBoardCommunicationAdapter
                         } else {
                             if (holder.getItemViewType() == DashboardViewmodel.COMMUNICATION_BANNER) {
@@ -233,7 +235,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private
                                     Constants.communicationList!!.clear()
                                 }
                                 Constants.communicationList =
-                                        ArrayList(arrayList.get(holder.getItemViewType() - 1).list)
+                                        ArrayList(arrayList.get(holder.getItemViewType() - 1).list as ArrayList<CommunicationModel.PROFILEDETAIL>)
                                 communicationBannerAdapter.enableRevampLayout()
                                 communicationBannerAdapter.setCommunicationList(Constants.communicationList)
                                 // The banner adapter needs the activity's fragment manager, so it
@@ -241,7 +243,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private
                                 communicationBannerAdapter.setFragmentManager(activityD.supportFragmentManager)
                                 holder.binding.recyclerView.adapter = communicationBannerAdapter
                             } else {
-                                dashBoardListingAdapter = DashboardProfileAdapter(arrayList.get(holder.getItemViewType() - 1).list, holder.getItemViewType(), arrayList.get(holder.getItemViewType() - 1).orientation, context, this, dashListener)
+                                dashBoardListingAdapter = DashboardProfileAdapter(arrayList.get(holder.getItemViewType() - 1).list as ArrayList<SearchResultsModel.PROFILE>, holder.getItemViewType(), arrayList.get(holder.getItemViewType() - 1).orientation, context, this, dashListener)
                                 holder.binding.recyclerView.adapter = dashBoardListingAdapter
                             }
 
@@ -269,7 +271,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private
 
                     if (holder.getItemViewType() == DashboardViewmodel.DASH_ITEMS) {
                         // The `context!!` throws if the adapter was built with a null context.
-                        dashItemAdapter = DashItemAdapter(arrayList.get(holder.getItemViewType() - 1), context!!, listner, dashListener)
+                        dashItemAdapter = DashboardAdapter2(arrayList.get(holder.getItemViewType() - 1), context!!, listner, dashListener)
                         holder.binding.recyclerView.adapter = dashItemAdapter
                         // The delay gives the inner RecyclerView time to lay out its children,
                         // since setAnimation only animates views that already exist.
@@ -284,7 +286,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private
                         })
 
                     } else {
-                        holder.binding.recyclerView.adapter = DashItemAdapter(
+                        holder.binding.recyclerView.adapter = DashboardAdapter2(
                                 arrayList.get(holder.getItemViewType() - 1),
                                 context!!, listner, dashListener
                         )
@@ -298,6 +300,25 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, private
 
     override fun onSnap(position: Int) {
 
+    }
+
+    /** The rows; the DashboardModel of row n is at n - 1. */
+    val items: ArrayList<DashboardModel>
+        get() = arrayList
+
+    fun getListingAdapter(): DashboardProfileAdapter? = if (this::dashBoardListingAdapter.isInitialized) dashBoardListingAdapter else null
+
+    fun getCommunicationAdapter(): CommunicationAdapter? = if (this::dashBoardCommunicationAdapter.isInitialized) dashBoardCommunicationAdapter else null
+
+    fun getCommunicationBannerAdapter(): CommunicationBannerAdapter? = if (this::communicationBannerAdapter.isInitialized) communicationBannerAdapter else null
+
+    fun getDashItemAdapter(): DashboardAdapter2? = if (this::dashItemAdapter.isInitialized) dashItemAdapter else null
+
+    /** Empties row index + 1 (see clearItem), so the rows after it keep their places. */
+    fun removeItem(index: Int) {
+        if (index >= 0 && index < arrayList.size) {
+            clearItem(index)
+        }
     }
 
     /**

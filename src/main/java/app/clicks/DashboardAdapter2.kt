@@ -44,7 +44,7 @@ import com.brinora.viewmodel.dashboard.DashboardViewmodel.Companion.WEDDING_SERV
  * host supplies. The context must be a FragmentActivity for success stories, since their binding
  * casts it to one.
  */
-class DashboardAdapter2(private val dashModel: DashboardModel, private val context: Context, private var listener: ResultCallback, private val dashListener: ResultListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class DashboardAdapter2(val dashModel: DashboardModel, val context: Context, private var listener: ResultCallback, private val dashListener: ResultListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var layoutInflater: LayoutInflater
 
     /**
@@ -78,12 +78,12 @@ class DashboardAdapter2(private val dashModel: DashboardModel, private val conte
                     // The string resource takes one format argument, and "s" is supplied unless
                     // count is exactly "1", so "1" stays singular while "0" and "2" get the
                     // plural.
-                    holder.binding.descriptionText.text =
+                    holder.binding.desc.text =
                         String.format(
                             context.getString((dashModel.list[position] as QuickModel).quickTxt),
                             if ((dashModel.list[position] as QuickModel).count == "1") "" else "s"
                         )
-                    holder.binding.iconView.setImageResource((dashModel.list[position] as QuickModel).icon)
+                    holder.binding.img.setImageResource((dashModel.list[position] as QuickModel).icon)
                 }
             DISCOVERY_CARD ->
                 if (holder is DiscoverViewHolder) {
@@ -157,9 +157,9 @@ class DashboardAdapter2(private val dashModel: DashboardModel, private val conte
                     listener(ImageLoadListener(holder= holder,adapter = this,position = position))
                              .into(holder.binding.image)
 
-                    // ActionClickListener receives the position and action 0 for taps on the whole
+                    // ActionClickListener3 receives the position and type 0 for taps on the whole
                     // card.
-                    holder.binding.root.setOnClickListener(ActionClickListener(position, 0, this))
+                    holder.binding.root.setOnClickListener(ActionClickListener3(position, 0, this))
 
                 }
         }

@@ -55,7 +55,7 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
      * Cleared in onDestroyView so entries do not outlive the view they were collected for.
      */
     private val pendingViews = LinkedHashMap<Any, Any>()
-    private val dashboardViewModel = DashboardViewmodel()
+    val dashboardViewModel = DashboardViewmodel()
     var dashboardItems = arrayListOf<DashboardModel>()
 
     /**
@@ -181,10 +181,10 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
             if (DashboardViewmodel.activityResult == 105) {
                 adapter.getListingAdapter()?.let {
                     // Cleared first so addAll replaces the rows rather than appending duplicates.
-                    if (it.profiles != null && it.profiles!!.isNotEmpty()) {
-                        it.profiles!!.clear()
+                    if (it.listItem != null && it.listItem!!.isNotEmpty()) {
+                        it.listItem!!.clear()
                     }
-                    it.profiles?.addAll(Constants.alllistdata)
+                    it.listItem?.addAll(Constants.alllistdata)
                     it.notifyDataSetChanged()
                 }
                 adapter.getCommunicationAdapter()?.let {
@@ -217,7 +217,7 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, container, false)
 
-        val layoutManager = LinearLayoutManager(1)
+        val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         this.linearLayoutManager = layoutManager
         binding.recyclerView.layoutManager = layoutManager
 
@@ -241,11 +241,11 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
         } else {
             binding.progressBar.visibility = View.GONE
         }
-        lifecycle.a(dashboardViewModel)
+        lifecycle.addObserver(dashboardViewModel)
 
-        binding.connectionTimeout.retryLayout.setOnClickListener(SettingsClickListener(1, this))
+        binding.connectionTimeout.contentLayout.setOnClickListener(SettingsClickListener(1, this))
 
-        binding.recyclerView.h(object : RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -266,14 +266,14 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
                     atTop = true
                 } else
                     atTop = false
-                linearLayoutManager.O0()
+                linearLayoutManager.findFirstCompletelyVisibleItemPosition()
 
                 // Without a user touch every scroll jumps back to position 0; after a touch away
                 // from the top, refresh is disabled and any spinner is stopped.
                 if (atTop && userTouched) {
                     binding.swipeRefresh.isEnabled = true
                 } else if (!userTouched) {
-                    binding.recyclerView.e0(0)
+                    binding.recyclerView.scrollToPosition(0)
                 } else {
                     binding.swipeRefresh.isEnabled = false
                     binding.swipeRefresh.isRefreshing = false
@@ -289,7 +289,7 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 userTouched = true
 
-                linearLayoutManager.O0()
+                linearLayoutManager.findFirstCompletelyVisibleItemPosition()
 
                 if (atTop && userTouched) {
                     binding.swipeRefresh.isEnabled = true
@@ -313,7 +313,7 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
                 return v?.onTouchEvent(event) ?: true
             }
         })
-        return binding.e
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -334,7 +334,7 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
             binding.swipeRefresh.isRefreshing = false
             binding.progressBar.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
-            binding.connectionTimeout.retryLayout.visibility = View.GONE
+            binding.connectionTimeout.contentLayout.visibility = View.GONE
             CommonUtilities.getInstance().cancelProgressDialog(context)
             // Assumes the context is an Activity, as the hard cast requires.
             CommonUtilities.getInstance().hideSoftKeyboard(context as Activity)
@@ -348,11 +348,11 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
                     // A failed 204 is the full dashboard load, so the retry layout is shown
                     // instead of a toast.
                     if (data.reqType == 204) {
-                        binding.connectionTimeout.retryLayout.visibility = View.VISIBLE
+                        binding.connectionTimeout.contentLayout.visibility = View.VISIBLE
                         if (data.error is String) {
-                            binding.connectionTimeout.errorMessage.setText(data.error as String)
+                            binding.connectionTimeout.titleText.setText(data.error as String)
                         } else if (data.error is Int) {
-                            binding.connectionTimeout.errorMessage.setText(getString(data.error as Int))
+                            binding.connectionTimeout.titleText.setText(getString(data.error as Int))
                         }
                     } else if (data.reqType == 201 || data.reqType == 200 || data.reqType == 202 || data.reqType == 203) {
                         when {
@@ -369,7 +369,7 @@ class DashboardFragment : Fragment(), Observer, ResultCallback, SwipeRefreshLayo
                     // Only the Int matching pcsViewType is handled; other Int values are ignored.
                     if (data == DashboardViewmodel.pcsViewType) {
                         adapter.getDashItemAdapter()?.let {
-                            it.dashboardModel.list.clear()
+                            it.dashModel.list.clear()
                             val list = dashboardViewModel.getPcsList()
                             if (list.isNotEmpty()) {
                                 val pcsDetails = DashboardModel(DashboardViewmodel.pcsViewType, list, true, R.string.dash_pcs_title)

@@ -35,7 +35,7 @@ class DashboardItemClickListener(adapterClickListener: DashboardProfileAdapter, 
                         // list.
                         if (Constants.alllistdata != null && Constants.alllistdata.size > 0)
                             Constants.alllistdata.clear()
-                        Constants.alllistdata = ArrayList(mAdpClickListener!!.profiles)
+                        Constants.alllistdata = ArrayList(mAdpClickListener!!.listItem)
                         // A visible photo, meaning the photo status is "1" and the photo is not
                         // protected, flags the dashboard for refresh when the user comes back.
                         if (Constants.alllistdata[mposition].PHOTOSTATUS.equals("1") && Constants.alllistdata[mposition].PHOTOPROTECTED.equals("N"))
@@ -51,10 +51,10 @@ class DashboardItemClickListener(adapterClickListener: DashboardProfileAdapter, 
             else->{
                 // The profiles are copied into the shared list before the popup reads MATRIID at
                 // mposition, so the index refers to the same data the adapter shows.
-                if(mAdpClickListener!!.profiles != null) {
+                if(mAdpClickListener!!.listItem != null) {
                     if(Constants.alllistdata != null && Constants.alllistdata.size > 0)
                         Constants.alllistdata.clear()
-                    Constants.alllistdata = java.util.ArrayList(mAdpClickListener!!.profiles)
+                    Constants.alllistdata = java.util.ArrayList(mAdpClickListener!!.listItem)
                     mAdpClickListener!!.updateTitle()
                     CommonServiceCodes.getInstance().showContentPopUp(mAdpClickListener!!.adapter,view, mAdpClickListener!!.context, Constants.alllistdata[mposition].MATRIID, Constants.alllistdata[mposition].MASKEDMATRIID, mposition,109,"dashboardRevamp",mAdpClickListener!!.dashboardTitle,"","",true)
                 }

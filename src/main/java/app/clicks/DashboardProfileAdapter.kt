@@ -12,9 +12,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import actions.HolderClickListener
-import listener.ResultListener
-import viewprofile.ShortlistDialogFragment
+import app.listener.ResultListener
+import app.ui.adapters.AdapterClickListener as HolderClickListener
+import app.viewprofile.InterestActionDialog
 import com.banglamatrimony.R
 import com.brinora.data.model.SearchResultsModel
 import com.brinora.ui.activities.HomeScreenActivity
@@ -27,10 +27,10 @@ import com.brinora.viewmodel.dashboard.DashboardViewmodel
 
 /**
  * Binds at most six dashboard profile cards, plus an optional trailing "view more" or "view all"
- * tile, and applies results returned by ShortlistDialogFragment to the shared list in
+ * tile, and applies results returned by InterestActionDialog to the shared list in
  * Constants.alllistdata.
  */
-class DashboardProfileAdapter(private val listItem: ArrayList<SearchResultsModel.PROFILE>, private val dashboardType: Int, private val showViewMore: Boolean, private val context: Context?, clickListener: AdapterClickListener, private val dashListener: ResultListener) : RecyclerView.Adapter<ProfileCardViewHolder>(), ShortlistDialogFragment.ShortlistDialogListener {
+class DashboardProfileAdapter(val listItem: ArrayList<SearchResultsModel.PROFILE>, val dashboardType: Int, private val showViewMore: Boolean, val context: Context?, clickListener: AdapterClickListener, val dashListener: ResultListener) : RecyclerView.Adapter<ProfileCardViewHolder>(), InterestActionDialog.ResultListener {
     var matriId = ""
     override fun getItemCount(): Int {
         // Caps the list at six rows. With 5 or fewer profiles every row is a card; with 6 or more,
@@ -243,9 +243,9 @@ class DashboardProfileAdapter(private val listItem: ArrayList<SearchResultsModel
                         ExceptionTrack.getInstance().TrackLog(e)
                     }
                     holder.profileImage.setOnClickListener(DashboardItemClickListener(this, position, 0))
-                    holder.usernameText.setOnClickListener(ProfileNameClickListener(this, position, 1))
-                    holder.matriIdText.setOnClickListener(ProfileActionClickListener(this, position, 0))
-                    holder!!.lockIcon.setOnClickListener(DashboardSettingsClickListener(0, this))
+                    holder.usernameText.setOnClickListener(CommunicationActionListener(this, position, 1))
+                    holder.matriIdText.setOnClickListener(SearchResultClickListener(this, position, 0))
+                    holder!!.lockIcon.setOnClickListener(SettingsClickListener(0, this))
                     holder.shortlistOrDeleteLayout!!.setOnClickListener(ResultClickListener(this, position, 0))
                     // The tag records the bound position on the view. The listeners below capture
                     // the position when they are created, so both are set again on every bind.
@@ -253,7 +253,7 @@ class DashboardProfileAdapter(private val listItem: ArrayList<SearchResultsModel
                     holder.sendInterestLayout.setOnClickListener(HolderClickListener(this, position, holder, 2))
                     holder.sendInterestLayout!!.setTag(position)
                     holder.upgradeNowText!!.setOnClickListener(PromoClickListener(this, holder, position))
-                    holder.chatLayout.setOnClickListener(ProfileActionClickListener(this, position, 1))
+                    holder.chatLayout.setOnClickListener(SearchResultClickListener(this, position, 1))
                     holder.popupIcon.setOnClickListener(DashboardItemClickListener(this, position, 1))
                     holder!!.listBorderLayout.setOnClickListener(ResultClickListener(this, position, 1))
                 }
@@ -381,12 +381,12 @@ class DashboardProfileAdapter(private val listItem: ArrayList<SearchResultsModel
                         Constants.alllistdata[Constants.selected_list_item_position].MSGINT = "0"
                     } else if (requestCode == 3001) { //Send Interest
                         Constants.alllistdata[Constants.selected_list_item_position].MSGINT = "1"
-                        var newFragment: ShortlistDialogFragment? = null
-                        newFragment = ShortlistDialogFragment()
+                        var newFragment: InterestActionDialog? = null
+                        newFragment = InterestActionDialog()
                         // The dialog's listener is static, so pointing it at this adapter sends
                         // the next result back here. The dialog needs matriId to have been set
                         // before this point.
-                        ShortlistDialogFragment.resultListener = adapter
+                        InterestActionDialog.resultListener = adapter
                         val args = Bundle()
                         args.putString("shortlistmatriid", matriId)
                         args.putString("shortlistoperation", "sendinterest")
@@ -429,7 +429,7 @@ class DashboardProfileAdapter(private val listItem: ArrayList<SearchResultsModel
      * Kept so the static dialog listener can be given this adapter from inside code where "this"
      * has a different meaning.
      */
-    private val adapter: DashboardProfileAdapter = this
+    val adapter: DashboardProfileAdapter = this
     /**
      * Assigned only while binding a paid badge, and used only right after that assignment.
      */

@@ -32,17 +32,17 @@ class NavigationClickListener(val actionType: Int, val target: Any) : View.OnCli
                 // Photo requests and every other non-document dashboard type both send action 11;
                 // only documents send 4.
                 if (dashMode == DashboardViewmodel.TYPE_DOCUMENTS) {
-                    adapter.dashListener.onDashboardAction(
+                    adapter.dashListener.onResult(
                         4,
                         ""
                     )
                 } else if (dashMode == DashboardViewmodel.TYPE_PHOTO_REQUESTS) {
-                    adapter.dashListener.onDashboardAction(
+                    adapter.dashListener.onResult(
                         11,
                         ""
                     )
                 } else {
-                    adapter.dashListener.onDashboardAction(
+                    adapter.dashListener.onResult(
                         11,
                         ""
                     )
@@ -58,7 +58,7 @@ class NavigationClickListener(val actionType: Int, val target: Any) : View.OnCli
                     val callIntent =  Intent(Intent.ACTION_DIAL)
                     // NEW_TASK is set because the adapter context may not be an activity.
                     callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    callIntent.data = Uri.parse("tel:" + HomeScreenActivity.contactDetails.HOTLINE)
+                    callIntent.data = Uri.parse("tel:" + HomeScreenActivity.profileInfo.HOTLINE)
                     // The analytics event is sent only after the dialer starts; if startActivity
                     // throws, the event is skipped and the exception is logged.
                     adapter.context!!.startActivity(callIntent)

@@ -21,7 +21,7 @@ class ProfileCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * skips repeated findViewById calls. A view that is missing from the inflated layout is stored
      * as null.
      */
-    val card_view = view.findViewById<CardView>(R.id.card_view)
+    val cardView = view.findViewById<CardView>(R.id.card_view)
     val llParent = view.findViewById<LinearLayout>(R.id.llParent)
     val matriIdText = view.findViewById<CustomTextView>(R.id.profileMatriId)
     val usernameText = view.findViewById<CustomTextView>(R.id.profileUsername)
@@ -47,17 +47,17 @@ class ProfileCardViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * This holds a FrameLayout despite its tv prefix, so treat it as a container and not as a text
      * view.
      */
-    val tv_feature_profile = view.findViewById<FrameLayout>(R.id.tvFeatureProfile)
-    val tv_upgrade = view.findViewById<CustomTextView>(R.id.tvUpgradeNow)
-    val lay_listborder = view.findViewById<LinearLayout>(R.id.laylistBorder)
-    val llMore = view.findViewById<LinearLayout>(R.id.llMore)
-    val layCommAction = view.findViewById<LinearLayout>(R.id.layCommAction)
+    val featureProfileLayout = view.findViewById<FrameLayout>(R.id.tvFeatureProfile)
+    val upgradeNowText = view.findViewById<CustomTextView>(R.id.tvUpgradeNow)
+    val listBorderLayout = view.findViewById<LinearLayout>(R.id.laylistBorder)
+    val moreLayout = view.findViewById<LinearLayout>(R.id.llMore)
+    val commActionLayout = view.findViewById<LinearLayout>(R.id.layCommAction)
     /**
      * Divider drawn between list entries, looked up by the view_div_list id.
      */
-    val view_devider = view.findViewById<View>(R.id.view_div_list)
-    val viewAll = view.findViewById<CustomTextView>(R.id.viewAll)
-    val shortImg = view.findViewById<ImageView>(R.id.shorlist_or_deleteImage)
-    val chatImg = view.findViewById<ImageView>(R.id.chatImage)
-    val sendImg = view.findViewById<ImageView>(R.id.send_interestImage)
+    val divider = view.findViewById<View>(R.id.view_div_list)
+    val viewAllText = view.findViewById<CustomTextView>(R.id.viewAll)
+    val shortlistOrDeleteImage = view.findViewById<ImageView>(R.id.shorlist_or_deleteImage)
+    val chatImage = view.findViewById<ImageView>(R.id.chatImage)
+    val sendInterestImage = view.findViewById<ImageView>(R.id.send_interestImage)
 }

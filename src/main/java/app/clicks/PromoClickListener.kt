@@ -15,12 +15,12 @@ class PromoClickListener(
     override fun onClick(v: View?) {
         // With no profiles loaded the click is ignored, since the snapshot and the position
         // lookups both depend on them.
-        if (adapter.profiles != null) {
+        if (adapter.listItem != null) {
             adapter.updateTitle()
             // The shared list is refreshed from this adapter first, so the name and thumbnail
             // below come from the card that was tapped.
             if (Constants.alllistdata != null && Constants.alllistdata!!.size > 0) Constants.alllistdata!!.clear()
-            Constants.alllistdata = ArrayList(adapter.profiles)
+            Constants.alllistdata = ArrayList(adapter.listItem)
 
 
             // The button label picks the promo: "View Number" offers direct contact by the

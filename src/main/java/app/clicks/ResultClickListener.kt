@@ -37,7 +37,7 @@ class ResultClickListener(
                         // adapter's profiles, so later code reading it sees this adapter's rows at
                         // the same positions.
                         if (Constants.alllistdata != null && Constants.alllistdata!!.size > 0) Constants.alllistdata!!.clear()
-                        Constants.alllistdata = ArrayList(adapter.profiles)
+                        Constants.alllistdata = ArrayList(adapter.listItem)
                         // The id is read from the fresh snapshot, so position must index the
                         // adapter's current profiles list.
                         adapter.matriId = Constants.alllistdata!![position].MATRIID
@@ -128,7 +128,7 @@ class ResultClickListener(
                         // every request it has started; its result comes back to adapterSelf under
                         // id 305.
                         adapter.pendingCalls.add(call)
-                        RetrofitConnect.getInstance().AddToEnqueue(call, adapter.adapterSelf, 305)
+                        RetrofitConnect.getInstance().AddToEnqueue(call, adapter.adapterRef, 305)
                     } else {
                         CommonUtilities.getInstance().displayToastMessage(
                             adapter.context!!.resources

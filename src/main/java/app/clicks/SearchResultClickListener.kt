@@ -30,7 +30,7 @@ class SearchResultClickListener(
                         // Null profiles are treated like a masked profile and fall through to the
                         // promo popup. ISMASK must be exactly "0" to open the item, and the
                         // comparison is case-sensitive.
-                        if (dashboardAdapter.profiles != null && dashboardAdapter.profiles!![position].ISMASK == "0") {
+                        if (dashboardAdapter.listItem != null && dashboardAdapter.listItem!![position].ISMASK == "0") {
                             dashboardAdapter.onItemClick(position)
                         } else {
                             // Masked profile: show the promotion popup instead
@@ -62,14 +62,14 @@ class SearchResultClickListener(
                 // Unlike type 0, this branch has no try block. A wrong adapter type or an
                 // out-of-range position crashes the click.
                 val dAdapter = target as DashboardProfileAdapter
-                if (dAdapter.profiles != null) {
+                if (dAdapter.listItem != null) {
                     dAdapter.updateTitle()
                     // The shared list is cleared before it is replaced. Anything else holding the
                     // old list object sees it emptied, not just swapped out.
                     if (Constants.alllistdata != null && Constants.alllistdata.size > 0) Constants.alllistdata.clear()
                     // A fresh copy of the adapter's profiles is taken on every click, so the
                     // position indexes the same ordering the adapter is showing now.
-                    Constants.alllistdata = ArrayList(dAdapter.profiles)
+                    Constants.alllistdata = ArrayList(dAdapter.listItem)
                     // Masked profiles skip the network and chat-status checks entirely and go
                     // straight to the chat promo popup below.
                     if (Constants.alllistdata[position].ISMASK == "0") {

@@ -59,15 +59,15 @@ class SettingsClickListener(val _clickType: Int, val target: Any) :
                 val dashboard = target as DashboardFragment
                 // The timeout progress bar is hidden before the main one is shown, so only one
                 // spinner is visible during the reload.
-                dashboard.databing.connectionTimeout.progressBar.visibility= View.GONE
-                dashboard.databing.progressBar.visibility = View.VISIBLE
+                dashboard.binding.connectionTimeout.progressBar.visibility= View.GONE
+                dashboard.binding.progressBar.visibility = View.VISIBLE
                 // This reloads the dashboard with request code 204 and an empty argument.
-                dashboard.dashboardViewModel.loadData(204, "")
+                dashboard.dashboardViewModel.sendRequest(204, "")
             }
 
             2 -> {
                 val photoAdapter = target as PhotoAdapter
-                (photoAdapter.dragListener as ManagePhotosActivity).navigateBack()
+                (photoAdapter.dragListner as ManagePhotosActivity).navigateBack()
             }
 
             3 -> {
@@ -84,13 +84,13 @@ class SettingsClickListener(val _clickType: Int, val target: Any) :
                         params.add(payment.matriId!!)
                         val viewModel = payment.viewModel!!
                         // Request 20022: payment exit popup
-                        val call = viewModel.RetroApiCall.getStringData(
+                        val call = viewModel.apiServices.getStringData(
                             UrlGenerator.getRetrofitRequestUrlForPost(20022),
                             WebServiceUrlParameters.getInstance().getRetroFitParameters(params, 20022)
                         )
                         // The same code, 20022, is used for the URL, the parameters and the
                         // listener dispatch. All three must stay in step.
-                        RetrofitConnect.getInstance().AddToEnqueue(call, viewModel.apiRequestListener, 20022)
+                        RetrofitConnect.getInstance().AddToEnqueue(call, viewModel.responseListener, 20022)
                     } catch (e: Exception) {
                         ExceptionTrack.getInstance().TrackLog(e)
                     }
@@ -112,16 +112,16 @@ class SettingsClickListener(val _clickType: Int, val target: Any) :
                 try {
                     val fragmentArgs = Bundle()
                     // The drawer is closed before the fragment is swapped in.
-                    reportAbuse.mBinding.drawerLayout.q(reportAbuse.mBinding.abuseFrame)
+                    reportAbuse.mBinding.drawerLayout.closeDrawer(reportAbuse.mBinding.abuseFrame)
                     val fragmentManager = reportAbuse.supportFragmentManager
                     val fragmentTransaction = fragmentManager.beginTransaction()
-                    fragmentManager.k()
+                    fragmentManager.executePendingTransactions()
                     val fragment = PhonecallReportAbuse.ReportAbuseFragment()
                     fragment.arguments = fragmentArgs
-                    fragmentTransaction.g(R.id.flReportAbuse, fragment, null)
+                    fragmentTransaction.replace(R.id.flReportAbuse, fragment, null)
                     // The transaction goes on the back stack so Back returns to the previous view.
-                    fragmentTransaction.c(null)
-                    fragmentTransaction.d()
+                    fragmentTransaction.addToBackStack(null)
+                    fragmentTransaction.commit()
                 } catch (e: Exception) {
                     ExceptionTrack.getInstance().TrackLog(e)
                 }
@@ -133,15 +133,15 @@ class SettingsClickListener(val _clickType: Int, val target: Any) :
                     val fragmentArgs = Bundle()
                     // This uses the static drawer and menu binding on ReportAbuse, not the
                     // instance cast above.
-                    ReportAbuse.mdrawerLayout.q(ReportAbuse.RightMenu.getBinding().progressBar)
+                    ReportAbuse.mdrawerLayout.closeDrawer(ReportAbuse.RightMenu.getBinding().progressBar)
                     val fragmentManager = reportAbuse.supportFragmentManager
                     val fragmentTransaction = fragmentManager.beginTransaction()
-                    reportAbuse.supportFragmentManager.k()
+                    reportAbuse.supportFragmentManager.executePendingTransactions()
                     val fragment = ReportAbuse.RightMenu.ReportAbuseRightMenuFragment()
                     fragment.arguments = fragmentArgs
-                    fragmentTransaction.g(R.id.flReportAbuse, fragment, null)
-                    fragmentTransaction.c(null)
-                    fragmentTransaction.d()
+                    fragmentTransaction.replace(R.id.flReportAbuse, fragment, null)
+                    fragmentTransaction.addToBackStack(null)
+                    fragmentTransaction.commit()
                 } catch (e: Exception) {
                     ExceptionTrack.getInstance().TrackLog(e)
                 }

@@ -106,9 +106,9 @@ class CommunicationListManager : Observable(), ResponseListener{
                     if (communicationModel.RESPONSECODE == "200") {
                         profileDetails.addAll(communicationModel.PROFILEDETAILS)
                         Constants.communicationList.addAll(profileDetails)
-                        // hasMore is true only when the page has fewer than 10 entries; for
-                        // example, 10 entries give false and 7 give true.
-                        hasMore = if (profileDetails.size >=10 ) false else true
+                        // A full page of 10 entries means more may follow; a shorter page is the
+                        // last.
+                        hasMore = if (profileDetails.size >=10 ) true else false
                         setChanged()
                         // A successful fetch notifies observers with no argument, so they have to
                         // read profileDetails themselves.

@@ -45,8 +45,8 @@ class CommunicationSettingsManager : Observable(), ResponseListener {
                requestParams.add(Constants.MATRIID)
                requestParams.add(Constants.SESSPAIDSTATUS)
                requestParams.add(value)
-               requestParams.add(HomeScreenActivity.loginData.COOKIEINFO.FEATURESTAR)
-               requestParams.add(HomeScreenActivity.loginData.COOKIEINFO.RELIGION)
+               requestParams.add(HomeScreenActivity.profileInfo.COOKIEINFO.FEATURESTAR)
+               requestParams.add(HomeScreenActivity.profileInfo.COOKIEINFO.RELIGION)
 
                // The fetch and the update use the same endpoint URL (20113); only the parameter
                // set id and the callback code differ, 20113 for fetch and 20114 for update.
@@ -74,8 +74,8 @@ class CommunicationSettingsManager : Observable(), ResponseListener {
                 requestParams.add(Constants.SESSPAIDSTATUS)
                 requestParams.add(from)
                 requestParams.add(obj)
-                requestParams.add(HomeScreenActivity.loginData.COOKIEINFO.FEATURESTAR)
-                requestParams.add(HomeScreenActivity.loginData.COOKIEINFO.RELIGION)
+                requestParams.add(HomeScreenActivity.profileInfo.COOKIEINFO.FEATURESTAR)
+                requestParams.add(HomeScreenActivity.profileInfo.COOKIEINFO.RELIGION)
 
                 val updateSettings: Call<CommunicationSettingsModel> = apiServices.getCommunicationSettings(UrlGenerator.getRetrofitRequestUrlForPost(20113),
                         WebServiceUrlParameters.getInstance().getRetroFitParameters(requestParams, 20114))

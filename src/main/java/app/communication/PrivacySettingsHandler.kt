@@ -11,6 +11,7 @@ import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
 import com.brinora.utils.ErrorHandler
 import com.brinora.utils.UrlGenerator
+import com.brinora.utils.WebServiceUrlParameters
 import app.network.ResponseListener
 import java.util.Observable
 import retrofit2.Call
@@ -29,10 +30,44 @@ class PrivacySettingsHandler : Observable(), ResponseListener {
         .retrofit(UrlGenerator.getRetrofitBaseUrl(0))
 
     private var communicationModel = CommunicationModel()
-    private var preFillPrivacy = PrivacySettingsPreModel()
+    var preFillPrivacy = PrivacySettingsPreModel()
     private var privacySettings = PrivacySettingsModelNew()
     private val profileDetails = ArrayList<CommunicationModel.PROFILEDETAIL>()
-    private var privacyType = ""
+    var privacyType = ""
+
+    /** Loads the member's privacy values (20069); observers get the screen's rows. */
+    fun getPrivacySettingsData() {
+        val call = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(20069),
+                WebServiceUrlParameters.getInstance().getRetroFitParameters(arrayListOf(Constants.MATRIID), 20069))
+        calls.add(call)
+        RetrofitConnect.getInstance().AddToEnqueue(call, this, 20069)
+    }
+
+    /**
+     * Saves one privacy choice (20070): the profile checkbox ("all" or "shortlist", else ""), the
+     * setting's id, the choice and, for the checkboxes, the other checkbox's flag.
+     */
+    fun updatePrivacyOptions(fromCheckbox: String, privacysettings: String, privacyOption: String, privacy: String) {
+        val params = arrayListOf(Constants.MATRIID, fromCheckbox, privacysettings, privacyOption, privacy)
+        val call = apiServices.getCommonAPI(UrlGenerator.getRetrofitRequestUrlForPost(20070),
+                WebServiceUrlParameters.getInstance().getRetroFitParameters(params, 20070))
+        calls.add(call)
+        RetrofitConnect.getInstance().AddToEnqueue(call, this, 20070)
+    }
+
+    /**
+     * Loads the first page of the members given access to one item (20071); type is "Photo",
+     * "Horoscope" or "Phone" and category its request code (2, 6 or 4). Observers get 20071 once
+     * Constants.communicationList holds them.
+     */
+    fun getPrivacyList(type: String, category: Int) {
+        privacyType = type
+        val params = arrayListOf(Constants.MATRIID, Constants.USER_GENDER, "1", "RRPHOTO", "R", "" + category, "RequestDate", "1")
+        val call = apiServices.getCommunicationProfiles(UrlGenerator.getRetrofitRequestUrlForPost(20071),
+                WebServiceUrlParameters.getInstance().getRetroFitParameters(params, 20071))
+        calls.add(call)
+        RetrofitConnect.getInstance().AddToEnqueue(call, this, 20071)
+    }
 
     /**
      * A message of "1" is reported as a network problem; every other value, including null, is
@@ -77,15 +112,12 @@ class PrivacySettingsHandler : Observable(), ResponseListener {
             20069 -> {
                 preFillPrivacy = RetrofitConnect.getInstance()
                         .dataConvertor(response, PrivacySettingsPreModel::class.java)
-                // Validity is judged from preFillPrivacy's response code but communicationModel's
-                // error text, so the text may come from an earlier 20071 response or be the
-                // default.
                 if (CommonUtilities.getInstance().isServiceResponseValidOrNot(preFillPrivacy.RESPONSECODE,
-                                communicationModel.ERRORDESC)) {
+                                preFillPrivacy.ERRORDESC)) {
+                    // Each load builds the rows afresh.
+                    privacySettings = PrivacySettingsModelNew()
                     // Image values below are drawable resource ids
                     if (com.brinora.utils.Constants.WCSMVALUE == 1) {
-                        // privacySettings is never reset, so each successful 20069 response
-                        // appends another full set of entries to the same list.
                         val privacyDetails = PrivacySettingsModelNew.PrivacyDetails()
                         privacyDetails.TITLE = (R.string.privacy_wcsm_title)
                         privacyDetails.RECOMMENDTEXT = (R.string.privacy_visible_all_text)
@@ -186,8 +218,7 @@ class PrivacySettingsHandler : Observable(), ResponseListener {
 
 
     /**
-     * privacyType is only read here, and no code in this class assigns it, so unless it is set
-     * elsewhere it stays "" and the message id passed on is 0.
+     * privacyType is the item whose list was asked for (getPrivacyList).
      */
     private fun notifyErrorForType(requestCode: Int, privacyType: String) {
         // Stays 0 when privacyType is not "Phone", "Photo" or "Horoscope", so observers then get

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.brinora.data.model.WeddingServiceModel;
+
 /**
  * Binding class for WeddingBinding
  */
@@ -16,6 +18,9 @@ public abstract class BaseWeddingBinding extends androidx.databinding.ViewDataBi
     @NonNull
     public final ImageView image;
 
+    /** The wedding service the card shows. */
+    protected WeddingServiceModel.Services service;
+
 
     public BaseWeddingBinding(final Object bindingComponent, final View root,ImageView image) {
         super(bindingComponent, root, 0);
@@ -26,6 +31,14 @@ public abstract class BaseWeddingBinding extends androidx.databinding.ViewDataBi
      * Subclasses decide what an image click does. The implementation shown does nothing.
      */
     public abstract void onWeddingImageClick();
+
+    public void setService(WeddingServiceModel.Services service) {
+        this.service = service;
+    }
+
+    public WeddingServiceModel.Services getService() {
+        return service;
+    }
 
 
 }

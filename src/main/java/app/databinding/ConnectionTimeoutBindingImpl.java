@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,13 +14,14 @@ import com.banglamatrimony.R;
 import com.brinora.helpers.CustomTextView;
 
 public final class ConnectionTimeoutBindingImpl extends TextConstraintBinding  { public ConnectionTimeoutBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        // Three is the size of the bound-view array: slot 0 is the root and slots 1 and 2 come
-        // from the id table below.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3 , null, sViewsWithIds));
+        // Four is the size of the bound-view array: slot 0 is the root and slots 1 to 3 come from
+        // the id table below.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4 , null, sViewsWithIds));
     }
     private ConnectionTimeoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CustomTextView) bindings[2]
         , (ConstraintLayout) bindings[0]
+        , (ProgressBar) bindings[3]
         );
         // Clearing the tag keeps the layout's binding tag from being read again; the root then
         // holds this binding under R.id.dataBinding.
@@ -36,6 +38,7 @@ public final class ConnectionTimeoutBindingImpl extends TextConstraintBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.imageView1, 1);
         sViewsWithIds.put(R.id.connection_timeout, 2);
+        sViewsWithIds.put(R.id.connection_timeout_progress, 3);
     }
 
     

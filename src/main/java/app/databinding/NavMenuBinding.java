@@ -26,8 +26,8 @@ import app.viewmodel.ClickHandler;
 public final class NavMenuBinding extends ProfileDetailsBinding implements ClickCallback.ClickListener {
 
     /**
-     * Views with no binding expressions but still fetched by id, placed at indices 42 to 54 after
-     * the bound views 0 to 41. The count of 55 passed to mapBindings must cover the highest index
+     * Views with no binding expressions but still fetched by id, placed at indices 42 to 56 after
+     * the bound views 0 to 41. The count of 57 passed to mapBindings must cover the highest index
      * here.
      */
     public static final SparseIntArray sViewsWithIds;
@@ -46,6 +46,8 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
         sViewsWithIds.put(R.id.wedding_services, 52);
         sViewsWithIds.put(R.id.txtnewTrust, 53);
         sViewsWithIds.put(R.id.appversion, 54);
+        sViewsWithIds.put(R.id.tvFreeDays, 55);
+        sViewsWithIds.put(R.id.payment_banner, 56);
     }
 
     // bit 0: details variable changed, bit 1: full rebind requested
@@ -95,9 +97,9 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
     public final ClickCallback mCallback2;
 
     public NavMenuBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        // The bindings array has 55 slots, matching the largest index 54 in sViewsWithIds plus
+        // The bindings array has 57 slots, matching the largest index 56 in sViewsWithIds plus
         // one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, null, sViewsWithIds));
     }
     private NavMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -150,6 +152,9 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
             , (CustomTextView) bindings[4]
             , (View) bindings[47]
             , (CustomTextView) bindings[52]
+            , (CustomTextView) bindings[39]
+            , (CustomTextView) bindings[55]
+            , (View) bindings[56]
             );
         // Clears the layout tags that mapBindings used to find these views, so the tags are not
         // mistaken for binding markers later.
@@ -168,7 +173,7 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
         this.hobbyText.setTag(null);
         this.partnerText.setTag(null);
         this.languageText.setTag(null);
-        this.dietText.setTag(null);
+        this.ratingLayout.setTag(null);
         this.smokingText.setTag(null);
         this.drinkingText.setTag(null);
         this.residenceText.setTag(null);
@@ -176,7 +181,7 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
         this.ethnicityText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.sectionTitle.setTag(null);
-        this.photoProgress.setTag(null);
+        this.profileProgress.setTag(null);
         this.photoCountText.setTag(null);
         this.profileImage.setTag(null);
         this.verifiedText.setTag(null);
@@ -310,14 +315,14 @@ public final class NavMenuBinding extends ProfileDetailsBinding implements Click
             this.hobbyText.setOnClickListener(mCallback20);
             this.partnerText.setOnClickListener(mCallback15);
             this.languageText.setOnClickListener(mCallback14);
-            this.dietText.setOnClickListener(mCallback33);
+            this.ratingLayout.setOnClickListener(mCallback33);
             this.smokingText.setOnClickListener(mCallback35);
             this.drinkingText.setOnClickListener(mCallback12);
             this.residenceText.setOnClickListener(mCallback30);
             this.citizenshipText.setOnClickListener(mCallback11);
             this.ethnicityText.setOnClickListener(mCallback17);
             this.sectionTitle.setOnClickListener(mCallback39);
-            this.photoProgress.setOnClickListener(mCallback2);
+            this.profileProgress.setOnClickListener(mCallback2);
             this.photoCountText.setOnClickListener(mCallback7);
             this.profileImage.setOnClickListener(mCallback1);
             this.verifiedText.setOnClickListener(mCallback25);

@@ -28,7 +28,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView nameText;
     @NonNull
-    public final CustomTextView ageText;
+    public final CustomTextView appVersionText;
     @NonNull
     public final CustomTextView cityText;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
     @NonNull
     public final CustomTextView languageText;
     @NonNull
-    public final CustomTextView dietText;
+    public final CustomTextView ratingLayout;
     @NonNull
     public final CustomTextView smokingText;
     @NonNull
@@ -79,7 +79,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
     public final CustomTextView sectionTitle;
 
     @NonNull
-    public final ProgressBar photoProgress;
+    public final ProgressBar profileProgress;
     @NonNull
     public final CustomTextView photoCountText;
 
@@ -136,6 +136,12 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
     public final View divider;
     @NonNull
     public final CustomTextView closeText;
+    @NonNull
+    public final CustomTextView moreOptionsText;
+    @NonNull
+    public final CustomTextView freeDaysText;
+    @NonNull
+    public final View paymentBannerLayout;
 
     public abstract void setDetails(ClickHandler handler);
 
@@ -148,7 +154,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
     public ProfileDetailsBinding(Object _bindingComponent, View _root,
 
                                     CustomTextView nameText,
-                                    CustomTextView ageText,
+                                    CustomTextView appVersionText,
                                     CustomTextView cityText,
                                     CustomTextView religionText,
                                     LinearLayout infoLayout,
@@ -163,7 +169,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
                                     CustomTextView hobbyText,
                                     CustomTextView partnerText,
                                     CustomTextView languageText,
-                                    CustomTextView dietText,
+                                    CustomTextView ratingLayout,
                                     CustomTextView smokingText,
                                     CustomTextView drinkingText,
                                     CustomTextView residenceText,
@@ -175,7 +181,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
 
                                     CustomTextView sectionTitle,
 
-                                    ProgressBar photoProgress,
+                                    ProgressBar profileProgress,
                                     CustomTextView photoCountText,
 
                                     // Scroll
@@ -208,7 +214,10 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
                                     CustomTextView noteText,
 
                                     View divider,
-                                    CustomTextView closeText) {
+                                    CustomTextView closeText,
+                                    CustomTextView moreOptionsText,
+                                    CustomTextView freeDaysText,
+                                    View paymentBannerLayout) {
 
         // No observable fields are tracked for this layout, hence zero.
         super(_bindingComponent, _root, 0);
@@ -216,7 +225,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
         // Each view is stored under the field of the same name, so field names follow the
         // parameter names exactly.
         this.nameText = nameText;
-        this.ageText = ageText;
+        this.appVersionText = appVersionText;
         this.cityText = cityText;
         this.religionText = religionText;
         this.infoLayout = infoLayout;
@@ -231,7 +240,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
         this.hobbyText = hobbyText;
         this.partnerText = partnerText;
         this.languageText = languageText;
-        this.dietText = dietText;
+        this.ratingLayout = ratingLayout;
         this.smokingText = smokingText;
         this.drinkingText = drinkingText;
         this.residenceText = residenceText;
@@ -242,7 +251,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
         this.contentLayout = contentLayout;
 
         this.sectionTitle = sectionTitle;
-        this.photoProgress = photoProgress;
+        this.profileProgress = profileProgress;
         this.photoCountText = photoCountText;
 
         this.scrollView = scrollView;
@@ -273,6 +282,9 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
 
         this.divider = divider;
         this.closeText = closeText;
+        this.moreOptionsText = moreOptionsText;
+        this.freeDaysText = freeDaysText;
+        this.paymentBannerLayout = paymentBannerLayout;
     }
 
     public ClickHandler getDetails() {

@@ -38,6 +38,10 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView option3;
 
+    /** The activate/deactivate row (option6) under the name the settings screen uses. */
+    @NonNull
+    public final TextView tvActivateDeactivate;
+
     @Nullable
     protected SettingsViewModel mViewModel;
 
@@ -57,6 +61,7 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
         this.option7 = option7;
         this.option5 = option5;
         this.option6 = option6;
+        this.tvActivateDeactivate = option6;
         this.option2 = option2;
         this.option3 = option3;
     }

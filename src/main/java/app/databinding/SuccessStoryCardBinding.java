@@ -8,14 +8,18 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import app.listener.ResultListener;
+import com.brinora.data.model.LoginModel;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binding base for a story card; setStory stores the listener that the subclass keeps in story.
+ * Binding base for a story card; setStory stores the story the subclass keeps in story, setHandler
+ * the listener its clicks go to.
  */
 public abstract class SuccessStoryCardBinding extends ViewDataBinding {
 
-    protected ResultListener story;
+    protected LoginModel.SUCCESSSTORYCONTENT story;
+
+    protected ResultListener handler;
 
     @NonNull
     public final TextView content;
@@ -29,7 +33,15 @@ public abstract class SuccessStoryCardBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView card;
 
-    public abstract void setStory(ResultListener listener);
+    public abstract void setStory(LoginModel.SUCCESSSTORYCONTENT story);
+
+    public void setHandler(ResultListener handler) {
+        this.handler = handler;
+    }
+
+    public ResultListener getHandler() {
+        return handler;
+    }
 
     public abstract void refreshViews();
 
@@ -48,7 +60,7 @@ public abstract class SuccessStoryCardBinding extends ViewDataBinding {
         this.card = layout_top;
     }
 
-    public ResultListener getStory() {
+    public LoginModel.SUCCESSSTORYCONTENT getStory() {
         return story;
     }
 }

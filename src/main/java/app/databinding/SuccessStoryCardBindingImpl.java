@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.listener.ResultListener;
+import com.brinora.data.model.LoginModel;
 import com.banglamatrimony.BR;
 import com.banglamatrimony.R;
 
@@ -75,7 +76,7 @@ public final class SuccessStoryCardBindingImpl extends SuccessStoryCardBinding {
     }
 
     @Override
-    public final void setStory(ResultListener story) {
+    public final void setStory(LoginModel.SUCCESSSTORYCONTENT story) {
         // The story is only stored; it sets no dirty bit and triggers no rebind.
         this.story = story;
     }
@@ -91,7 +92,10 @@ public final class SuccessStoryCardBindingImpl extends SuccessStoryCardBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.story == variableId) {
-            setStory((ResultListener) variable);
+            setStory((LoginModel.SUCCESSSTORYCONTENT) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((ResultListener) variable);
         }
         else {
             variableSet = false;

@@ -52,7 +52,10 @@ class DatePickerFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        `_$_clearFindViewByIdCache`()
+    }
+
+    fun setDateSetListener(listener: DatePickerDialog.OnDateSetListener) {
+        dateSetListener = listener
     }
 
     override fun setArguments(args: Bundle?) {

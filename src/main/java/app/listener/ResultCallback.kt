@@ -3,6 +3,6 @@ package app.listener
 /**
  * Reports a result as a code and a message string.
  */
-internal interface ResultCallback {
+interface ResultCallback {
     fun onResult(code: String, message: String)
 }

@@ -80,7 +80,7 @@ class ForgotPasswordFragment : Fragment(), Observer {
 
             //Font changing
             databinding.passwordLayout.typeface = Typeface.createFromAsset(activity!!.assets, "fonts/Montserrat-Light.otf")
-            databinding.txtForgotpwd.typeface = Typeface.createFromAsset(activity!!.assets, "fonts/Montserrat-Light.otf")
+            databinding.passwordInput.typeface = Typeface.createFromAsset(activity!!.assets, "fonts/Montserrat-Light.otf")
 
 
         } catch (e: Exception) {
@@ -100,8 +100,8 @@ class ForgotPasswordFragment : Fragment(), Observer {
         super.onResume()
         // The keyboard is opened only while the field is empty, so returning to a filled form does
         // not pop it up again.
-        if (databinding.txtForgotpwd.text.toString().isEmpty()) {
-            val et_password = databinding.txtForgotpwd as View
+        if (databinding.passwordInput.text.toString().isEmpty()) {
+            val et_password = databinding.passwordInput as View
 
             val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             et_password.requestFocus()
@@ -132,23 +132,23 @@ class ForgotPasswordFragment : Fragment(), Observer {
                     R.id.btn_forgotpwd_submit -> {
                         // Trimmed so whitespace-only input counts as empty; the same trimmed value
                         // is what gets sent.
-                        if (databinding.txtForgotpwd.text.toString().trim().isEmpty()) {
+                        if (databinding.passwordInput.text.toString().trim().isEmpty()) {
 
-                            CommonUtilities.getInstance().setError(databinding.passwordLayout, databinding.txtForgotpwd, context!!.resources.getString(R.string.emptyemailid), context)
+                            CommonUtilities.getInstance().setError(databinding.passwordLayout, databinding.passwordInput, context!!.resources.getString(R.string.emptyemailid), context)
                             // Records the empty-submit attempt with the same message shown on the
                             // field.
                             CommonServiceCodes.getInstance().callLoginTrackAPI(resources.getString(R.string.LoginPage),
                                 resources.getString(R.string.ForgotPassword),
                                 resources.getString(R.string.ForgotPassword), "", "", "", "", context?.resources?.getString(R.string.emptyemailid), "")
                         } else {
-                            CommonUtilities.getInstance().removeError(databinding.passwordLayout, databinding.txtForgotpwd, context)
+                            CommonUtilities.getInstance().removeError(databinding.passwordLayout, databinding.passwordInput, context)
 
                             // With no network the request is never sent, so no progress dialog is
                             // shown and nothing needs dismissing.
                             if (CommonUtilities.getInstance().isNetAvailable(activity)) {
                                 CommonUtilities.getInstance().showProgressDialog(context,
                                     context!!.resources.getString(R.string.progressmsg))
-                                multiLoginViewModel.requestForgotPassword(databinding.txtForgotpwd.text.toString().trim())
+                                multiLoginViewModel.requestForgotPassword(databinding.passwordInput.text.toString().trim())
                             } else
                                 CommonUtilities.getInstance().displayToastMessage(context!!.resources.getString(R.string.network_msg),
                                     activity)

@@ -23,8 +23,8 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.i_2
-import androidx.fragment.app.s
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 
 import app.databinding.EditProfileBinding
 import app.listener.ErrorMessages
@@ -52,8 +52,8 @@ import java.util.concurrent.TimeUnit
 @Suppress("DEPRECATION")
 class LoginFragment : Fragment(), Observer {
 
-    internal var fragmentTransaction: s? = null
-    internal var fragmentManager: i_2? = null
+    internal var fragmentTransaction: FragmentTransaction? = null
+    internal var fragmentManager: FragmentManager? = null
 
     lateinit var viewModel: LoginApiRequester
 
@@ -132,10 +132,10 @@ class LoginFragment : Fragment(), Observer {
     fun showFragment(fragment: Fragment) {
         if (getActivity() != null) {
             fragmentManager = getActivity()!!.getSupportFragmentManager()
-            fragmentTransaction = fragmentManager?.a()
-            fragmentTransaction?.c(null)
-            fragmentTransaction?.g(R.id.loginfragment, fragment, null)
-            fragmentTransaction?.d()
+            fragmentTransaction = fragmentManager?.beginTransaction()
+            fragmentTransaction?.addToBackStack(null)
+            fragmentTransaction?.replace(R.id.loginfragment, fragment, null)
+            fragmentTransaction?.commit()
         }
     }
 
@@ -299,7 +299,7 @@ class LoginFragment : Fragment(), Observer {
                                 showFragment(ForgotPasswordFragment())
                                 FirebaseAnalyticsOperation.getFireBaseInstance().sendAnalyticsEvent(resources.getString(R.string.category_login), resources.getString(R.string.action_forgotpassword), resources.getString(R.string.action_forgotpassword))
                                 val actionBar = (activity as LoginMainActivity).supportActionBar
-                                actionBar?.D(getString(R.string.forgot_password_title))
+                                actionBar?.setTitle(getString(R.string.forgot_password_title))
                             } else {
                                 CommonUtilities.getInstance().displayToastMessage(this.getContext()!!.getResources().getString(R.string.network_msg), getContext())
                             }
@@ -324,7 +324,7 @@ class LoginFragment : Fragment(), Observer {
                 /* To Open the Database and Insert the User Login Details*/
 
                 val removeCursor = db.rawQuery("SELECT COUNT(*) FROM Login_Details", null)
-                if (removeCursor.count == 0) {
+                if (removeCursor.moveToFirst() && removeCursor.getInt(0) == 0) {
                     db.execSQL("insert into Login_Details(Matriid,Password,Community_Id)values(?,?,?)", arrayOf<Any?>(data.MATRIID, data.ACCOUNTDETAILS.ACCOUNTDETAIL[0].PASSWORD, data.COMMUNITYID))
                 }
                 removeCursor.close()
@@ -349,7 +349,7 @@ class LoginFragment : Fragment(), Observer {
                     CommonUtilities.getInstance().displayToastMessage(responseCodeValue, getContext())
                     return
                 } else if (activity != null && data.ACCOUNTTYPE.equals("Single", ignoreCase = true)) {
-                    val n = activity!!.getSupportFragmentManager().f()
+                    val n = activity!!.getSupportFragmentManager().backStackEntryCount
                     if (checkNormalLoginValidity == 2 || checkNormalLoginValidity == 3 || checkNormalLoginValidity == 4) {
                         databinding.emailInput.setText(Editable.Factory.getInstance().newEditable(""))
                         databinding.phoneInput.setText(Editable.Factory.getInstance().newEditable(""))
@@ -381,8 +381,8 @@ class LoginFragment : Fragment(), Observer {
                             activity!!.finish()
                         for (i in 0 until n) {
                             val fragmentManagers = activity!!.getSupportFragmentManager()
-                            val idCount = fragmentManagers.e(i).getId()
-                            fragmentManager?.j(idCount)
+                            val idCount = fragmentManagers.getBackStackEntryAt(i).getId()
+                            fragmentManager?.popBackStack(idCount, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         }
 
                     } else if (checkNormalLoginValidity == 5) {
@@ -405,7 +405,7 @@ class LoginFragment : Fragment(), Observer {
                             multiLoginFragment.setArguments(multiUserLogindata)
                             showFragment(multiLoginFragment)
                             val actionBar = (activity as LoginMainActivity).supportActionBar
-                            actionBar?.D(getString(R.string.multiple_title))
+                            actionBar?.setTitle(getString(R.string.multiple_title))
                         }
                     } catch (e: Exception) {
                         com.brinora.utils.ExceptionTrack.getInstance().TrackLog(e)

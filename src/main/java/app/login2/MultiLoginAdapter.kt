@@ -40,8 +40,8 @@ class MultiLoginAdapter(
 
     var loginModel: LoginModel = multilogindetails
     var activity: Activity = context
-    private var textView: TextView? = null
-    private lateinit var multiLoginViewModel: LoginApiRequester
+    var textView: TextView? = null
+    lateinit var multiLoginViewModel: LoginApiRequester
     private lateinit var layoutInflater: LayoutInflater
 
     override fun getItemCount(): Int {
@@ -50,16 +50,16 @@ class MultiLoginAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewHolder = holder as ItemViewHolder?
-        itemViewHolder!!.itemView.findViewById<TextView>(R.id.tv_view).text =
+        itemViewHolder!!.itemView.findViewById<TextView>(R.id.tv_view)!!.text =
             loginModel.ACCOUNTDETAILS.ACCOUNTDETAIL[position].MATRIID + " - " + loginModel.ACCOUNTDETAILS.ACCOUNTDETAIL[position].DOMAINNAME
         if (loginModel.ACCOUNTDETAILS.ACCOUNTDETAIL.size - 1 == position) {
-            itemViewHolder!!.itemView.findViewById<View>(R.id.div_view_list).visibility =
+            itemViewHolder!!.itemView.findViewById<View>(R.id.div_view_list)!!.visibility =
                 View.GONE
         } else {
-            itemViewHolder!!.itemView.findViewById<View>(R.id.div_view_list).visibility =
+            itemViewHolder!!.itemView.findViewById<View>(R.id.div_view_list)!!.visibility =
                 View.VISIBLE
         }
-        itemViewHolder!!.itemView.findViewById<TextView>(R.id.tv_view)
+        itemViewHolder!!.itemView.findViewById<TextView>(R.id.tv_view)!!
             .setOnClickListener(CommunicationActionListener(this, position, 2))
 
 
@@ -97,7 +97,7 @@ class MultiLoginAdapter(
                     val count2 =
                         crimeDatabase.rawQuery("SELECT COUNT(*) FROM Login_Details", null)
 
-                    if (count2.count == 0) {
+                    if (count2.moveToFirst() && count2.getInt(0) == 0) {
                         crimeDatabase.execSQL(
                             "insert into " + "Login_Details" + "(" + "Matriid" + "," + "Password" + "," + "Community_Id" + ")" + "values(?,?,?)",
                             arrayOf<Any?>((arg as LoginModel).MATRIID, arg.ACCOUNTDETAILS.ACCOUNTDETAIL[0].PASSWORD, arg.COMMUNITYID)

@@ -3,7 +3,7 @@ package app.network;
 import com.brinora.ui.activities.HomeScreenActivity;
 
 /**
- * Scrolls horizontally to the stored target with both flags set to true.
+ * Moves the tab strip to the stored target tab, updating its selected text and indicator.
  */
 public final class HomeScrollRunnable implements Runnable {
     public final HomeScreenActivity homeActivity;
@@ -14,6 +14,6 @@ public final class HomeScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        homeActivity.scroller.scrollTo(homeActivity.scrollTarget, 0, true, true);
+        homeActivity.scroller.setScrollPosition(homeActivity.scrollTarget, 0, true, true);
     }
 }

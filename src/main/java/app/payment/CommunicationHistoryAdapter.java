@@ -45,6 +45,7 @@ import com.brinora.view.editprofile.HoroscopeGenration;
 import java.util.ArrayList;
 
 import app.core.SearchPreferenceHelper;
+import app.listener.ActionListener;
 import app.listeners.Callbacks;
 import app.network.CallFactory;
 import app.network.ErrorReporter;
@@ -64,7 +65,7 @@ import app.network.ResponseListener;
  * member. It acts as its own dialog, action and response listener, so many network replies for
  * this screen come back through this one object.
  */
-public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener, Callbacks.DialogCallback, InterestActionDialog.ResultListener, Callbacks.ActionListener, ResponseListener {
+public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener, Callbacks.DialogCallback, InterestActionDialog.ResultListener, ActionListener, ResponseListener {
     public String oppositeMatriId;
     public ArrayList<CommunicationHistoryModel.DATAS> historyList;
     public String responseCode;
@@ -472,7 +473,7 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
      * ERRORDESC. An empty response is ignored.
      */
     @Override
-    public void onRequestResponse(String response, int actionType, int position) {
+    public void onActionResult(String response, int actionType, int position) {
         try {
             if (!response.isEmpty()) {
                 JSONObject jsonObject = new JSONObject(response);
@@ -1400,7 +1401,7 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
                         setRequestFor(adapterSelf, position);
                         CommonServiceCodes.getInstance().getRequiredDetailsForSendPhotoRequest(context, 0, oppositeMatriId, requestType, oppositeName);
                         // Action code 3 is the decline action and 1 is the grant action (see the
-                        // grant button below). The result comes back through onRequestResponse on
+                        // grant button below). The result comes back through onActionResult on
                         // adapterRef.
                         CommonServiceCodes.getInstance().sendPhotoActionRequest(context, 3, requestFor, adapterRef, position, "");
                         String title = getRequestTitle(adapterSelf, position);

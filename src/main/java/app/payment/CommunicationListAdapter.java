@@ -121,7 +121,7 @@ public final class CommunicationListAdapter extends RecyclerView.Adapter<Recycle
         this.mailbox = mailbox;
         // profileInfoModel and its COOKIEINFO must be non-null at this point, because this line
         // does not check them, unlike getUnreadCount.
-        isDvmUser = HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3");
+        isDvmUser = HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3");
         // Works out folderType, folderPrefix and pageFrom for the first time. updateFolderState
         // can replace the folderType passed in.
         updateFolderState();
@@ -168,15 +168,15 @@ public final class CommunicationListAdapter extends RecyclerView.Adapter<Recycle
      */
     public int getUnreadCount() {
         int response = 0;
-        if (HomeScreenActivity.profileInfoModel != null && HomeScreenActivity.profileInfoModel.COOKIEINFO != null) {
-            final int ternaryA = Integer.parseInt(HomeScreenActivity.profileInfoModel.COOKIEINFO.MESSAGEUNREADREC != null && !HomeScreenActivity.profileInfoModel.COOKIEINFO.MESSAGEUNREADREC.trim().isEmpty()
-                    ? HomeScreenActivity.profileInfoModel.COOKIEINFO.MESSAGEUNREADREC : "0");
-            final int ternaryB = Integer.parseInt(HomeScreenActivity.profileInfoModel.COOKIEINFO.MESSAGEREADREC != null && !HomeScreenActivity.profileInfoModel.COOKIEINFO.MESSAGEREADREC.trim().isEmpty()
-                    ? HomeScreenActivity.profileInfoModel.COOKIEINFO.MESSAGEREADREC : "0");
-            final int ternaryC = Integer.parseInt(HomeScreenActivity.profileInfoModel.COOKIEINFO.EICONTFILTERREC != null && !HomeScreenActivity.profileInfoModel.COOKIEINFO.EICONTFILTERREC.trim().isEmpty()
-                    ? HomeScreenActivity.profileInfoModel.COOKIEINFO.EICONTFILTERREC : "0");
-            final int ternaryD = Integer.parseInt(HomeScreenActivity.profileInfoModel.COOKIEINFO.PMCONTFILTERREC != null && !HomeScreenActivity.profileInfoModel.COOKIEINFO.PMCONTFILTERREC.trim().isEmpty()
-                    ? HomeScreenActivity.profileInfoModel.COOKIEINFO.PMCONTFILTERREC : "0");
+        if (HomeScreenActivity.profileInfo != null && HomeScreenActivity.profileInfo.COOKIEINFO != null) {
+            final int ternaryA = Integer.parseInt(HomeScreenActivity.profileInfo.COOKIEINFO.MESSAGEUNREADREC != null && !HomeScreenActivity.profileInfo.COOKIEINFO.MESSAGEUNREADREC.trim().isEmpty()
+                    ? HomeScreenActivity.profileInfo.COOKIEINFO.MESSAGEUNREADREC : "0");
+            final int ternaryB = Integer.parseInt(HomeScreenActivity.profileInfo.COOKIEINFO.MESSAGEREADREC != null && !HomeScreenActivity.profileInfo.COOKIEINFO.MESSAGEREADREC.trim().isEmpty()
+                    ? HomeScreenActivity.profileInfo.COOKIEINFO.MESSAGEREADREC : "0");
+            final int ternaryC = Integer.parseInt(HomeScreenActivity.profileInfo.COOKIEINFO.EICONTFILTERREC != null && !HomeScreenActivity.profileInfo.COOKIEINFO.EICONTFILTERREC.trim().isEmpty()
+                    ? HomeScreenActivity.profileInfo.COOKIEINFO.EICONTFILTERREC : "0");
+            final int ternaryD = Integer.parseInt(HomeScreenActivity.profileInfo.COOKIEINFO.PMCONTFILTERREC != null && !HomeScreenActivity.profileInfo.COOKIEINFO.PMCONTFILTERREC.trim().isEmpty()
+                    ? HomeScreenActivity.profileInfo.COOKIEINFO.PMCONTFILTERREC : "0");
             response = (ternaryA + ternaryB) - (ternaryC + ternaryD);
         }
         return response;

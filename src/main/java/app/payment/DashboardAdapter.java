@@ -22,6 +22,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banglamatrimony.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.CommunicationModel;
 import com.brinora.helpers.CustomButton;
@@ -36,7 +38,7 @@ import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.GAAnalyticsOperations;
 import com.brinora.view.editprofile.HoroscopeGenration;
 
-import app.callback.ResultListener;
+import app.listener.ResultListener;
 import app.core.ListItemHelper;
 import app.core.SearchPreferenceHelper;
 import app.listener.ActionListener;
@@ -201,7 +203,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
      * ReceivedPhotoRequest binding tests for.
      */
     @Override
-    public void handleActionResponse(String response, int action, int position) {
+    public void onActionResult(String response, int action, int position) {
         try {
             // An empty response is ignored with no toast. A null response throws, and the
             // exception is logged by the catch below.
@@ -372,7 +374,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                                         // The photo-request branches below are keyed on MSG_DET
                                         // and STATUS. MSG_DET 2 with STATUS 0 or 2 means pending,
                                         // 1 means granted and 3 means declined. The same values
-                                        // are written by handleActionResponse after a successful
+                                        // are written by onActionResult after a successful
                                         // action.
                                         if (Constants.communicationList.get(position).COMMUNICATION.MSG_DET.equalsIgnoreCase("1") && Constants.communicationList.get(position).COMMUNICATION.STATUS.equalsIgnoreCase("0")) {
 
@@ -501,7 +503,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                                         holder.recordSelection(holder, position);
                                         CommonServiceCodes.getInstance().getRequiredDetailsForSendPhotoRequest(activity, 0, selectedMatriId, photoRequested, selectedName);
                                         // Action 2 means revoke. The reply arrives in
-                                        // handleActionResponse with this same position.
+                                        // onActionResult with this same position.
                                         CommonServiceCodes.getInstance().sendPhotoActionRequest(activity, 2, selectedMsgDet, selfAdapter, position, "");
                                     }
                                 });
@@ -548,14 +550,14 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                                     holder.getInboxPending().setVisibility(View.GONE);
 
                                     if (Constants.USER_GENDER.equalsIgnoreCase("1")) {
-                                        e1.c_2.g(activity).o(Constants.communicationList.get(position).THUMBNAME).B(((b2.e_2) new b2.e_2().h()).n(R.drawable.no_image)).D(holder.getProfileImage());
+                                        Glide.with(activity).load(Constants.communicationList.get(position).THUMBNAME).apply(new RequestOptions().circleCrop().placeholder(R.drawable.no_image)).into(holder.getProfileImage());
                                     } else if (Constants.USER_GENDER.equalsIgnoreCase("2")) {
-                                        e1.c_2.g(activity).o(Constants.communicationList.get(position).THUMBNAME).B(((b2.e_2) new b2.e_2().h()).n(R.drawable.no_image)).D(holder.getProfileImage());
+                                        Glide.with(activity).load(Constants.communicationList.get(position).THUMBNAME).apply(new RequestOptions().circleCrop().placeholder(R.drawable.no_image)).into(holder.getProfileImage());
                                     }
 
                                     // For an ISDVM value of "3", inbox and received-photo-request
                                     // rows become an upgrade promo instead of the profile card.
-                                    if (HomeScreenActivity.sessionData.COOKIEINFO.ISDVM.equalsIgnoreCase("3") && (listType.equalsIgnoreCase("INBOX") || listType.equalsIgnoreCase("ReceivedPhotoRequest"))) {
+                                    if (HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equalsIgnoreCase("3") && (listType.equalsIgnoreCase("INBOX") || listType.equalsIgnoreCase("ReceivedPhotoRequest"))) {
                                         holder.getDvmSingleView().setVisibility(View.VISIBLE);
                                         holder.getProfileLayout().setVisibility(View.GONE);
                                         holder.getMessageText().setVisibility(View.VISIBLE);
@@ -939,7 +941,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                             if (Constants.communicationList.size() == 1) {
                                 holder.getAddPhotoButton().setVisibility(View.GONE);
 
-                                if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.sessionData.COOKIEINFO.WSMP_MASK.equals("1")) {
+                                if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK.equals("1")) {
                                     holder.getProfileLayout().setVisibility(View.GONE);
                                     holder.getDvmSingleView().setVisibility(View.VISIBLE);
                                     String stringVal = activity.getResources().getString(R.string.dashboard_top_short);
@@ -969,7 +971,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                                     } else {
                                         holder.getDvmProfileUser().setVisibility(View.GONE);
                                     }
-                                } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.sessionData.COOKIEINFO.WVMP_MASK.equals("1")) {
+                                } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK.equals("1")) {
                                     holder.getProfileLayout().setVisibility(View.GONE);
                                     holder.getDvmSingleView().setVisibility(View.VISIBLE);
                                     String stringVal = activity.getResources().getString(R.string.dashboard_top_view);
@@ -1021,7 +1023,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                                 if (listType.equalsIgnoreCase("wv")) {
                                     str = "viewed";
                                 }
-                                if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.sessionData.COOKIEINFO.WSMP_MASK.equals("1")) {
+                                if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK.equals("1")) {
                                     holder.getUsernameText().setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(2131231568), null, null, null);
                                     // The count argument is always "0".
                                     holder.getUsernameText().setText(String.format(activity.getResources().getString(R.string.dashboard_top_card_dvm), String.valueOf(0)));
@@ -1029,7 +1031,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                                     holder.getDvmUsernameText().setVisibility(View.VISIBLE);
                                     holder.getDescText().setVisibility(View.GONE);
                                     holder.getAddPhotoButton().setText(activity.getResources().getString(R.string.dashboard_top_card_upgrade));
-                                } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.sessionData.COOKIEINFO.WVMP_MASK.equals("1")) {
+                                } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK.equals("1")) {
                                     holder.getUsernameText().setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(2131231568), null, null, null);
                                     holder.getUsernameText().setText(String.format(activity.getResources().getString(R.string.dashboard_top_card_dvm), String.valueOf(0)));
                                     holder.getDvmUsernameText().setText(String.format(activity.getResources().getString(R.string.dashboard_top_card_dvm_desc), str));
@@ -1075,9 +1077,9 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
 
                                     if (CommonUtilities.getInstance().isNetAvailable(activity)) {
                                         if (listener != null) {
-                                            if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.sessionData.COOKIEINFO.WSMP_MASK.equals("1")) {
+                                            if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK.equals("1")) {
                                                 listener.onResult(6, "");
-                                            } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.sessionData.COOKIEINFO.WVMP_MASK.equals("1"))
+                                            } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK.equals("1"))
                                                 listener.onResult(6, "");
                                             else if (listType.equalsIgnoreCase("ws"))
                                                 listener.onResult(1, "");
@@ -1525,13 +1527,13 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                             } else if (sendMailButton != null && sendMailButton.getText().toString().equalsIgnoreCase(activity.getString(R.string.dashboard_top_card_upgrade))) {
 
                                 listener.onResult(6, "");
-                                if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.sessionData.COOKIEINFO.WSMP_MASK.equals("1")) {
+                                if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK.equals("1")) {
                                     GAAnalyticsOperations.getInstance().sendAnalyticsEvent(activity, activity.getString(R.string.dvm_payment_promo), String.format(activity.getString(R.string.dvm_action), "MWSM"),
                                             activity.getString(R.string.upgrade_view), 1L);
-                                } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.sessionData.COOKIEINFO.WVMP_MASK.equals("1")) {
+                                } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK.equals("1")) {
                                     GAAnalyticsOperations.getInstance().sendAnalyticsEvent(activity, activity.getString(R.string.dvm_payment_promo), String.format(activity.getString(R.string.dvm_action), "MWVMP"),
                                             activity.getString(R.string.upgrade_view), 1L);
-                                } else if (HomeScreenActivity.sessionData.COOKIEINFO.ISDVM.equalsIgnoreCase("3")) {
+                                } else if (HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equalsIgnoreCase("3")) {
                                     if (listType.equalsIgnoreCase("ReceivedPhotoRequest") || listType.equalsIgnoreCase("INBOX"))
                                         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(activity, activity.getString(R.string.dvm_payment_promo),
                                                 String.format(activity.getString(R.string.dvm_action),
@@ -1547,15 +1549,15 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                     }
                     // no break: the remaining cases continue with the card click handling
                 case R.id.cardView:
-                    if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.sessionData.COOKIEINFO.WSMP_MASK.equals("1")) {
+                    if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK.equals("1")) {
                         listener.onResult(6, "");
                         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(activity, activity.getString(R.string.dvm_payment_promo), String.format(activity.getString(R.string.dvm_action), "MWSM"),
                                 activity.getString(R.string.upgrade_view), 1L);
-                    } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.sessionData.COOKIEINFO.WVMP_MASK.equals("1")) {
+                    } else if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK.equals("1")) {
                         listener.onResult(6, "");
                         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(activity, activity.getString(R.string.dvm_payment_promo), String.format(activity.getString(R.string.dvm_action), "MWVMP"),
                                 activity.getString(R.string.upgrade_view), 1L);
-                    } else if (HomeScreenActivity.sessionData.COOKIEINFO.ISDVM.equalsIgnoreCase("3") && (listType.equalsIgnoreCase("ReceivedPhotoRequest") || listType.equalsIgnoreCase("INBOX"))) {
+                    } else if (HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equalsIgnoreCase("3") && (listType.equalsIgnoreCase("ReceivedPhotoRequest") || listType.equalsIgnoreCase("INBOX"))) {
                         listener.onResult(6, "");
                         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(activity, activity.getString(R.string.dvm_payment_promo),
                                 String.format(activity.getString(R.string.dvm_action),
@@ -1568,15 +1570,15 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
 
                 case R.id.rlTopProfImage:
                 case R.id.common:
-                    if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.sessionData.COOKIEINFO.WSMP_MASK.equals("1")) {
+                    if (listType.equalsIgnoreCase("ws") && HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK.equals("1")) {
                         listener.onResult(6, "");
                         break;
                     }
-                    if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.sessionData.COOKIEINFO.WVMP_MASK.equals("1")) {
+                    if (listType.equalsIgnoreCase("wv") && HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK.equals("1")) {
                         listener.onResult(6, "");
                         break;
                     }
-                    if (HomeScreenActivity.sessionData.COOKIEINFO.ISDVM.equalsIgnoreCase("3") && (listType.equalsIgnoreCase("INBOX") || listType.equalsIgnoreCase("ReceivedPhotoRequest"))) {
+                    if (HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equalsIgnoreCase("3") && (listType.equalsIgnoreCase("INBOX") || listType.equalsIgnoreCase("ReceivedPhotoRequest"))) {
                         listener.onResult(6, "");
                         break;
                     }

@@ -68,10 +68,10 @@ public final class GalleryPagerAdapter extends d1.a_2 {
         if (source.equals("self") || Constants.SESSPAIDSTATUS.equals("1")) {
             ll.setVisibility(View.GONE);
         } else {
-            if (HomeScreenActivity.profileInfoModel != null) {
+            if (HomeScreenActivity.profileInfo != null) {
                 // Overlay only when the viewer has no photo and none pending; a null PHOTOSTATUS
                 // or PHOTOPENDINGVAL would throw here.
-                if (HomeScreenActivity.profileInfoModel.COOKIEINFO != null && HomeScreenActivity.profileInfoModel.COOKIEINFO.PHOTOSTATUS.equalsIgnoreCase("0") && HomeScreenActivity.profileInfoModel.COOKIEINFO.PHOTOPENDINGVAL.equalsIgnoreCase("0")) {
+                if (HomeScreenActivity.profileInfo.COOKIEINFO != null && HomeScreenActivity.profileInfo.COOKIEINFO.PHOTOSTATUS.equalsIgnoreCase("0") && HomeScreenActivity.profileInfo.COOKIEINFO.PHOTOPENDINGVAL.equalsIgnoreCase("0")) {
                     // The first page always stays visible; every later page is covered by the
                     // add-photo prompt.
                     if (position > 0) {

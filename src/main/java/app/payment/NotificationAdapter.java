@@ -33,8 +33,8 @@ import com.brinora.utils.GAAnalyticsOperations;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.ActionListener;
-import app.viewprofile.ShortlistDialogFragment;
+import app.listener.ActionListener;
+import app.viewprofile.InterestActionDialog;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ import app.listener.CircleCropTransformation;
  * "promo_pos", paired by index with the URLs under "promo_url". It also receives the results of
  * notification actions through ActionListener and the shortlist dialog.
  */
-public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ShortlistDialogFragment.ShortlistDialogListener, ActionListener {
+public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements InterestActionDialog.ResultListener, ActionListener {
 
     public Context context;
     public ArrayList<NotificationModel> notifications;
@@ -80,7 +80,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         promoPositions=SharedPreferenceData.getInstance().getIntListSharedPref(context,"promo_pos");
         promoUrls=SharedPreferenceData.getInstance().getStrListSharedPref(context,"promo_url");
         // Both fields hold this adapter. Service calls receive them so they can call back into
-        // onResponseReceived and updateNotificationStatus.
+        // onActionResult and updateNotificationStatus.
         adapter=this;
         adapterRef=this;
         this.fragmentManager=fragmentManager;
@@ -258,9 +258,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             // If the profile cookie has WVMP_MASK set to "1", the action becomes
                             // an upgrade prompt. Otherwise a CLUBBED_STATUS of 2 means several
                             // grouped items and shows "view all".
-                            if(HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                                    HomeScreenActivity.profileInfoModel.COOKIEINFO.WVMP_MASK!=null &&
-                                    HomeScreenActivity.profileInfoModel.COOKIEINFO.WVMP_MASK.equals("1")) {
+                            if(HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                                    HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK!=null &&
+                                    HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK.equals("1")) {
                                 holderNotification.actionText.setVisibility(View.VISIBLE);
                                 holderNotification.actionText.setText(context .getString(R.string.upgrade_now));
                             }else {
@@ -277,9 +277,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             holderNotification.actionText.setTag(holderNotification.position);
                             break;
                         case "57":
-                            if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                                    HomeScreenActivity.profileInfoModel.COOKIEINFO.WSMP_MASK!=null &&
-                                    HomeScreenActivity.profileInfoModel.COOKIEINFO.WSMP_MASK.equals("1")) {
+                            if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                                    HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK!=null &&
+                                    HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK.equals("1")) {
                                 holderNotification.actionText.setVisibility(View.VISIBLE);
                                 holderNotification.actionText.setText(context .getString(R.string.upgrade_now));
                             }else {
@@ -319,9 +319,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                             // For message types 71, 1 and 9, an ISDVM value of "3" replaces the
                             // normal action with an upgrade prompt. The same check in
                             // openNotification sends these taps to payment offers.
-                            if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                                    HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM!=null&&
-                                    HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3") &&
+                            if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                                    HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM!=null&&
+                                    HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3") &&
                                     (notifications.get(holderNotification.position).getMESSAGE_TYPE()
                                             .equalsIgnoreCase("71")||notifications.get(holderNotification.position).getMESSAGE_TYPE()
                                             .equalsIgnoreCase("1")||notifications.get(holderNotification.position).getMESSAGE_TYPE()
@@ -394,7 +394,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                 int pos=Integer.parseInt(view.getTag().toString());
                                 if (notifications.get(pos).getREAD_STATUS()==0){
                                     // Notifications with a nonzero TYPE are marked read through a
-                                    // server call, which then calls back into onResponseReceived.
+                                    // server call, which then calls back into onActionResult.
                                     // Type 0 is marked read only in the local database, and the
                                     // list is replaced with the rows returned.
                                     if (notifications.get(pos).getTYPE()!=0) {
@@ -409,7 +409,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                 }
                                 // Navigation runs right after the read update is started. The
                                 // server update for a nonzero TYPE finishes later, through
-                                // onResponseReceived.
+                                // onActionResult.
                                 openNotification(NotificationAdapter.this,pos);
 
                                 // The analytics event is chosen by notification type, with message
@@ -629,7 +629,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
 
     @Override
-    public void onResponseReceived(String jsonString, int notifType, int pos) {
+    public void onActionResult(String jsonString, int notifType, int pos) {
         try {
             // An empty response is ignored. Code 200 applies the status change, 755 means the
             // request was already sent, and any other code shows the server's ERRORDESC. Parse
@@ -781,9 +781,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             case "8":
-                if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3")) {
+                if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3")) {
                     adapter.openPaymentOffers(pos);
                 }else {
                     adapter.openPaymentOffers(pos);
@@ -795,18 +795,18 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 break;
             case "57":
-                if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.WSMP_MASK!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.WSMP_MASK.equals("1")) {
+                if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.WSMP_MASK.equals("1")) {
                     adapter.openPaymentOffers(pos);
                 }else {
                     adapter.openViewProfile(adapter.notifications.get(pos));
                 }
                 break;
             case "58":
-                if(HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.WVMP_MASK!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.WVMP_MASK.equals("1")) {
+                if(HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.WVMP_MASK.equals("1")) {
                     adapter.openPaymentOffers(pos);
                 }else {
                     adapter.openViewProfile(adapter.notifications.get(pos));
@@ -816,18 +816,18 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 adapter.openViewProfile(adapter.notifications.get(pos));
                 break;
             case "81":
-                if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3")) {
+                if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3")) {
                     adapter.openPaymentOffers(pos);
                 }else {
                     adapter.openPaymentOffers(pos);
                 }
                 break;
             case "82":
-                if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3")) {
+                if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3")) {
                     adapter.openPaymentOffers(pos);
                 }else {
                     adapter.openPaymentOffers(pos);
@@ -850,9 +850,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 adapter.openViewProfile(adapter.notifications.get(pos));
                 break;
             case "95":
-                if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM!=null&&
-                        HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3")) {
+                if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM!=null&&
+                        HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3")) {
                     adapter.openPaymentOffers(pos);
                 }else {
                     adapter.openPaymentOffers(pos);
@@ -867,9 +867,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
             case "1":
                 switch (adapter.notifications.get(pos).getMESSAGE_TYPE()){
                     case "1":
-                        if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                                HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM!=null&&
-                                HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3")) {
+                        if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                                HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM!=null&&
+                                HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3")) {
                             adapter.openPaymentOffers(pos);
                         }
                         else {
@@ -887,9 +887,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         adapter.openViewProfile(adapter.notifications.get(pos));
                         break;
                     case "71":
-                        if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                                HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM!=null&&
-                                HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3")) {
+                        if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                                HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM!=null&&
+                                HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3")) {
                             adapter.openPaymentOffers(pos);
                         }
                         else {
@@ -901,9 +901,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
 
                         break;
                     case "9":
-                        if (HomeScreenActivity.profileInfoModel!=null&&HomeScreenActivity.profileInfoModel.COOKIEINFO!=null&&
-                                HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM!=null&&
-                                HomeScreenActivity.profileInfoModel.COOKIEINFO.ISDVM.equals("3")) {
+                        if (HomeScreenActivity.profileInfo!=null&&HomeScreenActivity.profileInfo.COOKIEINFO!=null&&
+                                HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM!=null&&
+                                HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("3")) {
                             adapter.openPaymentOffers(pos);
                         }
                         else {

@@ -22,6 +22,12 @@ import app.databinding.ProfileDetailsBinding
 import app.viewmodel.ClickHandler
 import network.PermissionCallback
 import com.banglamatrimony.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.data.database.SharedPreferenceDataNew
 import com.brinora.data.model.ProfileInfoModel
@@ -201,42 +207,36 @@ class MenuFragment : Fragment(), Observer {
             // image as it was.
             if (HomeScreenActivity.profileInfo != null && HomeScreenActivity.profileInfo.COOKIEINFO.PHOTOCOUNT.toInt() == 0) {
                 if (Constants.USER_GENDER.equals("1", ignoreCase = true)) {
-                    e1.c_2.d(context!!)
-                        .b(context!!)
-                        .n(2131230831)
-                        .B(b2.e_2()
-                            .h()
-                            .v(k2.f(), true)
-                            .n(2131230831)
-                            .g(2131230831))
-                        .D(databinding.profileImage)
+                    Glide.with(context!!)
+                        .load(2131230831)
+                        .apply(RequestOptions()
+                            .circleCrop()
+                            .placeholder(2131230831)
+                            .error(2131230831))
+                        .into(databinding.profileImage)
 
                 } else {
-                    e1.c_2.d(activity!!)
-                        .c(activity!!)
-                        .n(2131230830)
-                        .B(b2.e_2()
-                            .h()
-                            .v(k2.f(), true)
-                            .n(2131230830)
-                            .g(2131230830))
-                        .D(databinding.profileImage)
+                    Glide.with(activity!!)
+                        .load(2131230830)
+                        .apply(RequestOptions()
+                            .circleCrop()
+                            .placeholder(2131230830)
+                            .error(2131230830))
+                        .into(databinding.profileImage)
 
                 }
 
             } else {
-                e1.c_2.d(context!!)
-                    .b(context!!)
-                    .o(
+                Glide.with(context!!)
+                    .load(
                         CommonUtilities.getInstance()
                             .getimageUrl(HomeScreenActivity.profileInfo.COOKIEINFO.PHOTOTHUMBURL.trim()))
-                    .h()
-                    .n(R.drawable.no_image)
-                    .v(k2.f(), true)
-                    .n(holderResourceId)
-                    .g(holderResourceId)
-                    .F(ImageLoadListener())
-                    .D(databinding.profileImage)
+                    .circleCrop()
+                    .placeholder(R.drawable.no_image)
+                    .placeholder(holderResourceId)
+                    .error(holderResourceId)
+                    .listener(ImageLoadListener())
+                    .into(databinding.profileImage)
 
             }
         } catch (e: Exception) {
@@ -790,18 +790,18 @@ class MenuFragment : Fragment(), Observer {
      * Both callbacks return false, so the image library still handles showing the result or the
      * error drawable itself.
      */
-    class ImageLoadListener : b2.d_2<Drawable> {
+    class ImageLoadListener : RequestListener<Drawable> {
         override fun onResourceReady(resource: Drawable?,
                 model: Any?,
-                target: c2.g_2<Drawable>?,
-                dataSource: i1.a_2?,
+                target: Target<Drawable>?,
+                dataSource: DataSource?,
                 isFirstResource: Boolean): Boolean {
             return false
         }
 
-        override fun onLoadFailed(e: l1.r_2?,
+        override fun onLoadFailed(e: GlideException?,
                 model: Any?,
-                target: c2.g_2<Drawable>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean): Boolean {
             return false
         }

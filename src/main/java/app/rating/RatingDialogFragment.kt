@@ -16,7 +16,7 @@ import android.widget.RatingBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.databinding.FeedbackFormBinding
+import app.databinding.RatingBindingBase as FeedbackFormBinding
 import app.viewmodel.RateFeedbackViewModel
 import com.banglamatrimony.R
 import com.brinora.data.api.RetrofitConnect
@@ -143,7 +143,7 @@ class RatingDialogFragment(private var stage: Int) : DialogFragment(), RatingBar
                     // after a rating above four has switched the layout below, so this branch runs
                     // on the second tap, not the first.
                     if (binding.cancelButton.text == hostActivity!!.getString(R.string.yes)) {
-                        RatingState.rating = 0.0
+                        selectedRating = 0.0
                         if (CommonUtilities.getInstance().isNetAvailable(activity)) {
 
                             dismiss()
@@ -199,11 +199,10 @@ class RatingDialogFragment(private var stage: Int) : DialogFragment(), RatingBar
                     dismiss()
                 }
                 R.id.btn_feed_submit -> {
-                    // This branch reads RatingState.rating, not selectedRating. The choice between
-                    // feedback and Play Store follows that value.
+                    // The choice between feedback and Play Store follows the rating picked on the bar.
                     if (CommonUtilities.getInstance().isNetAvailable(rateFeedbackViewModel.context)) {
                         // Ratings up to four stars send written feedback; higher ones go to the Play Store
-                        if (RatingState.rating <= 4) {
+                        if (selectedRating <= 4) {
                             val feedback = rateFeedbackViewModel.fragment.binding.feedbackInput.text!!.toString()
                             // The trim removes spaces and control characters, so input made only
                             // of whitespace is rejected as empty.
@@ -238,7 +237,7 @@ class RatingDialogFragment(private var stage: Int) : DialogFragment(), RatingBar
                         } else {
                             // The rating is reset before leaving for the Play Store, so a later
                             // dialog does not reuse it.
-                            RatingState.rating = 0.0
+                            selectedRating = 0.0
                             rateFeedbackViewModel.fragment.dismiss()
                             CommonUtilities.getInstance().gotoPlaystore(rateFeedbackViewModel.context)
                             CommonUtilities.getInstance().displayToastMessage(rateFeedbackViewModel.context.resources.getString(R.string.rate_playstore_toast), rateFeedbackViewModel.context)

@@ -499,7 +499,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                 getActivity().finish();
                 Intent fef = new Intent(getActivity(), ViewProfileActivity.class);
                 fef.putExtra("matriId", "" + Constants.MATRIID);
-                ProfileInfoModel ppmo = HomeScreenActivity.profileInfoModel;
+                ProfileInfoModel ppmo = HomeScreenActivity.profileInfo;
                 if (ppmo != null) {
                     // The user name is added only when the home screen's profile model is loaded;
                     // otherwise the extra is left out.
@@ -513,7 +513,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                 new JsonHelper();
                 Intent intent = getActivity().getIntent();
                 intent.putExtra("matriId", "" + Constants.MATRIID);
-                ProfileInfoModel ppmo = HomeScreenActivity.profileInfoModel;
+                ProfileInfoModel ppmo = HomeScreenActivity.profileInfo;
                 if (ppmo != null) {
                     intent.putExtra("UserName", ppmo.COOKIEINFO.NAME);
                 }

@@ -429,7 +429,7 @@ public final class OnlineMembersFragment extends Fragment implements SearchView.
 
                 // The contacted-members section is built only when ISDVM is empty or "0".
                 // Otherwise only two groups exist.
-                if (HomeScreenActivity.loginInfo.COOKIEINFO.ISDVM.equals("") || HomeScreenActivity.loginInfo.COOKIEINFO.ISDVM.equals("0")) {
+                if (HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("") || HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM.equals("0")) {
                     String strContacted = reponse.getString("CONTACTEDMEMBERSCOUNT");
                     int xContacted = Integer.parseInt(strContacted);
                     if (xContacted != 0) {

@@ -223,7 +223,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
         return dialog;
     }
 
-    public final class QuickResponseAdapter extends RecyclerView.Adapter implements ShortlistDialogFragment.ShortlistDialogListener {
+    public final class QuickResponseAdapter extends RecyclerView.Adapter implements InterestActionDialog.ResultListener {
 
         public QuickResponseAdapter() {
         }

@@ -1795,8 +1795,8 @@ public final class SearchState extends Fragment implements View.OnClickListener,
 
                 case 5:
                     try {
-                        HomeScreenActivity.profileInfoModel = (ProfileInfoModel) RetrofitConnect.getInstance().dataConvertor(response, ProfileInfoModel.class);
-                        ProfileInfoModel.COOKIEINFO coolie_info = HomeScreenActivity.profileInfoModel.COOKIEINFO;
+                        HomeScreenActivity.profileInfo = (ProfileInfoModel) RetrofitConnect.getInstance().dataConvertor(response, ProfileInfoModel.class);
+                        ProfileInfoModel.COOKIEINFO coolie_info = HomeScreenActivity.profileInfo.COOKIEINFO;
                         // Missing mask fields are set to "0", so later readers never see null.
                         if(coolie_info.ISDVM ==null){
                             coolie_info.ISDVM ="0";
@@ -2394,8 +2394,8 @@ public final class SearchState extends Fragment implements View.OnClickListener,
             }
             // SAVEDSEARCHINFO holds entries separated by "~". A null or empty value gives an empty
             // list.
-            for (int i = 0; HomeScreenActivity.profileInfoModel.COOKIEINFO.SAVEDSEARCHINFO != null && (HomeScreenActivity.profileInfoModel.COOKIEINFO.SAVEDSEARCHINFO.length() != 0 && (i < (HomeScreenActivity.profileInfoModel.COOKIEINFO.SAVEDSEARCHINFO.split("~")).length)); i++) {
-                savedSearchNames.add(HomeScreenActivity.profileInfoModel.COOKIEINFO.SAVEDSEARCHINFO.split("~")[i]);
+            for (int i = 0; HomeScreenActivity.profileInfo.COOKIEINFO.SAVEDSEARCHINFO != null && (HomeScreenActivity.profileInfo.COOKIEINFO.SAVEDSEARCHINFO.length() != 0 && (i < (HomeScreenActivity.profileInfo.COOKIEINFO.SAVEDSEARCHINFO.split("~")).length)); i++) {
+                savedSearchNames.add(HomeScreenActivity.profileInfo.COOKIEINFO.SAVEDSEARCHINFO.split("~")[i]);
             }
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);

@@ -15,7 +15,7 @@ import com.banglamatrimony.R
 import com.brinora.data.model.DashboardModel
 import com.brinora.data.model.LoginModel
 import com.brinora.utils.ExceptionTrack
-import e1.c_2
+import com.bumptech.glide.Glide
 
 /**
  * successStoryIndex must point to a SUCCESSSTORYCONTENT entry in dashModel.list. Taking these as
@@ -64,10 +64,10 @@ class SuccessStoryDialogFragment(
             // The image is loaded only while the fragment has a context. assisted_slide_img3 is
             // passed as the fallback image.
             context?.let {
-                c_2.d(it).b(it)
-                    .o((dashModel.list[successStoryIndex] as LoginModel.SUCCESSSTORYCONTENT).SUCIMAGE)
-                    .n(R.drawable.assisted_slide_img3)
-                    .D(imgv);
+                Glide.with(it)
+                    .load((dashModel.list[successStoryIndex] as LoginModel.SUCCESSSTORYCONTENT).SUCIMAGE)
+                    .placeholder(R.drawable.assisted_slide_img3)
+                    .into(imgv);
             }
             tv.text = (dashModel.list[successStoryIndex] as LoginModel.SUCCESSSTORYCONTENT).SUCTITLE.toString()
             tv_cont.text = Html.fromHtml((dashModel.list[successStoryIndex] as LoginModel.SUCCESSSTORYCONTENT).SUCCONTENT.toString())

@@ -25,7 +25,6 @@ import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
 
-import app.listeners.ShortlistDialogListener;
 import app.payment.AppStateHolder;
 
 /**
@@ -48,7 +47,7 @@ public final class UndoPopupFragment extends DialogFragment implements View.OnCl
     public TextView statusDescText;
     public CircleImageView profileCircleImage;
     public Bundle arguments;
-    public ShortlistDialogListener shortlistDialogListener;
+    public InterestActionDialog.ResultListener shortlistDialogListener;
     /**
      * Set only when the contextual payment promo is shown in place of this dialog. onCreateDialog
      * then skips setting and showing its own content.

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.BasePhoneCallBinding
-import app.viewprofile.ShortlistDialogFragment
+import app.viewprofile.InterestActionDialog
 import app.viewprofile.ViewProfileFragment
 import com.banglamatrimony.R
 import com.brinora.data.database.SharedPreferenceData
@@ -184,8 +184,8 @@ class PhoneViewPopupDialog : DialogFragment(), Observer {
                 val args = Bundle()
                 // The shared profile's count is updated only when the whole chain down to
                 // NUMBERSLEFT is present, so a missing profile is skipped instead of created.
-                if (HomeScreenActivity.j1 != null && HomeScreenActivity.j1?.COOKIEINFO != null && HomeScreenActivity.j1?.COOKIEINFO?.NUMBERSLEFT != null) {
-                    HomeScreenActivity.j1?.COOKIEINFO!!.NUMBERSLEFT = viewModel.viewProfile.PHONEDETAIL.PHNUMBERSLEFT
+                if (HomeScreenActivity.profileInfo != null && HomeScreenActivity.profileInfo?.COOKIEINFO != null && HomeScreenActivity.profileInfo?.COOKIEINFO?.NUMBERSLEFT != null) {
+                    HomeScreenActivity.profileInfo?.COOKIEINFO!!.NUMBERSLEFT = viewModel.viewProfile.PHONEDETAIL.PHNUMBERSLEFT
                 }
                 // Both counts are stored so later screens can read the figures returned by this
                 // request instead of the ones passed in.
@@ -271,7 +271,7 @@ class PhoneViewPopupDialog : DialogFragment(), Observer {
 
     fun showRequestDialog() {
         try {
-            val fm = ShortlistDialogFragment()
+            val fm = InterestActionDialog()
             val args = Bundle()
             args.putString("shortlistmatriid", phoneResult.getString("oppositematriid"))
             args.putString("shortlistoperation", "ReqProtectedPhone")

@@ -14,6 +14,7 @@ import com.brinora.data.model.WCSMChild
 import com.brinora.data.model.WCSMHeader
 import com.brinora.utils.Constants
 import com.brinora.view.quanolia.QuanoLia
+import android.widget.CompoundButton
 
 class QuanoLiaExpandableAdapter(val context: Context, val headerList: ArrayList<WCSMHeader>) : BaseExpandableListAdapter() {
     lateinit var groupBinding:WcsmHeaderBinding
@@ -412,7 +413,7 @@ class QuanoLiaExpandableAdapter(val context: Context, val headerList: ArrayList<
 
         // The header click listener gets the position and the adapter for each bind, because group
         // views are reused.
-        groupBinding.headerLayout.setOnClickListener(ActionClickListener3(groupPosition,1,this))
+        groupBinding.valueView.setOnClickListener(ActionClickListener3(groupPosition,1,this))
 
         // The listener is attached after the radio buttons are checked above, so restoring VALUE
         // does not trigger it during this bind.
@@ -431,5 +432,65 @@ class QuanoLiaExpandableAdapter(val context: Context, val headerList: ArrayList<
 
     companion object {
         public const val DEFAULT_GROUP_POSITION:Int=0
+    }
+}
+
+/**
+ * A tap on a field's value opens the field's picker, while the fields are enabled.
+ */
+class ChildClickListener(val adapter: QuanoLiaExpandableAdapter, val groupPosition: Int, val childPosition: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (adapter.enabledFlag) {
+            adapter.handleChildSelection(adapter.getChild(groupPosition, childPosition) as WCSMChild)
+        }
+    }
+}
+
+/**
+ * A tap on the lower bound of a range field opens the field's picker, which starts at the lower
+ * bound, while the fields are enabled.
+ */
+class ChildLabelClickListener(val adapter: QuanoLiaExpandableAdapter, val groupPosition: Int, val childPosition: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (adapter.enabledFlag) {
+            adapter.handleChildSelection(adapter.getChild(groupPosition, childPosition) as WCSMChild)
+        }
+    }
+}
+
+/**
+ * A tap on the upper bound of a range field (age, height, income) opens the picker of the upper
+ * bound, flag 50, 52 or 56; any other field opens its own picker. Nothing opens while the fields
+ * are disabled.
+ */
+class ChildActionClickListener(val adapter: QuanoLiaExpandableAdapter, val groupPosition: Int, val childPosition: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (!adapter.enabledFlag) {
+            return
+        }
+        val child = adapter.getChild(groupPosition, childPosition) as WCSMChild
+        val context = adapter.context
+        when (child.UNIQUEID) {
+            context.getString(R.string.WCSM_AGEFROM) -> (context as QuanoLia).openFilterFragment(50, FilterConstants.ageToKey)
+            context.getString(R.string.WCSM_HEIGHTFROM) -> (context as QuanoLia).openFilterFragment(52, FilterConstants.heightToKey)
+            context.getString(R.string.WCSM_ANNUALINCOMEFROM) -> (context as QuanoLia).openFilterFragment(56, FilterConstants.incomeToKey)
+            else -> adapter.handleChildSelection(child)
+        }
+    }
+}
+
+/**
+ * The status group's first option (anyone may contact) against the second (only members matching
+ * the fields): a change stores the status ("1" or "2"), enables or greys out the fields and saves
+ * the preferences.
+ */
+class GroupCheckListener(val adapter: QuanoLiaExpandableAdapter, val groupPosition: Int) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        val status = adapter.headerList[groupPosition].model ?: return
+        status.VALUE = if (isChecked) "1" else "2"
+        FilterConstants.selectedValue = status.VALUE
+        adapter.enabledFlag = !isChecked
+        adapter.notifyDataSetChanged()
+        (adapter.context as QuanoLia).viewModel.submitPreferences()
     }
 }

@@ -254,8 +254,8 @@ class PrivacySettingsAdapter(
             // findViewByPosition returns null for an off-screen row; the !! then throws and the
             // catch below skips the update call entirely.
             val buttonView = layoutManager.findViewByPosition(ids[1].toInt())
-            val saveBtn = buttonView!!.findViewById<Button>(R.id.btnViewList)
-            val txtList = buttonView.findViewById<TextView>(R.id.txtList)
+            val saveBtn = buttonView!!.findViewById<Button>(R.id.btnViewList)!!
+            val txtList = buttonView.findViewById<TextView>(R.id.txtList)!!
             // "1" means visible to all, so the list button is greyed and hidden; "2" restricts
             // access and offers the list.
             if(buttonClick == "1") {

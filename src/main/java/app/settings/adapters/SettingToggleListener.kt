@@ -41,11 +41,11 @@ class SettingToggleListener(
                         dialogEnable.setCancelable(false)
                         dialogEnable.show()
                     }
-                    val txt_enable = dialogEnable.findViewById<TextView>(R.id.tv_enable)
+                    val txt_enable = dialogEnable.findViewById<TextView>(R.id.tv_enable)!!
                     // Enable and cancel hand the row position, this dialog and codes 3 and 4 to
                     // their listeners, which are expected to dismiss it.
                     txt_enable.setOnClickListener(TabClickListener(position, 3, adapter, dialogEnable))
-                    val txt_cancel = dialogEnable.findViewById<TextView>(R.id.tv_cancel)
+                    val txt_cancel = dialogEnable.findViewById<TextView>(R.id.tv_cancel)!!
                     txt_cancel.setOnClickListener(
                         AdapterClickListener(
                             adapter,

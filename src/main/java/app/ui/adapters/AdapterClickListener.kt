@@ -112,16 +112,14 @@ class AdapterClickListener(
                 try {
                     adapter.updateTitle()
                     if (Constants.SESSPAIDSTATUS == "1") {
-                        if (adapter.profiles != null) {
+                        if (adapter.listItem != null) {
                             // The old list is cleared before being replaced; any other holder of
                             // that list object sees it emptied.
                             if (Constants.alllistdata != null && Constants.alllistdata.size > 0) {
                                 Constants.alllistdata.clear()
                             }
-                            Constants.alllistdata = ArrayList(adapter.profiles)
-                            // The MSGINT flag is written at the globally selected position, not at
-                            // pos.
-                            Constants.alllistdata[Constants.selected_list_item_position].MSGINT = "1"
+                            Constants.alllistdata = ArrayList(adapter.listItem)
+                            Constants.alllistdata[pos].MSGINT = "1"
                             // Call send interest autofill
                             if (
                                 view.tag.toString().toInt() == 0 &&
@@ -157,11 +155,11 @@ class AdapterClickListener(
                             }
                         }
                     } else {
-                        if (adapter.profiles != null) {
+                        if (adapter.listItem != null) {
                             if (Constants.alllistdata != null && Constants.alllistdata.size > 0) {
                                 Constants.alllistdata.clear()
                             }
-                            Constants.alllistdata = ArrayList(adapter.profiles)
+                            Constants.alllistdata = ArrayList(adapter.listItem)
                             // Branches on the button's literal label, so changing that text or
                             // localizing it changes which action runs.
                             if (h.sendInterestButton.text == "Send Interest") {

@@ -31,6 +31,8 @@ public final class WebServiceUrlParameters {
         put(new int[]{1}, "ID", "PASSWORD", "REFERRER", "PAGE", "FROM", "IDTYPE", "RESERVED1", "RESERVED2", "RESERVED3", "LOGINFLAG");
         put(new int[]{2}, "ID", "SALT", "COMMUNITYID", "REFERRER", "PAGE", "FROM", "IDTYPE", "RESERVED1", "RESERVED2", "RESERVED3", "LOGINFLAG");
         put(new int[]{7}, "ID");
+        put(new int[]{20107}, "ID", "MOBILE");
+        put(new int[]{20108}, "ID", "OTP");
         put(new int[]{20110}, "NEWPASSWORD", "CONFIRMPASSWORD", "MOBKEY");
         put(new int[]{2051}, "OLDPASSWORD", "NEWPASSWORD", "CONFIRMPASSWORD");
 

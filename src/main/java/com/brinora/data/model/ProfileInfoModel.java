@@ -1,5 +1,8 @@
 package com.brinora.data.model;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * The signed-in member's session and dashboard information (service 5): the session cookie
  * (COOKIEINFO), counts, banners and profile completeness.
@@ -16,6 +19,11 @@ public class ProfileInfoModel {
     public int PCSVALUE;
     public PROFILECOMPLETENESS PROFILECOMPLETENESS;
     public PAYMENTBANNERRESULT PAYMENTBANNERRESULT;
+    /** With the dashboard (service 204): the number of members in each dashboard section, by section name. */
+    public HashMap<String, String> SECTIONCOUNTS;
+    /** With the dashboard: the success stories and the wedding services it shows. */
+    public ArrayList<LoginModel.SUCCESSSTORYCONTENT> SUCCESSSTORYCONTENT;
+    public ArrayList<WeddingServiceModel.Services> SERVICES;
 
     /** The member's session: who is signed in, membership, counters, masks and settings. */
     public static class COOKIEINFO {
@@ -57,9 +65,18 @@ public class ProfileInfoModel {
         public String VIEWEDNOTIFICATION;
     }
 
+    /** Profile-completion items: "1" filled, "0" still to fill. */
     public static class PROFILECOMPLETENESS {
         public String ABOUTFAMILY;
         public String ABOUTPARTNER;
+        public String PHOTO;
+        public String EDUCATIONDETAIL;
+        public String OCCUPATIONDETAIL;
+        public String FATHEROCCUPATION;
+        public String MOTHEROCCUPATION;
+        public String HOROSCOPE;
+        public String STAR;
+        public String TRUSTBADGE;
     }
 
     public static class PAYMENTBANNERRESULT {

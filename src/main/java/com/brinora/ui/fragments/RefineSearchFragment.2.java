@@ -625,8 +625,8 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
             Call<String> call = null;
             // Each link is checked for null so a missing profile or cookie sends an empty
             // mother-tongue value rather than failing.
-            if(HomeScreenActivity.profileInfoModel!=null && HomeScreenActivity.profileInfoModel.COOKIEINFO!=null && HomeScreenActivity.profileInfoModel.COOKIEINFO.MOTHERTONGUE!=null )
-               requestParams.add(HomeScreenActivity.profileInfoModel.COOKIEINFO.MOTHERTONGUE);
+            if(HomeScreenActivity.profileInfo!=null && HomeScreenActivity.profileInfo.COOKIEINFO!=null && HomeScreenActivity.profileInfo.COOKIEINFO.MOTHERTONGUE!=null )
+               requestParams.add(HomeScreenActivity.profileInfo.COOKIEINFO.MOTHERTONGUE);
             else
                requestParams.add("");
             call = apiService.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(2076), WebServiceUrlParameters.getInstance().getRetroFitParameters(requestParams, 2128));

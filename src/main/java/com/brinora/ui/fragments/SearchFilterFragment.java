@@ -302,8 +302,8 @@ public final class SearchFilterFragment extends Fragment implements ResponseList
                         Constants.regReligion = items.get(i).getValue();
                         Constants.regReligionKey = items.get(i).getPosition();
 
-                        if (HomeScreenActivity.profileInfoModel != null && HomeScreenActivity.profileInfoModel.COOKIEINFO != null && HomeScreenActivity.profileInfoModel.COOKIEINFO.RELIGION != null) {
-                            HomeScreenActivity.profileInfoModel.COOKIEINFO.RELIGION = Constants.regReligionKey;
+                        if (HomeScreenActivity.profileInfo != null && HomeScreenActivity.profileInfo.COOKIEINFO != null && HomeScreenActivity.profileInfo.COOKIEINFO.RELIGION != null) {
+                            HomeScreenActivity.profileInfo.COOKIEINFO.RELIGION = Constants.regReligionKey;
                         }
 
                         // During a religion change in edit profile, the pick does not close the

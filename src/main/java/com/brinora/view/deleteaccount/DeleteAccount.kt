@@ -7,7 +7,9 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProfileFormBinding
-import app.deleteaccount.DatePickerDialog
+import android.app.DatePickerDialog
+import android.widget.DatePicker
+import app.deleteaccount.DatePickerFragment
 import app.deleteaccount.DateSetListener
 import app.deleteaccount.DeleteAccountDialog
 import app.viewmodel.ActionHandler
@@ -24,10 +26,10 @@ import java.util.Observer
 
 class DeleteAccount : BaseScreenActivity(), RadioGroup.OnCheckedChangeListener, DeleteAccountDialog.DeleteAccountListener, Observer {
 
-    private var binding: ProfileFormBinding? = null
-    private var year: Int = 0
-    private var month: Int = 0
-    private var day: Int = 0
+    var binding: ProfileFormBinding? = null
+    var year: Int = 0
+    var month: Int = 0
+    var day: Int = 0
     /**
      * Holds 0 (NO_SELECTION) until "other reasons" is picked, then 1; the marriage options set it
      * back to 0. The source codes and which fields are shown depend on it.
@@ -37,7 +39,7 @@ class DeleteAccount : BaseScreenActivity(), RadioGroup.OnCheckedChangeListener, 
 
     private var reasonCode = ""
     private var sourceCode = ""
-    private var marriageDate = ""
+    var marriageDate = ""
     private var reasonComment = ""
     private var otherComment = ""
     private var reasonText = ""
@@ -203,9 +205,9 @@ class DeleteAccount : BaseScreenActivity(), RadioGroup.OnCheckedChangeListener, 
             val aBar = supportActionBar
             if (aBar != null) {
                 title = Constants.LOGIN_DOMAIN_NAME
-                aBar.u(true)
-                aBar.r(true)
-                aBar.y(true)
+                aBar.setDisplayShowTitleEnabled(true)
+                aBar.setDisplayHomeAsUpEnabled(true)
+                aBar.setHomeButtonEnabled(true)
             }
 
             // The field is not focusable, so a tap opens no keyboard. The click reaches update()
@@ -362,14 +364,15 @@ class DeleteAccount : BaseScreenActivity(), RadioGroup.OnCheckedChangeListener, 
             when (data.id) {
 
                 R.id.date_of_marriage_editText -> {
-                    val datepickerFragment = DatePickerDialog()
+                    val datepickerFragment = DatePickerFragment()
                     val calendar = Calendar.getInstance()
                     val bundle = Bundle()
                     // A zero in any part counts as "no date yet", and the picker then opens on
-                    // today. clearInputs sets all three to zero.
+                    // today. clearInputs sets all three to zero. The stored month is one-based and
+                    // the picker's zero-based.
                     if (year != 0 && month != 0 && day != 0) {
                         bundle.putInt("year", year)
-                        bundle.putInt("month", month)
+                        bundle.putInt("month", month - 1)
                         bundle.putInt("day", day)
                     } else {
                         bundle.putInt("year", calendar.get(Calendar.YEAR))
@@ -440,8 +443,8 @@ class DeleteAccount : BaseScreenActivity(), RadioGroup.OnCheckedChangeListener, 
     /**
      * DateSetListener Object to invoke user selected date
      */
-    private var dateSetListener = object : DateSetListener {
-        override fun onDateSetListener(year: Int, month: Int, day: Int) {
+    private var dateSetListener = object : DatePickerDialog.OnDateSetListener {
+        override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
             this@DeleteAccount.year = year
             // The picker's month is zero-based, like Calendar.MONTH used as its default, so it is
             // stored one-based. For example, picker values (2020, 4, 9) store month 5.

@@ -12,6 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentTransaction
 import com.banglamatrimony.R
 import com.brinora.data.model.WCSM_SUBMIT_MODEL
+import com.google.gson.Gson
 import com.brinora.ui.activities.BaseScreenActivity
 import com.brinora.ui.fragments.RefineSearchFragment
 import com.brinora.ui.fragments.SearchFilterFragment
@@ -46,8 +47,8 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
 
     override fun onFilterSelected(from: Int, priceId: String?, priceanyKey: String?) {
         CommonUtilities.getInstance().hideSoftKeyboard(this)
-        if (binding.drawerLayout.m(binding.overlayFrame)) {
-            binding.drawerLayout.c(binding.overlayFrame)
+        if (binding.drawerLayout.isDrawerOpen(binding.overlayFrame)) {
+            binding.drawerLayout.closeDrawer(binding.overlayFrame)
         }
         // A null id becomes "0" and a null label becomes "", so the numeric comparisons below
         // always get a parseable default.
@@ -133,9 +134,9 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
     override fun onFilterChanged(from: Int) {
         try {
             binding.overlayFrame.visibility = View.GONE
-            supportFragmentManager.k()
-            if (binding.drawerLayout.m(binding.overlayFrame)) {
-                binding.drawerLayout.c(binding.overlayFrame)
+            supportFragmentManager.popBackStack()
+            if (binding.drawerLayout.isDrawerOpen(binding.overlayFrame)) {
+                binding.drawerLayout.closeDrawer(binding.overlayFrame)
             }
         } catch (exp:Exception){
             ExceptionTrack.getInstance().TrackLog(exp)
@@ -143,8 +144,8 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
     }
 
     override fun onValuePicked(from: Int, idValue: String?, any: String?) {
-        if (binding.drawerLayout.m(binding.overlayFrame)) {
-            binding.drawerLayout.c(binding.overlayFrame)
+        if (binding.drawerLayout.isDrawerOpen(binding.overlayFrame)) {
+            binding.drawerLayout.closeDrawer(binding.overlayFrame)
         }
         var key = "0"
         if (idValue != null) {
@@ -348,27 +349,27 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
             if (flag == 55 || flag == 56 || (flag in 49..52)) {
                 val searchFilterFragment = SearchFilterFragment()
                 searchFilterFragment.arguments = args
-                fragmentTransaction.g(R.id.rightFragContainer, searchFilterFragment, null)
+                fragmentTransaction.replace(R.id.rightFragContainer, searchFilterFragment, null)
                 // The country key is copied into a global before the range picker opens, so the
                 // picker reads the current country selection.
                 Constants.serverCountryLiving = FilterConstants.countryLivingKey
             } else if (flag == 118) {
                 val refineSearchfragment = RefineSearchFragment()
                 refineSearchfragment.arguments = args
-                fragmentTransaction.g(R.id.rightFragContainer, refineSearchfragment, null)
+                fragmentTransaction.replace(R.id.rightFragContainer, refineSearchfragment, null)
             } else {
                 val filterListFragment = FilterListFragment()
                 filterListFragment.arguments = args
                 filterListFragment.filterListener = this
-                fragmentTransaction.g(R.id.rightFragContainer, filterListFragment, null)
+                fragmentTransaction.replace(R.id.rightFragContainer, filterListFragment, null)
             }
-            fragmentTransaction.d()
+            fragmentTransaction.commit()
 
             // The overlay is raised above the content before the drawer is opened, so the picker
             // draws on top of the list.
             binding.overlayFrame.bringToFront()
-            binding.drawerLayout.p(Gravity.RIGHT)
-            binding.drawerLayout.q(binding.overlayFrame)
+            binding.drawerLayout.openDrawer(Gravity.RIGHT)
+            binding.drawerLayout.openDrawer(binding.overlayFrame)
         } catch (ex: Exception) {
             ExceptionTrack.getInstance().TrackLog(ex)
         }
@@ -386,8 +387,8 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
 
         // Back first closes an open picker drawer and only leaves the screen when no drawer is
         // open.
-        if (binding.drawerLayout.m(binding.overlayFrame)) {
-            binding.drawerLayout.c(binding.overlayFrame)
+        if (binding.drawerLayout.isDrawerOpen(binding.overlayFrame)) {
+            binding.drawerLayout.closeDrawer(binding.overlayFrame)
         } else {
             super.onBackPressed()
         }
@@ -400,17 +401,17 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
         // first results.
         binding.setViewModel(viewModel)
         viewModel.addObserver(this)
-        this.lifecycle.a(viewModel)
+        this.lifecycle.addObserver(viewModel)
 
         setSupportActionBar(binding.dimView.findViewById(R.id.toolbar))
         val ab = this.supportActionBar
-        ab?.r(true)
-        ab?.y(true)
-        ab?.u(false)
-        binding.dimView.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.WCSM_TITLE)
+        ab?.setDisplayHomeAsUpEnabled(true)
+        ab?.setHomeButtonEnabled(true)
+        ab?.setDisplayShowTitleEnabled(false)
+        binding.dimView.findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.WCSM_TITLE)
         CommonUtilities.getInstance().setTransition(this,0)
 
-        binding.toolbarLayout.actionButton.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
 
         binding.contentFrame.visibility = View.VISIBLE
         binding.expandableList.visibility = View.GONE
@@ -431,9 +432,9 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
         binding.overlayFrame.layoutParams = params
         // The drawer is locked closed, so it can't be swiped open. It only opens from
         // openFilterFragment.
-        binding.drawerLayout.s(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, binding.overlayFrame)
+        binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, binding.overlayFrame)
         // The retry button reuses onFilterChanged, which hides the overlay and closes the drawer.
-        binding.toolbarLayout.actionButton.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onFilterChanged(0)
         }
 
@@ -472,7 +473,7 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
         // Every update first hides the progress frame and the retry button. The branches below
         // turn back on what applies.
         binding.contentFrame.visibility = View.GONE
-        binding.toolbarLayout.actionButton.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
 
         binding.expandableList.visibility = View.VISIBLE
         if (data is ErrorHandler) {
@@ -482,12 +483,12 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
             if(error.reqType == 20118) {
                 CommonUtilities.getInstance().displayToastMessage(error.error as String, this)
             }else{
-                binding.toolbarLayout.actionButton.visibility = View.VISIBLE
-                binding.toolbarLayout.errorText.visibility = View.VISIBLE
+                binding.actionButton.visibility = View.VISIBLE
+                binding.toolbarLayout.titleText.visibility = View.VISIBLE
 
                 // An error can be a string resource id, a literal message, or something else,
                 // which falls back to the timeout message.
-                binding.toolbarLayout.errorText.text = when (error.error) {
+                binding.toolbarLayout.titleText.text = when (error.error) {
                     is Int -> getString(error.error as Int)
                     is String -> error.error as String
                     else -> getString(R.string.connection_timeout)
@@ -510,8 +511,8 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
                 }
             }
         }else if (data is WCSM_SUBMIT_MODEL) {
-            val helper = f9.k_2()
-            CommonUtilities.getInstance().quanoLiaPopup(this,  3, helper.i(data.showpopup))
+            val helper = Gson()
+            CommonUtilities.getInstance().quanoLiaPopup(this,  3, helper.toJson(data.showpopup))
             // The analytics event is sent only when the screen was opened from "WCSM_MBRPEN",
             // ignoring case.
             if (pageFrom.equals("WCSM_MBRPEN", ignoreCase = true)) {

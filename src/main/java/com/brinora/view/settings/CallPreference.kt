@@ -97,10 +97,9 @@ class CallPreference : BaseActivity(), Observer, View.OnClickListener {
         } else if (arg is CallPreferencesModel) {
             preferencesModel = arg
             if (binding.optionGroup.childCount > 0) {
-                // Removing by ascending index while children shift skips every other view, so with
-                // more than one child some old views remain.
+                // The first child is removed each time, as the others shift down into its place.
                 for (i in 0 until binding.optionGroup.childCount) {
-                    binding.optionGroup.removeViewAt(i)
+                    binding.optionGroup.removeViewAt(0)
                 }
             }
             val rg = RadioGroup(this)
@@ -112,7 +111,7 @@ class CallPreference : BaseActivity(), Observer, View.OnClickListener {
             // dontcall must be non-null or this throws; each entry's key becomes the button id,
             // which onClick later sends back as the chosen option.
             for ((key, value1) in arg.dontcall!!) {
-                val rdbtn = RadioButton(this, null, R.style.callPrefStyle)
+                val rdbtn = RadioButton(this, null, 0, R.style.callPrefStyle)
                 rdbtn.id = key
                 rdbtn.text = value1
                 // The default radio circle is hidden and a drawable on the right end is used as

@@ -19,7 +19,7 @@ import com.brinora.utils.ErrorHandler
 import com.brinora.utils.ExceptionTrack
 import app.clicks.ActionClickListener
 import app.clicks.SettingsClickListener
-import listeners.ViewClickListener
+import app.clicks.ActionClickListener2
 import org.json.JSONObject
 import app.communication.CommunicationSettingsManager
 import java.util.Observable
@@ -135,7 +135,7 @@ class CommunicationSelectionSettings : BaseScreenActivity(), Observer, Communica
                         mBinding.sectionViewTwo.visibility = View.VISIBLE
                         mBinding.sectionViewThree.visibility = View.VISIBLE
                         mBinding.sectionViewFour.visibility = View.VISIBLE
-                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).visibility = View.VISIBLE
+                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.visibility = View.VISIBLE
                     }
                     // Must be stored before the adapters and the two helper calls below, since
                     // those read this field rather than arg.
@@ -194,15 +194,15 @@ class CommunicationSelectionSettings : BaseScreenActivity(), Observer, Communica
             mBinding.mainLayout.visibility = View.VISIBLE
             isDetailView = false
             mBinding.scrollView.scrollTo(0, 0)
-            mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).visibility = View.VISIBLE
+            mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.visibility = View.VISIBLE
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.r(true)
-                actionBar.y(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setHomeButtonEnabled(true)
                 if (intent.getStringExtra("from") == "notification") {
-                    mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.app_notification_title)
+                    mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.app_notification_title)
                 } else {
-                    mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.app_email_title)
+                    mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.app_email_title)
                 }
             }
         } else {
@@ -219,20 +219,20 @@ class CommunicationSelectionSettings : BaseScreenActivity(), Observer, Communica
             setSupportActionBar(mBinding.toolbarLayout.findViewById<Toolbar>(R.id.toolbar))
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.r(true)
-                actionBar.y(true)
-                actionBar.u(false)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setHomeButtonEnabled(true)
+                actionBar.setDisplayShowTitleEnabled(false)
                 if (intent.getStringExtra("from") == "notification") {
-                    mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.app_notification_title)
+                    mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.app_notification_title)
                 } else {
-                    mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.app_email_title)
+                    mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.app_email_title)
                 }
             }
             // The enable-all action stays hidden and disabled until a successful result has been
             // shown.
-            mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).visibility = View.GONE
-            mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).isEnabled = false
-            mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).setOnClickListener(ActionClickListener(3, this))
+            mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.visibility = View.GONE
+            mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.isEnabled = false
+            mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.setOnClickListener(ActionClickListener(3, this))
             communicationViewModel = CommunicationSettingsManager()
             communicationViewModel.addObserver(this)
             // Requires the "from" extra. If it is missing, !! throws, and the catch below only
@@ -272,7 +272,7 @@ class CommunicationSelectionSettings : BaseScreenActivity(), Observer, Communica
             mBinding.sectionViewThree.visibility = View.GONE
             mBinding.sectionViewFour.visibility = View.GONE
             mBinding.tvMoreAlerts.setOnClickListener(SettingsClickListener(6, this))
-            mBinding.optionalSection.setOnClickListener(ViewClickListener(3, this))
+            mBinding.optionalSection.setOnClickListener(ActionClickListener2(3, this))
         } catch (e: Exception) {
             ExceptionTrack.getInstance().TrackLog(e)
         }
@@ -298,8 +298,8 @@ class CommunicationSelectionSettings : BaseScreenActivity(), Observer, Communica
             var isUpdate: Boolean = false
             for (position in 0..(communicationSettingsModel.RESULTS.ACTIVITY.size - 1)) {
                 if (communicationSettingsModel.RESULTS.ACTIVITY[position].FLAG == "0") {
-                    mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).isEnabled = true
-                    mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).setTextColor(getColor(R.color.white))
+                    mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.isEnabled = true
+                    mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.setTextColor(getColor(R.color.white))
                     isUpdate = true
                     break
                 }
@@ -307,8 +307,8 @@ class CommunicationSelectionSettings : BaseScreenActivity(), Observer, Communica
             if (!isUpdate)
                 for (position in 0..(communicationSettingsModel.RESULTS.MATCH_RECOMMENDATIONS.size - 1)) {
                     if (communicationSettingsModel.RESULTS.MATCH_RECOMMENDATIONS[position].FLAG == "0") {
-                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).isEnabled = true
-                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).setTextColor(getColor(R.color.white))
+                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.isEnabled = true
+                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.setTextColor(getColor(R.color.white))
                         isUpdate = true
                         break
                     }
@@ -316,8 +316,8 @@ class CommunicationSelectionSettings : BaseScreenActivity(), Observer, Communica
             if (!isUpdate) {
                 for (position in 0..(communicationSettingsModel.RESULTS.OTHER_SETTINGS.size - 1)) {
                     if (communicationSettingsModel.RESULTS.OTHER_SETTINGS[position].FLAG == "0") {
-                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).isEnabled = true
-                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).setTextColor(getColor(R.color.white))
+                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.isEnabled = true
+                        mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.setTextColor(getColor(R.color.white))
                         isUpdate = true
                         break
                     }
@@ -326,8 +326,8 @@ class CommunicationSelectionSettings : BaseScreenActivity(), Observer, Communica
             // Every checked flag is something other than "0", or the lists are empty, so
             // enable-all is disabled and greyed.
             if (!isUpdate) {
-                mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).isEnabled = false
-                mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all).setTextColor(getColor(R.color.enable_color))
+                mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.isEnabled = false
+                mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)!!.setTextColor(getColor(R.color.enable_color))
             }
         } catch (e: Exception) {
             ExceptionTrack.getInstance().TrackLog(e)

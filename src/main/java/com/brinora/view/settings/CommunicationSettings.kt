@@ -19,12 +19,12 @@ class CommunicationSettings : BaseScreenActivity() {
         binding = DataBindingUtil.setContentView<NotificationMailBinding>(this, R.layout.communication_settings)
         setSupportActionBar(binding.toolbarView.findViewById(R.id.toolbar))
         supportActionBar?.let {
-            // These single-letter calls on the action bar are kept in this order as given; the
-            // title is then set on the custom toolbar TextView.
-            it.r(true)
-            it.y(true)
-            it.u(false)
-            binding.toolbarView.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.communication_settings_title)
+            // The action bar shows the back arrow but not its own title; the title is set on the
+            // custom toolbar TextView.
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
+            it.setDisplayShowTitleEnabled(false)
+            binding.toolbarView.findViewById<TextView>(R.id.toolbar_title)!!.text = getString(R.string.communication_settings_title)
         }
         // Notification and mail rows use different listener types with codes 4 and 5 to pick the
         // destination.

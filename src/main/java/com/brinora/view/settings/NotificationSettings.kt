@@ -36,7 +36,7 @@ class NotificationSettings : BaseActivity(), Observer, CompoundButton.OnCheckedC
         setToolbarTitle(resources.getString(R.string.ln_notification_settings))
         // This runs before the listeners are attached, so setting the switch here raises no
         // onCheckedChanged calls.
-        if (HomeScreenActivity.j1.COOKIEINFO.NOTIFICATIONALL.equals("1")) binding.optionSwitch1.isChecked = true else binding.optionSwitch1.isChecked = false
+        if (HomeScreenActivity.profileInfo.COOKIEINFO.NOTIFICATIONALL.equals("1")) binding.optionSwitch1.isChecked = true else binding.optionSwitch1.isChecked = false
         syncSwitchStates()
 
         binding.optionSwitch1.setOnCheckedChangeListener(this@NotificationSettings)
@@ -71,16 +71,16 @@ class NotificationSettings : BaseActivity(), Observer, CompoundButton.OnCheckedC
      * switch 4 to SHORTLISTEDNOTIFICATION.
      */
     fun syncSwitchStates() {
-        if (HomeScreenActivity.j1.COOKIEINFO.DAILY7NOTIFICATION.equals("1") && HomeScreenActivity.j1.COOKIEINFO.NEWMATCHESNOTIFICATION.equals("1") && HomeScreenActivity.j1.COOKIEINFO.VIEWEDNOTIFICATION.equals("1") && HomeScreenActivity.j1.COOKIEINFO.SHORTLISTEDNOTIFICATION.equals("1"))
-            HomeScreenActivity.j1.COOKIEINFO.NOTIFICATIONALL = "1"
+        if (HomeScreenActivity.profileInfo.COOKIEINFO.DAILY7NOTIFICATION.equals("1") && HomeScreenActivity.profileInfo.COOKIEINFO.NEWMATCHESNOTIFICATION.equals("1") && HomeScreenActivity.profileInfo.COOKIEINFO.VIEWEDNOTIFICATION.equals("1") && HomeScreenActivity.profileInfo.COOKIEINFO.SHORTLISTEDNOTIFICATION.equals("1"))
+            HomeScreenActivity.profileInfo.COOKIEINFO.NOTIFICATIONALL = "1"
         else
-            HomeScreenActivity.j1.COOKIEINFO.NOTIFICATIONALL = "0"
+            HomeScreenActivity.profileInfo.COOKIEINFO.NOTIFICATIONALL = "0"
 
-        if (HomeScreenActivity.j1.COOKIEINFO.NOTIFICATIONALL.equals("1")) binding.optionSwitch1.isChecked = true else binding.optionSwitch1.isChecked = false
-        if (HomeScreenActivity.j1.COOKIEINFO.DAILY7NOTIFICATION.equals("1")) binding.optionSwitch2.isChecked = true else binding.optionSwitch2.isChecked = false
-        if (HomeScreenActivity.j1.COOKIEINFO.NEWMATCHESNOTIFICATION.equals("1")) binding.optionSwitch3.isChecked = true else binding.optionSwitch3.isChecked = false
-        if (HomeScreenActivity.j1.COOKIEINFO.VIEWEDNOTIFICATION.equals("1")) binding.optionSwitch5.isChecked = true else binding.optionSwitch5.isChecked = false
-        if (HomeScreenActivity.j1.COOKIEINFO.SHORTLISTEDNOTIFICATION.equals("1")) binding.optionSwitch4.isChecked = true else binding.optionSwitch4.isChecked = false
+        if (HomeScreenActivity.profileInfo.COOKIEINFO.NOTIFICATIONALL.equals("1")) binding.optionSwitch1.isChecked = true else binding.optionSwitch1.isChecked = false
+        if (HomeScreenActivity.profileInfo.COOKIEINFO.DAILY7NOTIFICATION.equals("1")) binding.optionSwitch2.isChecked = true else binding.optionSwitch2.isChecked = false
+        if (HomeScreenActivity.profileInfo.COOKIEINFO.NEWMATCHESNOTIFICATION.equals("1")) binding.optionSwitch3.isChecked = true else binding.optionSwitch3.isChecked = false
+        if (HomeScreenActivity.profileInfo.COOKIEINFO.VIEWEDNOTIFICATION.equals("1")) binding.optionSwitch5.isChecked = true else binding.optionSwitch5.isChecked = false
+        if (HomeScreenActivity.profileInfo.COOKIEINFO.SHORTLISTEDNOTIFICATION.equals("1")) binding.optionSwitch4.isChecked = true else binding.optionSwitch4.isChecked = false
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {

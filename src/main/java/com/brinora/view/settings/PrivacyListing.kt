@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.ActivityContextHolder
 import camera.BadgeClickListener
-import app.databinding.SectionBinding
+import app.databinding.GeneratedBindingBase as SectionBinding
 import app.clicks.ActionClickListener
 import app.communication.CommunicationListManager
 import app.listener.ItemCallback
@@ -45,10 +45,10 @@ class PrivacyListing : ActivityContextHolder(), Observer,ItemCallback {
     private val binding: SectionBinding by lazy {
         DataBindingUtil.setContentView<SectionBinding>(this, R.layout.activity_privacy_listing)
     }
-    private val revokeApi = CommunicationListManager()
-    private var privacyType = ""
-    private var currentPage = 1
-    private val layoutManager = LinearLayoutManager(1)
+    val revokeApi = CommunicationListManager()
+    var privacyType = ""
+    var currentPage = 1
+    private val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     private lateinit var privacyListingAdapter: PrivacyListingAdapter
     private var visibleItemCount: Int = 0
     private var totalItemCount: Int = 0
@@ -64,9 +64,9 @@ class PrivacyListing : ActivityContextHolder(), Observer,ItemCallback {
         setSupportActionBar(binding.toolbarLayout.findViewById<View>(R.id.toolbar) as Toolbar?)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.r(true)
-            actionBar.y(true)
-            actionBar.u(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
         // Throws if the launching intent carries no "from" extra. The value is also used as the
         // request type, the title prefix and the analytics case, so its spelling matters.
@@ -74,14 +74,14 @@ class PrivacyListing : ActivityContextHolder(), Observer,ItemCallback {
         // The comparison ignores case here, but the analytics branch in onItemChosen matches exact
         // strings only.
         if (privacyType.equals("phone", true))
-            binding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text =
+            binding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title)!!.text =
                     "$privacyType Number Access"
         else
-            binding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text = "$privacyType Access"
+            binding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title)!!.text = "$privacyType Access"
 
         binding.listLayout.recyclerView.setHasFixedSize(true)
         binding.listLayout.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.listLayout.recyclerView.g(SpacingItemDecoration(30))
+        binding.listLayout.recyclerView.addItemDecoration(SpacingItemDecoration(30))
         binding.listLayout.recyclerView.layoutManager = layoutManager
         binding.timeoutLayout.retryView.visibility = View.GONE
         binding.countText.visibility = View.GONE
@@ -91,7 +91,7 @@ class PrivacyListing : ActivityContextHolder(), Observer,ItemCallback {
         // The isInitialized checks in update guard a callback that arrives before this line.
         privacyListingAdapter = PrivacyListingAdapter(this, privacyType, this)
         binding.listLayout.recyclerView.adapter = privacyListingAdapter
-        binding.listLayout.recyclerView.h(scrollListener)
+        binding.listLayout.recyclerView.addOnScrollListener(scrollListener)
 
     }
 
@@ -113,9 +113,9 @@ class PrivacyListing : ActivityContextHolder(), Observer,ItemCallback {
                 visibleItemCount = recyclerView.childCount
                 // The layout manager is cast from the RecyclerView, so any other manager type, or
                 // a null one, throws here. The catch below logs it.
-                totalItemCount = linearLayoutManager!!.D()
-                firstVisibleItem = linearLayoutManager.R0()
-                lastVisibleItem = linearLayoutManager.S0()
+                totalItemCount = linearLayoutManager!!.itemCount
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
                 loadMoreIfNeeded(
                         firstVisibleItem,
                         visibleItemCount,
@@ -205,8 +205,8 @@ class PrivacyListing : ActivityContextHolder(), Observer,ItemCallback {
                     dialog.setCancelable(true)
                     dialog.window!!.decorView.setBackgroundResource(android.R.color.transparent)
                     dialog.setContentView(R.layout.custom_toast_dialogue)
-                    val toast_txt: TextView = dialog.findViewById(R.id.txtToastmsg)
-                    val close_btn: ImageButton = dialog.findViewById(R.id.close_btn)
+                    val toast_txt: TextView = dialog.findViewById(R.id.txtToastmsg)!!
+                    val close_btn: ImageButton = dialog.findViewById(R.id.close_btn)!!
                     toast_txt.text = String.format(
                             getString(R.string.privacy_access),
                             name,

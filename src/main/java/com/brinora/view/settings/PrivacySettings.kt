@@ -29,7 +29,7 @@ class PrivacySettings : ActivityContextHolder(), Observer {
 
     private lateinit var privacyAdapter: PrivacySettingsAdapter
     private val privacyApi = PrivacySettingsHandler()
-    private val layoutManager = LinearLayoutManager(1)
+    private val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     private val binding: ConnectionTimeoutBaseBinding by lazy {
         DataBindingUtil.setContentView<ConnectionTimeoutBaseBinding>(this, R.layout.activity_privacy_settings)
     }
@@ -43,11 +43,11 @@ class PrivacySettings : ActivityContextHolder(), Observer {
         setSupportActionBar(binding.toolbarLayout.findViewById<View>(R.id.toolbar) as Toolbar?)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.r(true)
-            actionBar.y(true)
-            actionBar.u(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setHomeButtonEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
-        binding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text =
+        binding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title)!!.text =
             getString(R.string.privacy_settings)
         binding.listLayout.recyclerView.setHasFixedSize(true)
         binding.listLayout.recyclerView.itemAnimator = DefaultItemAnimator()
@@ -104,6 +104,19 @@ class PrivacySettings : ActivityContextHolder(), Observer {
             CommonUtilities.getInstance()
                 .displayToastMessage(getResources().getString(R.string.network_msg), this)
 
+    }
+
+    /**
+     * Asks for the members given access to one item; the screen opens PrivacyListing when they
+     * arrive (20071).
+     */
+    fun getPrivacyList(type: String, category: Int) {
+        if (CommonUtilities.getInstance().isNetAvailable(this)) {
+            CommonUtilities.getInstance().showProgressDialog(this, getString(R.string.loading_msg))
+            privacyApi.getPrivacyList(type, category)
+        } else
+            CommonUtilities.getInstance()
+                .displayToastMessage(getResources().getString(R.string.network_msg), this)
     }
 
     override fun update(o: Observable?, arg: Any?) {

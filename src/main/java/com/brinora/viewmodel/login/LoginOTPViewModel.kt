@@ -22,9 +22,19 @@ class LoginOTPViewModel : Observable() {
     @JvmField val footerText = ObservableField<String>()
     @JvmField val actionText = ObservableField<String>()
     @JvmField val captionEnabled = ObservableBoolean()
+    /** The resend prompt under the OTP boxes, counting down until a new OTP may be asked for. */
+    @JvmField val resendTimerText = ObservableField<String>()
 
     fun onClick(view: View) {
         setChanged()
         notifyObservers(view)
+    }
+
+    companion object {
+        /** Marks the model changed, so the notice that the resend wait is over reaches the observers. */
+        @JvmStatic
+        fun onResendTimerFinished(viewModel: LoginOTPViewModel) {
+            viewModel.setChanged()
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.brinora.viewmodel.reportabuse
 
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.i_2
+import androidx.lifecycle.LifecycleObserver
 import app.network.ErrorReporter
 import com.banglamatrimony.R
 import com.brinora.data.api.ApiServices
@@ -21,7 +21,7 @@ import app.network.ResponseListener
 import retrofit2.Call
 import retrofit2.Response
 
-class ReportAbuseViewModel : Observable(), ResponseListener, i_2 {
+class ReportAbuseViewModel : Observable(), ResponseListener, LifecycleObserver {
     lateinit var reportAbuseModel: ReportAbuseModel
     val observableText: ObservableField<String> = ObservableField()
     private val apiServices: ApiServices

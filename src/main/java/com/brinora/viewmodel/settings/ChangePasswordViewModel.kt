@@ -1,7 +1,7 @@
 package com.brinora.viewmodel.settings
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.i_2
+import androidx.lifecycle.LifecycleObserver
 import app.network.ErrorReporter
 import com.banglamatrimony.R
 import com.brinora.CommunityApplication
@@ -19,7 +19,7 @@ import app.network.ResponseListener
 import retrofit2.Call
 import retrofit2.Response
 
-class ChangePasswordViewModel : Observable(), ResponseListener, i_2 {
+class ChangePasswordViewModel : Observable(), ResponseListener, LifecycleObserver {
     private val apiServices: ApiServices
     val oldPassword = ObservableField<String>()
     val newPassword = ObservableField<String>()

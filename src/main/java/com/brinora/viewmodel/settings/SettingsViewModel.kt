@@ -32,13 +32,13 @@ import java.util.Observable
  * ids and type strings, so they must check the payload type.
  */
 class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
-    private var commonParser: CommonParser? = null
-    private val apiServices: ApiServices = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(1000))
+    var commonParser: CommonParser? = null
+    val apiServices: ApiServices = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(1000))
     /**
      * Passed as the response listener so replies come back to this instance.
      */
     val selfRef:SettingsViewModel = this
-    private var selectedParams: ArrayList<String>? = null
+    var selectedParams: ArrayList<String>? = null
     /**
      * Runs when the observed lifecycle owner is created, so preferences load as soon as the screen
      * starts.
@@ -82,18 +82,18 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
                     notificationtype = 38
                     if (isChecked) {
                         status = "yes"
-                        HomeScreenActivity.j1.COOKIEINFO.NOTIFICATIONALL = "1"
-                        HomeScreenActivity.j1.COOKIEINFO.DAILY7NOTIFICATION = "1"
-                        HomeScreenActivity.j1.COOKIEINFO.NEWMATCHESNOTIFICATION = "1"
-                        HomeScreenActivity.j1.COOKIEINFO.SHORTLISTEDNOTIFICATION = "1"
-                        HomeScreenActivity.j1.COOKIEINFO.VIEWEDNOTIFICATION = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.NOTIFICATIONALL = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.DAILY7NOTIFICATION = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.NEWMATCHESNOTIFICATION = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.SHORTLISTEDNOTIFICATION = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.VIEWEDNOTIFICATION = "1"
                     } else {
                         status = "no"
-                        HomeScreenActivity.j1.COOKIEINFO.NOTIFICATIONALL = "0"
-                        HomeScreenActivity.j1.COOKIEINFO.DAILY7NOTIFICATION = "0"
-                        HomeScreenActivity.j1.COOKIEINFO.NEWMATCHESNOTIFICATION = "0"
-                        HomeScreenActivity.j1.COOKIEINFO.SHORTLISTEDNOTIFICATION = "0"
-                        HomeScreenActivity.j1.COOKIEINFO.VIEWEDNOTIFICATION = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.NOTIFICATIONALL = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.DAILY7NOTIFICATION = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.NEWMATCHESNOTIFICATION = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.SHORTLISTEDNOTIFICATION = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.VIEWEDNOTIFICATION = "0"
                     }
                     // Observers are notified with the label before the request is sent, so the
                     // screen reflects the choice before the server confirms it.
@@ -103,9 +103,9 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
                 R.id.notifi_daily -> {
                     selectedNotification.put("Daily_Recommendation", status)
                     if (isChecked) {
-                        HomeScreenActivity.j1.COOKIEINFO.DAILY7NOTIFICATION = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.DAILY7NOTIFICATION = "1"
                     } else {
-                        HomeScreenActivity.j1.COOKIEINFO.DAILY7NOTIFICATION = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.DAILY7NOTIFICATION = "0"
                     }
                     setChanged()
                     notifyObservers(R.string.label_DailyNotifications)
@@ -113,9 +113,9 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
                 R.id.notifi_new -> {
                     selectedNotification.put("New_Matches", status)
                     if (isChecked) {
-                        HomeScreenActivity.j1.COOKIEINFO.NEWMATCHESNOTIFICATION = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.NEWMATCHESNOTIFICATION = "1"
                     } else {
-                        HomeScreenActivity.j1.COOKIEINFO.NEWMATCHESNOTIFICATION = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.NEWMATCHESNOTIFICATION = "0"
                     }
                     setChanged()
                     notifyObservers(R.string.label_TodayMatchesNotifications)
@@ -123,9 +123,9 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
                 R.id.notifi_shortlist -> {
                     selectedNotification.put("Shortlisted_Me", status)
                     if (isChecked) {
-                        HomeScreenActivity.j1.COOKIEINFO.SHORTLISTEDNOTIFICATION = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.SHORTLISTEDNOTIFICATION = "1"
                     } else {
-                        HomeScreenActivity.j1.COOKIEINFO.SHORTLISTEDNOTIFICATION = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.SHORTLISTEDNOTIFICATION = "0"
                     }
                     setChanged()
                     notifyObservers(R.string.label_ShortlistNotifications)
@@ -133,9 +133,9 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
                 R.id.notifi_viewed -> {
                     selectedNotification.put("Viewed_My_Profile", status)
                     if (isChecked) {
-                        HomeScreenActivity.j1.COOKIEINFO.VIEWEDNOTIFICATION = "1"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.VIEWEDNOTIFICATION = "1"
                     } else {
-                        HomeScreenActivity.j1.COOKIEINFO.VIEWEDNOTIFICATION = "0"
+                        HomeScreenActivity.profileInfo.COOKIEINFO.VIEWEDNOTIFICATION = "0"
                     }
                     setChanged()
                     notifyObservers(R.string.label_WhoViewedNotifications)
@@ -205,12 +205,12 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
         // server-supplied title and content where present.
         if(position == 4) {
             val b = Bundle()
-            var confirmtitle = activity.responseContent.CONFIRMTITLE
+            var confirmtitle = activity.preferencesModel?.CONFIRMTITLE
             // An empty or null server title falls back to the local string resource.
             if(confirmtitle == null || confirmtitle.equals("",false)) {
                 confirmtitle = activity.resources.getString(R.string.call_never_dialog_title)
             }
-            var confirmcontent = activity.responseContent.CONFIRMCONTENT
+            var confirmcontent = activity.preferencesModel?.CONFIRMCONTENT
             if(confirmcontent == null || confirmcontent.equals("",false)) {
                 confirmcontent = activity.resources.getString(R.string.call_never_dialog_note)
                 // The fallback note is a format string; the app name is substituted into it.

@@ -1,0 +1,195 @@
+package com.brinora;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.banglamatrimony.R;
+import com.brinora.ui.activities.HomeScreenActivity;
+import com.brinora.utils.Constants;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.IOException;
+import java.util.List;
+
+import stubserver.StandInServer;
+
+/**
+ * The home screen after sign-in: the dashboard built from the server's data, a profile card
+ * opening that profile, shortlisting from a card, answering a profile-completion card, the side
+ * menu and a dashboard reload after the server failed. A tall screen lets the dashboard lay out
+ * all its rows.
+ */
+@Config(qualifiers = "w400dp-h4000dp")
+public class HomeScreenTest extends AppTestCase {
+
+    /** Arun: two members wait for his reply, Nisha for his interest, Rina asked for his photo. */
+    private static final String ID = "BRN100001";
+    private static final String PASSWORD = "arun1234";
+
+    /** Signs in from the app's start; the home screen it opens (not started yet). */
+    private static Intent signedIn() {
+        Activity login = launchApp();
+        signIn(login, ID, PASSWORD);
+        Intent home = awaitStartedScreen();
+        assertEquals(HomeScreenActivity.class.getName(), home.getComponent().getClassName());
+        return home;
+    }
+
+    private static Activity signInToHome() {
+        return start(signedIn());
+    }
+
+    private static void awaitDashboard(Activity home, String text) {
+        idleUntil("the dashboard to show " + text, () -> visibleTexts(home).contains(text));
+    }
+
+    @Test
+    public void dashboardShowsTheMembersSectionsFromTheServer() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "Priya Sen");
+        List<String> texts = visibleTexts(home);
+        // Interests and messages received and not yet answered (Priya's interest, Meera's message).
+        assertTrue(texts.toString(), texts.contains("2 members are waiting for your reply"));
+        assertTrue(texts.toString(), texts.contains("Meera Roy"));
+        // Matches by his partner preferences.
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("match what you look for")));
+        // The interest he sent and that is still unanswered.
+        assertTrue(texts.toString(), texts.contains("Nisha Paul"));
+        // Profile-completion cards for the details he has not filled in (he is a man: "her").
+        assertTrue(texts.toString(), texts.contains("Tell her about your education."));
+        assertTrue(texts.toString(), texts.contains("Complete your profile"));
+    }
+
+    @Test
+    public void profileCardOpensThatProfile() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "Priya Sen");
+        View card = cardOf(home.getWindow().getDecorView(), "Priya Sen");
+        assertNotNull("no profile card of Priya Sen", card);
+        assertTrue(card.performClick());
+        Intent opened = awaitStartedScreen();
+        assertEquals("com.brinora.ui.activities.ViewProfileActivity", opened.getComponent().getClassName());
+        assertEquals("listorgrid", opened.getStringExtra("from"));
+        int selected = opened.getIntExtra("selecteditem", -1);
+        assertEquals("BRN100002", Constants.alllistdata.get(selected).MATRIID);
+    }
+
+    @Test
+    public void shortlistOnAProfileCardShortlistsThatMember() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "Priya Sen");
+        View card = cardOf(home.getWindow().getDecorView(), "Priya Sen");
+        TextView label = card.findViewById(R.id.shorlist_or_deleteButton);
+        assertEquals(string(R.string.ln_Shortlist), label.getText().toString());
+        assertEquals(string(R.string.shortlisted_msg), toastAfter(card.findViewById(R.id.shorlist_or_deleteLayout)::performClick));
+        idleUntil("the card to show the shortlist", () -> string(R.string.Shortlisted).contentEquals(
+                ((TextView) cardOf(home.getWindow().getDecorView(), "Priya Sen").findViewById(R.id.shorlist_or_deleteButton)).getText()));
+    }
+
+    @Test
+    public void sideMenuShowsTheMembersNameAndMembership() {
+        Activity home = signInToHome();
+        idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
+        // The drawer opens (at once: the test draws no animation frames).
+        DrawerLayout drawer = view(home, R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        idleUntil("the side menu to open", () -> view(home, R.id.txtNameView).isShown());
+        assertEquals("Arun Das", ((TextView) view(home, R.id.txtNameView)).getText().toString());
+        assertEquals(ID, ((TextView) view(home, R.id.txtMatriidView)).getText().toString());
+        // A free member: the free-member line stands in for the plan's name.
+        assertTrue(view(home, R.id.tvFreeDays).isShown());
+        assertEquals(string(R.string.membership_free_over), ((TextView) view(home, R.id.tvFreeDays)).getText().toString());
+        assertTrue(!view(home, R.id.tvMembershipDetail).isShown());
+    }
+
+    @Test
+    public void profileCompletionAnswerNeedsFiveLettersAndThenLeavesTheDashboard() {
+        Activity home = signInToHome();
+        String question = "Tell her about your education.";
+        awaitDashboard(home, question);
+        View card = cardWith(home.getWindow().getDecorView(), R.id.pcs_layout, question);
+        EditText answer = card.findViewById(R.id.pcsInput);
+        View submit = card.findViewById(R.id.pcsSubmit);
+        // Too short: nothing is sent and the card stays.
+        answer.setText("BSc");
+        assertEquals("Enter minimum 5 characters", toastAfter(submit::performClick));
+        assertTrue(visibleTexts(home).contains(question));
+        // Saved on the server: the card of this question goes, the others stay.
+        answer.setText("B.Tech in computer science");
+        assertEquals("Your profile has been updated.", toastAfter(submit::performClick));
+        idleUntil("the education card to go", () -> !visibleTexts(home).contains(question));
+        assertTrue(visibleTexts(home).contains("Tell her about your work."));
+    }
+
+    @Test
+    public void dashboardRetryAfterTheServerFailedReloadsIt() throws IOException {
+        Intent homeIntent = signedIn();
+        // The server is down when the home screen loads the dashboard.
+        int port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
+        server.stop();
+        TextView message;
+        Activity home;
+        try {
+            home = start(homeIntent);
+            idleUntil("the retry message", () -> home.findViewById(R.id.connection_timeout) != null && home.findViewById(R.id.connection_timeout).isShown());
+            message = view(home, R.id.connection_timeout);
+            assertEquals(string(R.string.network_msg), message.getText().toString());
+        } finally {
+            // The server is back (on its port, for the tests that follow too).
+            server = StandInServer.start(port);
+        }
+        // A tap on the message loads the dashboard.
+        assertTrue(((View) message.getParent()).performClick());
+        awaitDashboard(home, "Priya Sen");
+        assertTrue(!message.isShown());
+    }
+
+    /** The clickable card (its bordered body) that shows the given name. */
+    private static View cardOf(View view, String name) {
+        return cardWith(view, R.id.laylistBorder, name);
+    }
+
+    /** The view with the given id that holds the given text. */
+    private static View cardWith(View view, int id, String name) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            if (view.getId() == id && hasText(group, name)) {
+                return view;
+            }
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = cardWith(group.getChildAt(i), id, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

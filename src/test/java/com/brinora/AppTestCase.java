@@ -1,0 +1,198 @@
+package com.brinora;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.banglamatrimony.R;
+import com.brinora.utils.Constants;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StandInServer;
+
+/**
+ * Base of the app's tests: runs the app under Robolectric from its start (the launcher activity,
+ * Splash) against the stand-in server, started once per JVM on a free port and set back to its
+ * seed state before each test. Robolectric gives each test a new application with empty
+ * preferences and database; the session kept in static fields is cleared here. Helpers drive the
+ * screens as a user does and wait (idling the main looper) while the server answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTestCase {
+
+    private static final long TIMEOUT_MS = 20_000;
+
+    protected static StandInServer server;
+
+    @Before
+    public void startFromSeed() throws IOException {
+        startServer();
+        server.reset();
+        Constants.MATRIID = "";
+        Constants.COMMUNITYID = "";
+    }
+
+    /** Starts the stand-in server once and points the app at it (system property server.url). */
+    public static synchronized StandInServer startServer() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0);
+            System.setProperty("server.url", server.url());
+        }
+        return server;
+    }
+
+    /** Launches the app the way the launcher does and returns the screen its start (Splash) opens. */
+    public static Activity launchApp() {
+        Context app = RuntimeEnvironment.getApplication();
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return startNext();
+    }
+
+    /** The activity the app asked to start last (recorded by Robolectric), or null. */
+    public static Intent nextStartedIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts, the way Android would, the activity the app asked to start last. */
+    public static Activity startNext() {
+        Intent intent = nextStartedIntent();
+        assertNotNull("no screen was started", intent);
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs what is queued on the main thread. */
+    public static void idle() {
+        // A little time passes too, so that frames (layout, bindings) are drawn.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Idles the main looper until condition holds (the server has answered, ...), or fails. */
+    public static void idleUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for the app to start another screen and returns the intent. */
+    public static Intent awaitStartedScreen() {
+        Intent[] started = new Intent[1];
+        idleUntil("a screen to start", () -> (started[0] = nextStartedIntent()) != null);
+        return started[0];
+    }
+
+    /** Does action (a click), waits for the toast it brings and returns its text. */
+    public static String toastAfter(Runnable action) {
+        int shown = ShadowToast.shownToastCount();
+        action.run();
+        idleUntil("a toast", () -> ShadowToast.shownToastCount() > shown);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Types the member id (or e-mail) and password on the login screen and taps Login. */
+    public static void signIn(Activity login, String id, String password) {
+        type(login, R.id.txt_matriid, id);
+        type(login, R.id.txt_pwd, password);
+        click(login, R.id.login_btn_from_login_layout);
+    }
+
+    public static <T extends View> T view(Activity activity, int id) {
+        T view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        return view;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        EditText field = view(activity, id);
+        field.requestFocus();
+        field.setText(text);
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        View target = view(activity, id);
+        if (!target.performClick()) {
+            fail("nothing handles a click on " + activity.getResources().getResourceEntryName(id));
+        }
+        idle();
+    }
+
+    /** The texts a person sees on the screen (shown text views and field hints), top to bottom. */
+    public static List<String> visibleTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        CharSequence shown = null;
+        if (view instanceof TextInputLayout) {
+            shown = ((TextInputLayout) view).getHint();
+        } else if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText() : text.getHint();
+        }
+        if (shown != null && shown.toString().trim().length() > 0) {
+            texts.add(shown.toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
