@@ -727,6 +727,7 @@ final class Accounts {
         detail.addProperty("PHNUMBERSLEFT", "1".equals(str(m, "PAIDSTATUS")) ? str(m, "PHONENUMBERSLEFT") : "0");
         o.add("PHONEDETAIL", detail);
         o.addProperty("FRAUDALERT", "0");
+        o.addProperty("OPPMEMERNAME", str(m, "NAME"));
         JsonObject family = new JsonObject();
         family.addProperty("RESPONSECODE", "200");
         o.add("MEMBERFAMILYINFO", family);

@@ -481,8 +481,9 @@ final class Matches {
         }
         o.add("LASTCONVERSATION", conversation);
         o.addProperty("REQUESTFLAG", "0");
-        // No contact filter of the other member stops this member.
-        o.add("STRICTFLAG", new JsonObject());
+        // No contact filter of the other member stops this member; one's own profile lists its
+        // strict filters.
+        o.add("STRICTFLAG", other == me ? Profiles.strictFlags(me) : new JsonObject());
         JsonObject sms = new JsonObject();
         sms.addProperty("STATUS", "0");
         sms.addProperty("SMSLEFT", "0");

@@ -77,6 +77,12 @@ final class Options {
         JsonObject o = reply("200", "");
         o.addProperty("TYPE", type);
         o.add("OPTIONS", options);
+        // The same options as {key: label}, the form the app's list parser reads.
+        JsonObject values = new JsonObject();
+        for (JsonElement e : options) {
+            values.addProperty(str(e.getAsJsonObject(), "KEY"), str(e.getAsJsonObject(), "VALUE"));
+        }
+        o.add("VALUES", values);
         o.add("DOMAINVARS", store.options.getAsJsonObject("DOMAINVARS"));
         return o;
     }

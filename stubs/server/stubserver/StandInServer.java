@@ -133,6 +133,12 @@ public final class StandInServer {
     /** The answer of service id to the given parameters, or null for a service this server lacks. */
     synchronized JsonObject answer(int id, Map<String, String> p) {
         String layout = p.getOrDefault("SERVICEID", "");
+        if (Payments.handles(id)) return Payments.of(store).answer(id, p);
+        if (Privacy.handles(id)) return Privacy.of(store).answer(id, p);
+        if (Photos.handles(id)) return Photos.of(store).answer(id, p);
+        if (Registration.handles(id, p)) return Registration.of(store).answer(id, p);
+        if (Profiles.handles(id)) return Profiles.of(store).answer(id, p);
+        if (Searches.handles(id, p)) return Searches.of(store).answer(id, p);
         switch (id) {
             case 1:
                 return "2".equals(layout) ? accounts.loginWithSalt(p) : accounts.login(p);

@@ -18,7 +18,7 @@ import java.io.File
 class GalleryAdapter(
     private val context: Context,
     private val images: ArrayList<String>,
-    private val itemClickListener: ItemClickListener,
+    val itemClickListener: ItemClickListener,
     private val thumbnailLarge: Boolean,
     private val thumbSize: Int,
     private val limitCount: Boolean

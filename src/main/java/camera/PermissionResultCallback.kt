@@ -16,7 +16,7 @@ class PermissionResultCallback(
     private val mediaPermission: String
 ) : PermissionsHelper.PermissionCallback {
 
-    override fun onResponseReceived(map: HashMap<*, *>) {
+    override fun onResponseReceived(map: HashMap<String, PermissionsHelper.PermissionGrant>) {
         // Both camera and media permission are required before the camera is initialised; media
         // alone still allows the gallery below.
         if (PermissionsHelper.getInstance().isPermissionGranted(activity, Manifest.permission.CAMERA) &&

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
  * [Fragment] that receives surface and picture callbacks from the Camera
  */
 @Suppress("Deprecation")
-internal class PreviewFragment: Fragment(), SurfaceHolder.Callback, Camera.PictureCallback {
+internal abstract class PreviewFragment: Fragment(), SurfaceHolder.Callback, Camera.PictureCallback {
 
     companion object {
         /**

@@ -51,7 +51,7 @@ class AssistedFragment : Fragment(), Observer {
                     this.hostActivity = getActivity()
                 }
                 viewModel = ActionHandler()
-                binding!!.viewModel = viewModel
+                binding!!.listener = viewModel
                 viewModel!!.addObserver(this)
                 val assistedReason = resources.getStringArray(R.array.AssistedReason)
                 val assistedName = resources.getStringArray(R.array.AssistedCoupleName)

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 import app.databinding.AssistSlideBinding
 import com.banglamatrimony.R
 import com.brinora.data.parser.AssistedData
-import app.imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import app.ImageOptions
+import com.bumptech.glide.request.RequestOptions
 import app.listener.CircleCropTransformation
 
 /**
@@ -48,7 +48,7 @@ class AssistedItemFragment : Fragment() {
         binding!!.nameText.text = assistedList[position].name
         binding!!.slideTitle.text = sp
         // Loads the slide image cropped to a circle into the slide's image view.
-        ImageLoader.retriever(activity!!).get(activity!!).load(assistedList[position].assisted_img).apply(ImageOptions().withDefaults().transform(CircleCropTransformation(), true)).into(binding!!.slideImage)
+        Glide.with(activity!!).load(assistedList[position].assisted_img).apply(RequestOptions().transform(CircleCropTransformation())).into(binding!!.slideImage)
         return binding!!.root
     }
 

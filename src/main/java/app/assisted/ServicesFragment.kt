@@ -14,7 +14,7 @@ import com.brinora.utils.CommonServiceCodes
 import com.brinora.utils.CommonUtilities
 import com.brinora.utils.GAAnalyticsOperations
 import com.brinora.view.personalizedmatch.ServicesKnowmore
-import app.imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import app.viewmodel.ActionHandler
 import app.databinding.InterestSentBinding
 import java.util.LinkedHashMap
@@ -38,20 +38,20 @@ class ServicesFragment : Fragment(), Observer {
         try {
             binding!!.tvDescription.setTypeface(typeface, Typeface.BOLD)
             binding!!.tvSubDes.setTypeface(typeface, Typeface.BOLD)
-            binding!!.btnGetTouch.setTypeface(typeface, Typeface.BOLD)
+            binding!!.actionButton.setTypeface(typeface, Typeface.BOLD)
             binding!!.tvIntersetSent.setTypeface(typeface, Typeface.BOLD)
-            binding!!.tvMsg.setTypeface(typeface)
-            binding!!.btnGetTouch.setBackgroundResource(R.drawable.rounded_btn_services)
+            binding!!.actionText.setTypeface(typeface)
+            binding!!.actionButton.setBackgroundResource(R.drawable.rounded_btn_services)
 
             // A null services list throws here, and the catch below swallows the error.
             val services = AssistedServices.services!!
             // Only type 2 with five services swaps in the assisted logo, description and button
             // label.
             if (services.size == 5 && serviceType == 2) {
-                ImageLoader.with(this).load(R.drawable.img_assisted).into(binding!!.ivLogo)
-                ImageLoader.with(this).load(2131231334).into(binding!!.ivProfile)
+                Glide.with(this).load(R.drawable.img_assisted).into(binding!!.ivLogo)
+                Glide.with(this).load(2131231334).into(binding!!.ivProfile)
                 binding!!.tvDescription.text = getString(R.string.matching_service)
-                binding!!.btnGetTouch.text = getString(R.string.i_am_intersted)
+                binding!!.actionButton.text = getString(R.string.i_am_intersted)
             }
         } catch (ex: Exception) {
             ex.message
@@ -76,7 +76,7 @@ class ServicesFragment : Fragment(), Observer {
                 this.hostActivity = getActivity()
             }
             viewModel = ActionHandler()
-            binding!!.viewModel = viewModel
+            binding!!.setClickListener(viewModel)
             viewModel!!.addObserver(this)
             setupViews()
         } catch (ex: Exception) {
@@ -110,7 +110,6 @@ class ServicesFragment : Fragment(), Observer {
                     // The sent panel is shown for every type once the network check passes,
                     // whichever branch ran above.
                     binding!!.rlIntersetSent.visibility = View.VISIBLE
-                    binding!!.pBar.visibility = View.GONE
                     binding!!.tvDescription.visibility = View.GONE
 
                 } else if (activity != null) {
@@ -167,7 +166,6 @@ class ServicesFragment : Fragment(), Observer {
             // outlives this fragment and applies to every type 1 instance.
             if (interestSent) {
                 binding!!.rlIntersetSent.visibility = View.VISIBLE
-                binding!!.pBar.visibility = View.GONE
                 binding!!.tvDescription.visibility = View.GONE
             }
         }

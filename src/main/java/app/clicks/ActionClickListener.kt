@@ -180,7 +180,7 @@ class ActionClickListener(
 
                     // The page sent is the current one, so revoking refreshes the same page of the
                     // privacy list.
-                    target.revokeApi.revoke(target.privacyType,target.currentPage,20071)
+                    target.revokeApi.sendRequest(target.privacyType,target.currentPage,20071)
 
                 } else {
                     CommonUtilities.getInstance().displayToastMessage(target.getResources().getString(R.string.network_msg), target)
@@ -193,7 +193,7 @@ class ActionClickListener(
                 target.findViewById<ImageView>(R.id.ibUpBottom).visibility = View.INVISIBLE
                 val bottomSheetBehavior: BottomSheetBehavior<*> =
                     target.bottomSheetBehavior
-                bottomSheetBehavior.x(3)
+                bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
 

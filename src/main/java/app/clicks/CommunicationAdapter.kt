@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ResultListener
+import app.listener.Marker as AdapterClickListener
 import app.network.ErrorReporter
 import app.network.ResponseListener
 import app.ui.adapters.AdapterClickListener as SendMailClickListener

@@ -122,7 +122,7 @@ class CommunicationClickListener : View.OnClickListener {
                 // Handle GalleryAdapter specific actions
                 val communicationRes = adapter as GalleryAdapter
                 // Gallery clicks pass only the position through to the adapter's own listener.
-                communicationRes.itemClickListener.onItemClick(position)
+                communicationRes.itemClickListener.onItemClicked(position)
             }
         }
 

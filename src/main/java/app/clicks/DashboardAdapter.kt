@@ -23,6 +23,7 @@ import app.databinding.ProfileInfoBaseBinding
 import app.databinding.SimpleFrameBinding
 import app.listener.ResultCallback
 import app.listener.ResultListener
+import app.listener.Marker as AdapterClickListener
 import app.payment.DashboardAdapter as CommunicationBannerAdapter
 import app.ui.adapters.MultiActionClickListener
 import com.banglamatrimony.R

@@ -13,6 +13,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ResultListener
+import app.listener.Marker as AdapterClickListener
 import app.ui.adapters.AdapterClickListener as HolderClickListener
 import app.viewprofile.InterestActionDialog
 import com.banglamatrimony.R

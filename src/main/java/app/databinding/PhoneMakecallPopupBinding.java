@@ -35,6 +35,13 @@ public abstract class PhoneMakecallPopupBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
+    /** The two numbers to choose from, own and parent's (looked up by id, not bound). */
+    @Nullable
+    public final TextView ownNumberOption;
+
+    @Nullable
+    public final TextView parentNumberOption;
+
     @Nullable
     protected PhoneCallViewModel viewModel;
 
@@ -54,6 +61,8 @@ public abstract class PhoneMakecallPopupBinding extends ViewDataBinding {
         this.secondActionView = secondActionView;
         this.reportAbuseText = reportAbuseText;
         this.titleView = titleView;
+        this.ownNumberOption = _root.findViewById(com.banglamatrimony.R.id.tvOwnNumber);
+        this.parentNumberOption = _root.findViewById(com.banglamatrimony.R.id.tvParentNumber);
     }
 
     public abstract void setViewModel(@Nullable PhoneCallViewModel viewModel);

@@ -2,73 +2,118 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.banglamatrimony.R;
 
 /**
- * Binds the trust badge screen: a logo, title, image and divider over a frame, and the four
- * trust_child_badge cards included in the root layout. Nothing is bound from data.
+ * Binds the trust badge screen (trust_badge_activity): a toolbar over a scrolling column with a
+ * logo and title, the three badge sections (profile, identity, professional; four badges each),
+ * the card offering a proof of identity to add (an included trust_child_badge), and a loading
+ * indicator over it all. Nothing is bound from data.
  */
-public final class TrustBadgeActivityBinding extends CommonLayoutBinding {
+public final class TrustBadgeActivityBinding extends ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0,
-            new String[] {"trust_child_badge", "trust_child_badge", "trust_child_badge", "trust_child_badge"},
-            new int[] {6, 7, 8, 9},
-            new int[] {R.layout.trust_child_badge, R.layout.trust_child_badge, R.layout.trust_child_badge, R.layout.trust_child_badge});
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        sIncludes.setIncludes(3,
+            new String[] {"trust_child_badge"},
+            new int[] {9},
+            new int[] {R.layout.trust_child_badge});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.trust_image, 1);
-        sViewsWithIds.put(R.id.trust_divider, 2);
-        sViewsWithIds.put(R.id.trust_frame, 3);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.trust_scroll, 2);
         sViewsWithIds.put(R.id.trust_logo, 4);
         sViewsWithIds.put(R.id.trust_title, 5);
+        sViewsWithIds.put(R.id.profileBadgeLayout, 6);
+        sViewsWithIds.put(R.id.identityLayout, 7);
+        sViewsWithIds.put(R.id.profBadgeLayout, 8);
+        sViewsWithIds.put(R.id.loadingView, 10);
     }
+
+    /** One badge section: its four badges' texts. */
+    public static final class BadgeSection {
+        @NonNull
+        public final LinearLayout sectionLayout;
+        @NonNull
+        public final TextView tvFirstBadge;
+        @NonNull
+        public final TextView tvSecondBadge;
+        @NonNull
+        public final TextView tvThirdBadge;
+        @NonNull
+        public final TextView tvFourthBadge;
+
+        BadgeSection(LinearLayout sectionLayout) {
+            this.sectionLayout = sectionLayout;
+            this.tvFirstBadge = sectionLayout.findViewById(R.id.tvFirstBadge);
+            this.tvSecondBadge = sectionLayout.findViewById(R.id.tvSecondBadge);
+            this.tvThirdBadge = sectionLayout.findViewById(R.id.tvThirdBadge);
+            this.tvFourthBadge = sectionLayout.findViewById(R.id.tvFourthBadge);
+        }
+    }
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final NestedScrollView scrollView;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final ImageView logoImage;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final BadgeSection profileBadgeLayout;
+    @NonNull
+    public final BadgeSection identityLayout;
+    @NonNull
+    public final BadgeSection profBadgeLayout;
+    @NonNull
+    public final PlanOptionsBinding proofCard;
+    @NonNull
+    public final ProgressBar loadingView;
 
     // 0x1: initial binding
     public long mDirtyFlags = -1L;
 
     public TrustBadgeActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Ten slots: the root, five views by id and the four included cards.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private TrustBadgeActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root
-            , (ImageView) bindings[1]
-            , (View) bindings[2]
-            , (ConstraintLayout) bindings[0]
-            , (PlanOptionsBinding) bindings[6]
-            , (PlanOptionsBinding) bindings[7]
-            , (PlanOptionsBinding) bindings[8]
-            , (PlanOptionsBinding) bindings[9]
-            , (FrameLayout) bindings[3]
-            , (ImageView) bindings[4]
-            , (TextView) bindings[5]
-            );
+        super(bindingComponent, root, 0);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.toolbar = (Toolbar) bindings[1];
+        this.scrollView = (NestedScrollView) bindings[2];
+        this.contentLayout = (LinearLayout) bindings[3];
+        this.logoImage = (ImageView) bindings[4];
+        this.titleText = (TextView) bindings[5];
+        this.profileBadgeLayout = new BadgeSection((LinearLayout) bindings[6]);
+        this.identityLayout = new BadgeSection((LinearLayout) bindings[7]);
+        this.profBadgeLayout = new BadgeSection((LinearLayout) bindings[8]);
+        this.proofCard = (PlanOptionsBinding) bindings[9];
+        this.loadingView = (ProgressBar) bindings[10];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.includedLayoutOne);
-        setContainedBinding(this.includedLayoutTwo);
-        setContainedBinding(this.includedLayoutThree);
-        setContainedBinding(this.includedLayoutFour);
+        this.contentLayout.setTag(null);
+        setContainedBinding(this.proofCard);
         setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void refreshUi() {
         invalidateAll();
     }
 
@@ -77,10 +122,7 @@ public final class TrustBadgeActivityBinding extends CommonLayoutBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        includedLayoutOne.invalidateAll();
-        includedLayoutTwo.invalidateAll();
-        includedLayoutThree.invalidateAll();
-        includedLayoutFour.invalidateAll();
+        proofCard.invalidateAll();
         requestRebind();
     }
 
@@ -91,14 +133,12 @@ public final class TrustBadgeActivityBinding extends CommonLayoutBinding {
                 return true;
             }
         }
-        return includedLayoutOne.hasPendingBindings() || includedLayoutTwo.hasPendingBindings()
-                || includedLayoutThree.hasPendingBindings() || includedLayoutFour.hasPendingBindings();
+        return proofCard.hasPendingBindings();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -111,9 +151,6 @@ public final class TrustBadgeActivityBinding extends CommonLayoutBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(includedLayoutOne);
-        executeBindingsOn(includedLayoutTwo);
-        executeBindingsOn(includedLayoutThree);
-        executeBindingsOn(includedLayoutFour);
+        executeBindingsOn(proofCard);
     }
 }

@@ -1,17 +1,17 @@
 package app.handler
 
-import app.concurrency.ViewCallback
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes [caller] with [Unit] on the [result] context once the scheduled delay has passed.
  */
-internal class CallbackRunnable(private val caller: ViewCallback,
+internal class CallbackRunnable(private val caller: CancellableContinuation<Unit>,
                                 private val result: HandlerHolder) : Runnable {
     /**
      * Runs on the handler's thread and resumes the caller with Unit, since the delay carries no
      * value.
      */
     override fun run() {
-        caller.resumeOn(result, Unit)
+        with(caller) { result.resumeUndispatched(Unit) }
     }
 }

@@ -1,9 +1,11 @@
 package app.handler
 
-import app.concurrency.DelayedDispatch
-import app.concurrency.DispatcherBase
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
  * Base for dispatchers that are backed by an Android [android.os.Handler] and support delays.
  */
-abstract class MainDispatcher : DispatcherBase(), DelayedDispatch
+@OptIn(InternalCoroutinesApi::class)
+abstract class MainDispatcher : MainCoroutineDispatcher(), Delay

@@ -8,17 +8,17 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
-import app.pool.BitmapRecycler;
-import app.transform.BitmapTransformer;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 
-public final class CircleCropTransformation extends BitmapTransformer {
+public final class CircleCropTransformation extends BitmapTransformation {
     /**
      * Returns null for a null input; otherwise a size by size bitmap with the input centre-cropped
      * and drawn as a circle.
      */
-    @Override public final Bitmap transform(BitmapRecycler pool, Bitmap bitmap, int outWidth, int outHeight) {
+    @Override protected final Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         Bitmap final_bitmap = null;
         if(bitmap != null) {
             // crop the bitmap to square.
@@ -28,7 +28,7 @@ public final class CircleCropTransformation extends BitmapTransformer {
             Bitmap squared = Bitmap.createBitmap(bitmap, x, y, size, size);
 
             // convert the cropped bitmap to a circle.
-            final_bitmap = pool.obtain(size, size, Bitmap.Config.ARGB_8888);
+            final_bitmap = pool.get(size, size, Bitmap.Config.ARGB_8888);
             // Falls back to a new bitmap when the pool has none of this size and config.
             if (final_bitmap == null)
                 final_bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -44,10 +44,23 @@ public final class CircleCropTransformation extends BitmapTransformer {
         return final_bitmap;
     }
 
+    private static final String ID = "app.listener.CircleCropTransformation";
+
     /**
-     * Adds nothing to the digest, so the cache key does not tell this transformation apart.
+     * Names this transformation in the cache key, so its circles are not served for plain loads.
      */
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CircleCropTransformation;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Scroller
  */
 internal class DurationScroller(context: Context, interpolator: AccelerateInterpolator) : Scroller(context, interpolator) {
     // Fixed scroll duration in milliseconds
+    @JvmField
     var duration = 100
 
     override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int, duration: Int) {

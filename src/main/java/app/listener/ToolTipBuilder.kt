@@ -3,7 +3,7 @@ package app.listener
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import app.activity.ActivityContextHolder
+import base.ActivityContextHolder
 
 class ToolTipBuilder(context: ActivityContextHolder) {
     var context: Context? = null
@@ -15,7 +15,7 @@ class ToolTipBuilder(context: ActivityContextHolder) {
         this.context=context
     }
 
-    fun build(): TooltipPopup {
+    internal fun build(): TooltipPopup {
         if (context == null) {
             throw IllegalArgumentException("Missing context")
         }

@@ -165,9 +165,10 @@ public final class DatePickerPopup extends PopupWindow implements View.OnClickLi
 
     // Rebuilds the day list in place for the selected year and month, keeping the current day position
     public static void refreshDayPicker(DatePickerPopup picker) {
-        // getInstance starts at today's day of month; setting the year and month without it can
-        // roll over into the next month on days 29-31, giving a wrong length.
+        // getInstance starts at today's day of month; it is moved to the 1st so that setting the
+        // year and month cannot roll over into the next month on days 29-31.
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         picker.dayList.clear();
         c.set(Calendar.YEAR, picker.minYear + picker.yearOffset);
         c.set(Calendar.MONTH, picker.monthIndex);
@@ -259,6 +260,7 @@ public final class DatePickerPopup extends PopupWindow implements View.OnClickLi
     // Replaces the day list for the selected year and month and restores the day position
     public final void refreshDays() {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         // A fresh list replaces the old one, so anything still holding the old list keeps the
         // stale days.
         dayList = new ArrayList();

@@ -14,6 +14,7 @@ import com.banglamatrimony.R;
 import com.brinora.data.model.Banklist;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows bank names in a plain list. filteredItems is the caller's list and arraylist is a full
@@ -80,5 +81,18 @@ public final class BankListAdapter extends BaseAdapter {
 
     }
 
+    /**
+     * Keeps in filteredItems only the banks whose name contains text (lower case; empty keeps
+     * all), taken from the full copy, and redraws the list.
+     */
+    public void filter(String text) {
+        filteredItems.clear();
+        for (Banklist bank : arraylist) {
+            if (text.isEmpty() || bank.getbank().toLowerCase(Locale.getDefault()).contains(text)) {
+                filteredItems.add(bank);
+            }
+        }
+        notifyDataSetChanged();
+    }
 
 }

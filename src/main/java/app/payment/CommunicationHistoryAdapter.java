@@ -334,6 +334,10 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
                 }
             };
         }
+        // Only the confirming button (index 0) deletes.
+        if (which != 0) {
+            return;
+        }
 
         try {
             progressDialog = new ProgressDialog(context);

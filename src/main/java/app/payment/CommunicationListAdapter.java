@@ -37,12 +37,12 @@ import com.brinora.view.quanolia.QuanoLia;
 
 import java.util.ArrayList;
 
-import app.activity.ActivityContextHolder;
+import base.ActivityContextHolder;
 import app.core.ListItemHelper;
 import app.core.ViewTagHelper;
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
-import app.image.options.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.listener.ActionListener;
 import app.viewprofile.CommunicationFragment;
 import app.viewprofile.InterestActionDialog;
@@ -88,7 +88,7 @@ public final class CommunicationListAdapter extends RecyclerView.Adapter<Recycle
     public String pageFrom = "";
     public boolean showLoadMore;
     public InterestActionDialog.ResultListener promoListener = null;
-    public androidx.fragment.app.i_2 fragment;
+    public androidx.fragment.app.FragmentManager fragment;
     public boolean isDvmUser = false;
     public boolean showRequestText = false;
     public CommunicationHolder currentHolder;
@@ -290,7 +290,7 @@ public final class CommunicationListAdapter extends RecyclerView.Adapter<Recycle
                 } else {
                     return context.getResources().getString(R.string.dvm_action_mailbox_Highlight_Replied_RMSM) + "-SM";
                 }
-            case "SMDECLINE":
+            case "SMDECLINED":
                 if (isintersection == 1) {
                     return context.getResources().getString(R.string.dvm_action_mailbox_decline_RMSM) + "-SM";
                 } else {
@@ -422,9 +422,9 @@ public final class CommunicationListAdapter extends RecyclerView.Adapter<Recycle
     public void loadThumbnail(ImageView holder, String profileIconImage) {
         // Loads the thumbnail with the default options and the no_image placeholder.
         // ImageLoadListener gets the view, the adapter and the URL so it can react to the result.
-        ImageRequestBuilder<Drawable> request = ImageLoader.with(context).load(profileIconImage);
+        RequestBuilder<Drawable> request = Glide.with(context).load(profileIconImage);
         request.listener(new ImageLoadListener(holder, this, profileIconImage));
-        request.apply(((ImageOptions) new ImageOptions().applyDefaults()).placeholder(R.drawable.no_image)).into(holder);
+        request.apply(new RequestOptions().placeholder(R.drawable.no_image)).into(holder);
     }
 
     /**
@@ -1494,7 +1494,7 @@ public final class CommunicationListAdapter extends RecyclerView.Adapter<Recycle
             grantButtonLayout = view.findViewById(R.id.grant_buttonLayout);
             revokeButtonLayout = view.findViewById(R.id.revoke_buttonLayout);
             // The message view id comes from the razorpay R class, not the app's R.
-            messageView = view.findViewById(com.razorpay.R.id.message);
+            messageView = view.findViewById(R.id.message);
             inboxMessageView = view.findViewById(R.id.iv_inbox_msg);
             pendingView = view.findViewById(R.id.inbox_pending);
             dvmMessage = view.findViewById(R.id.dvm_message);

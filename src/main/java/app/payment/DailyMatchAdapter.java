@@ -18,6 +18,14 @@ import com.brinora.ui.activities.DailymatchesMainActivity;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.lorentzos.flingswipe.FlingCardListener;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import java.util.ArrayList;
@@ -142,11 +150,11 @@ public final  class DailyMatchAdapter extends BaseAdapter {
         if(Constants.USER_GENDER.equalsIgnoreCase("1")) {
 
             viewHolder.questText.setText(context.getResources().getString(R.string.interest_status_her));
-            e1.h_2<Drawable> thumbnailRequest = e1.c_2.h(context)
-                    .o(photoPath+"/"+photoName);
-            thumbnailRequest.F(new b2.d_2() {
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
+                    .load(photoPath+"/"+photoName);
+            thumbnailRequest.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     try {
                         ExceptionTrack.getInstance().TrackImageFailure(e, "Daily7", photoPath + "/" + photoName);
                     }catch (Exception ex){
@@ -158,20 +166,20 @@ public final  class DailyMatchAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
-                    Drawable drawable = (Drawable) resource;
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    Drawable drawable = resource;
                     return false;
                 }
             });
-            thumbnailRequest.B(new b2.e_2().n(2131230830))
-             .D(viewHolder.photo);
+            thumbnailRequest.apply(new RequestOptions().placeholder(2131230830))
+             .into(viewHolder.photo);
         }else if (Constants.USER_GENDER.equalsIgnoreCase("2")) {
             viewHolder.questText.setText(context.getResources().getString(R.string.interest_status_him));
-            e1.h_2<Drawable> thumbnailRequest = e1.c_2.h(context)
-                    .o(photoPath+"/"+photoName);
-            thumbnailRequest.F(new b2.d_2() {
+            RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
+                    .load(photoPath+"/"+photoName);
+            thumbnailRequest.listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     try {
                         ExceptionTrack.getInstance().TrackImageFailure(e, "Daily7", photoPath + "/" + photoName);
                     }catch (Exception ex){
@@ -181,13 +189,13 @@ public final  class DailyMatchAdapter extends BaseAdapter {
                 }
 
                 @Override
-                public boolean onResourceReady(Object resource, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
-                    Drawable drawable = (Drawable) resource;
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    Drawable drawable = resource;
                     return false;
                 }
             });
-            thumbnailRequest.B(new b2.e_2().n(2131230831))
-                    .D(viewHolder.photo);
+            thumbnailRequest.apply(new RequestOptions().placeholder(2131230831))
+                    .into(viewHolder.photo);
         }
 
         viewHolder.skipButton.setOnClickListener(new View.OnClickListener() {
@@ -197,15 +205,10 @@ public final  class DailyMatchAdapter extends BaseAdapter {
                 // Marks that the user has acted on a card before the top card is flung out
                 // programmatically.
                 DailymatchesMainActivity.isFirstSwipe = true;
-                com.lorentzos.flingswipe.a_2 obj = swipeView.getTopCardListener();
-                // The fling is skipped while the top card listener's q flag is set, so repeated
-                // taps do not start a second fling.
-                if (!obj.q) {
-                    {
-                        // true is passed for Skip and false for Yes, each with a 200 duration.
-                        obj.b(true, obj.b, 200);
-                    }
-                }
+                FlingCardListener obj = swipeView.getTopCardListener();
+                // The card goes left for Skip and right for Yes; the listener skips the fling
+                // while one is running, so repeated taps do not start a second fling.
+                obj.selectLeft();
             }
         });
 
@@ -214,12 +217,8 @@ public final  class DailyMatchAdapter extends BaseAdapter {
             public void onClick(View v) {
 
                 DailymatchesMainActivity.isFirstSwipe = true;
-                com.lorentzos.flingswipe.a_2 obj = swipeView.getTopCardListener();
-                if (!obj.q) {
-                    {
-                        obj.b(false, obj.b, 200);
-                    }
-                }
+                FlingCardListener obj = swipeView.getTopCardListener();
+                obj.selectRight();
             }
         });
 

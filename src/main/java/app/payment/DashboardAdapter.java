@@ -1582,13 +1582,12 @@ public final class DashboardAdapter extends RecyclerView.Adapter<DashboardAdapte
                         listener.onResult(6, "");
                         break;
                     }
-                    // For masked profiles, this path throws. The profile is opened only for ISMASK
-                    // "0".
+                    // The profile is opened only for ISMASK "0"; a masked profile gets the
+                    // promotion instead.
                     if (!Constants.communicationList.get(currentPos).ISMASK.equalsIgnoreCase("0")) {
-                        GAAnalyticsOperations.getInstance();
-                        activity.getResources().getString(R.string.category_Dvm_promotion);
-                        // raises a NullPointerException
-                        throw null;
+                        GAAnalyticsOperations.getInstance().sendAnalyticsEvent(activity, activity.getResources().getString(R.string.category_Dvm_promotion), screenName, activity.getResources().getString(R.string.dvm_lebel_lock_icon), 1L);
+                        CommonUtilities.getInstance().showPromoPopup(activity, screenName);
+                        break;
                     }
                     openProfileOrPromo(currentPos, screenName);
                     break;

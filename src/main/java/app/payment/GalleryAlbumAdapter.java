@@ -11,6 +11,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.model.GalleryPhotoAlbum;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.view.managephoto.ChooseProfilePictureNew;
@@ -72,12 +77,12 @@ public final class GalleryAlbumAdapter extends BaseAdapter {
         holder.albumName.setText(data.getBucketName() + " (" + String.valueOf(data.getTotalCount()) + ")");
 
         String thumbnailPath = data.getData().trim();
-        e1.c_2.g(activity)
-                .o(CommonUtilities.getInstance().getimageUrl(thumbnailPath))
-                .B(new b2.e_2().v(new i1.g_2(new s1.g_2(), new s1.s(25)),true)
-                        .n(2131230831)
-                        .g(2131230831))
-                .D(holder.thumbnail);
+        Glide.with(activity)
+                .load(CommonUtilities.getInstance().getimageUrl(thumbnailPath))
+                .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(25)))
+                        .placeholder(2131230831)
+                        .error(2131230831))
+                .into(holder.thumbnail);
 
 
         // The listener is reset on every bind so a recycled row opens the album it now shows.

@@ -2,6 +2,7 @@ package app.payment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.banglamatrimony.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.helpers.TouchImageView;
 import com.brinora.ui.activities.HomeScreenActivity;
@@ -26,7 +35,7 @@ import java.util.List;
  * Pager adapter over photo URLs; which pages get the add-photo overlay depends on source, paid
  * status and the viewer's own photo state.
  */
-public final class GalleryPagerAdapter extends d1.a_2 {
+public final class GalleryPagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final ArrayList<String> photoUrls;
@@ -43,18 +52,18 @@ public final class GalleryPagerAdapter extends d1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return photoUrls.size();
     }
 
     @Override
-    public final boolean h(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page's key object is its own inflated root view, so a view matches only itself.
         return view == object;
     }
 
     @Override
-    public final Object g(ViewGroup container, final int position) {
+    public final Object instantiateItem(ViewGroup container, final int position) {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View viewLayout = inflater.inflate(R.layout.self_gallery, container,
@@ -100,18 +109,18 @@ public final class GalleryPagerAdapter extends d1.a_2 {
             // Only gender values "1" and "2" load an image; any other stored value leaves the page
             // without a request.
             if(SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "Gender").equalsIgnoreCase("1")) {
-                e1.c_2.h(context)
-                        .o(CommonUtilities.getInstance().getimageUrl(photoUrls.get(position).trim()))
-                        .F(new b2.d_2() {
+                Glide.with(context)
+                        .load(CommonUtilities.getInstance().getimageUrl(photoUrls.get(position).trim()))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // Returning false lets the image library go on to set the resource
                                 // on the target.
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Failure reporting is wrapped so an error in tracking never
                                 // escapes the image callback.
                                 try {
@@ -125,19 +134,19 @@ public final class GalleryPagerAdapter extends d1.a_2 {
                                 return false;
                             }
                         })
-                        .B(new b2.e_2().n(R.drawable.no_image))
-                        .D(imgDisplay);
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                        .into(imgDisplay);
             } else if(SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "Gender").equalsIgnoreCase("2")) {
-                e1.c_2.h(context)
-                        .o(CommonUtilities.getInstance().getimageUrl(photoUrls.get(position).trim()))
-                        .F(new b2.d_2() {
+                Glide.with(context)
+                        .load(CommonUtilities.getInstance().getimageUrl(photoUrls.get(position).trim()))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean onResourceReady(Object resource, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 try {
                                     ExceptionTrack.getInstance().TrackImageFailure(e, "Gallery", CommonUtilities.getInstance().getimageUrl(photoUrls.get
                                             (position).trim()));
@@ -147,15 +156,15 @@ public final class GalleryPagerAdapter extends d1.a_2 {
                                 return false;
                             }
                         })
-                        .B(new b2.e_2().n(R.drawable.no_image))
-                        .D(imgDisplay);
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                        .into(imgDisplay);
             }
         } else {
-            e1.c_2.h(context)
-                    .o(CommonUtilities.getInstance().getimageUrl(albumPath+"/"+photoUrls.get(position).trim()))
-                    .F(new PhotoLoadListener())
-                    .B(new b2.e_2().n(R.drawable.no_image))
-                    .D(imgDisplay);
+            Glide.with(context)
+                    .load(CommonUtilities.getInstance().getimageUrl(albumPath+"/"+photoUrls.get(position).trim()))
+                    .listener(new PhotoLoadListener())
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(imgDisplay);
         }
 
         // The page must be added to the container before returning it, or the pager shows nothing.
@@ -165,14 +174,15 @@ public final class GalleryPagerAdapter extends d1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Cast assumes self_gallery's root is a RelativeLayout; another root type would throw on
         // removal.
         container.removeView((RelativeLayout) object);
     }
 
     @Override
-    public final void f() {
+    public final void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
     }
 
 }

@@ -14,6 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.CustomGallery;
 import com.brinora.utils.CommonUtilities;
@@ -141,12 +146,12 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
                 thumbnailPath = thumbnail;
             }
 
-            e1.c_2.g(activity)
-                    .o(CommonUtilities.getInstance().getimageUrl(thumbnailPath))
-                    .B(new b2.e_2().v(new i1.g_2(new s1.g_2(), new s1.s(10)),true)
-                            .n(2131230831)
-                            .g(2131230831))
-                    .D(holder.thumbnail);
+            Glide.with(activity)
+                    .load(CommonUtilities.getInstance().getimageUrl(thumbnailPath))
+                    .apply(new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(10)))
+                            .placeholder(2131230831)
+                            .error(2131230831))
+                    .into(holder.thumbnail);
 
             if (photos.get(position).isSeleted) {
                 holder.selectedOverlay.setVisibility(View.VISIBLE);

@@ -1,11 +1,17 @@
 package app.payment;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Reports image load results for the communication list and can retry through the owner.
  */
-public final class ImageLoadListener implements b2.d_2 {
+public final class ImageLoadListener implements RequestListener<Drawable> {
 
         public final CommunicationListAdapter owner;
         public final boolean retryEnabled;
@@ -21,7 +27,7 @@ public final class ImageLoadListener implements b2.d_2 {
         }
 
         @Override
-        public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (retryEnabled) {
                 owner.loadThumbnail(imageView, imageKey);
             }
@@ -29,7 +35,7 @@ public final class ImageLoadListener implements b2.d_2 {
         }
 
         @Override
-        public boolean onResourceReady(Object drawable, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banglamatrimony.R;
@@ -38,13 +38,13 @@ import app.viewprofile.InterestActionDialog;
 
 import org.json.JSONObject;
 
-import imageerror.ImageLoadException;
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
-import imagerequest.ImageOptions;
-import imagerequest.ImageRequestListener;
-import imagesource.ImageDataSource;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import app.listener.CircleCropTransformation;
 
 /**
@@ -67,9 +67,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
     public NotificationAdapter adapterRef;
     public int visibleLineEnd=0;
     public String profileName,userName;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
-    public NotificationAdapter(Context context, DatabaseConnectionHelper dbHelper, ArrayList<NotificationModel> notifications,i_2 fragmentManager,String profileName,String userName) {
+    public NotificationAdapter(Context context, DatabaseConnectionHelper dbHelper, ArrayList<NotificationModel> notifications,FragmentManager fragmentManager,String profileName,String userName) {
         this.context = context;
         this.dbHelper=dbHelper;
         this.notifications=notifications;
@@ -169,9 +169,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 promoHolder.promoImage.layout(0, 0, 0, 0);
                 final String url = promoUrl;
                 ImageView imgListPromo = promoHolder.promoImage;
-                ImageRequestBuilder<Drawable> promoRequest = ImageLoader.with(context).load(url);
-                promoRequest.addListener(new PromoImageLoadListener());
-                promoRequest.apply(new ImageOptions().centerCrop().dontAnimate()).into(imgListPromo);
+                RequestBuilder<Drawable> promoRequest = Glide.with(context).load(url);
+                promoRequest.addListener(new ImageLoadListener());
+                promoRequest.apply(new RequestOptions().centerCrop().dontAnimate()).into(imgListPromo);
                 imgListPromo.setOnClickListener(new UpgradeClickListener(NotificationAdapter.this));
                 break;
 
@@ -228,10 +228,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         // from the first part, and the text is set only when there are exactly two
                         // parts.
                         String[] details=detailString.split("~");
-                    ImageRequestBuilder<Drawable> profileRequest = ImageLoader.with(context).load(details[0]);
+                    RequestBuilder<Drawable> profileRequest = Glide.with(context).load(details[0]);
                     profileRequest.addListener(new ImageLoadListener());
-                    profileRequest.apply(((ImageOptions) new ImageOptions().transform(new CircleCropTransformation(), true)
-                            .placeholder(2131231104)).error(2131231104)).into(holderNotification.profileImage);
+                    profileRequest.apply(new RequestOptions().transform(new CircleCropTransformation())
+                            .placeholder(2131231104).error(2131231104)).into(holderNotification.profileImage);
 
                     if (details.length==2){
                         holderNotification.descText
@@ -1021,15 +1021,15 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
      * Returning false from both callbacks lets the image loader apply its normal placeholder,
      * error and result handling to the target.
      */
-    public static final class ImageLoadListener implements ImageRequestListener<Drawable> {
+    public static final class ImageLoadListener implements RequestListener<Drawable> {
         @Override
-        public boolean onLoadFailed( ImageLoadException e, Object model, ImageTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
             return false;
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, ImageTarget<Drawable> target, ImageDataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
     }

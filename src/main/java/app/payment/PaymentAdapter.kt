@@ -45,9 +45,9 @@ class PaymentAdapter(activity: FragmentActivity,
         try {
             cardWidth.toString()
             holder.binding.tvPackName.text = packages[position].getNAME()
-            holder.binding.tvPackRate.text = CommonUtilities.getInstance().setFromHtml(packages[position].getCURRENCY())+" "+packages[position].getRATE()
-            holder.binding.tvPackRateoff.text = CommonUtilities.getInstance().setFromHtml(packages[position].getCURRENCY())+" "+packages[position].getRATE()
-            holder.binding.tvPackRatepay.text = CommonUtilities.getInstance().setFromHtml(packages[position].getCURRENCY())+" "+packages[position].getYOUPAYRATE()
+            holder.binding.tvPackRate.text = CommonUtilities.getInstance().setFromHtml(packages[position].getCURRENCY()).toString()+" "+packages[position].getRATE()
+            holder.binding.tvPackRateoff.text = CommonUtilities.getInstance().setFromHtml(packages[position].getCURRENCY()).toString()+" "+packages[position].getRATE()
+            holder.binding.tvPackRatepay.text = CommonUtilities.getInstance().setFromHtml(packages[position].getCURRENCY()).toString()+" "+packages[position].getYOUPAYRATE()
 
             val packType = packages[position].getPACKAGEBENEFITS()
             // Benefits arrive as one "~"-separated string, and the icon string is split the same
@@ -111,7 +111,7 @@ class PaymentAdapter(activity: FragmentActivity,
                 holder.binding.tvDiscount.text =
                     "Discount " + " (" + packages[position].getDISCOUNTPERCENT() + "%)"
                 holder.binding.tvDiscountValue.text =
-                    CommonUtilities.getInstance().setFromHtml(packages[position].getCURRENCY()) + " " +
+                    CommonUtilities.getInstance().setFromHtml(packages[position].getCURRENCY()).toString() + " " +
                             packages[position].getDISCOUNTRATE()
 
             } else {

@@ -31,7 +31,7 @@ import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.TimeElapseUtils;
-import w.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -265,11 +265,11 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                             OffersPackHolder.getArrowImage(this.offersHolder).setRotation(180.0f);
                         } else {
                             OffersPackHolder.getArrowImage(this.offersHolder).setVisibility(8);
-                            OffersPackHolder.getRateText(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_titile_color));
-                            OffersPackHolder.getRatePerMonth(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_gray_bottom_color));
+                            OffersPackHolder.getRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_titile_color));
+                            OffersPackHolder.getRatePerMonth(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_gray_bottom_color));
                         }
-                        OffersPackHolder.getPackTitle(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_orange_button_color));
-                        OffersPackHolder.getOfferRateText(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_orange_button_color));
+                        OffersPackHolder.getPackTitle(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_orange_button_color));
+                        OffersPackHolder.getOfferRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_orange_button_color));
                     } else {
                         OffersPackHolder.getFeatureDescLayout(this.offersHolder).setVisibility(8);
                         if (this.packList.size() > 1) {
@@ -277,16 +277,16 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                         } else {
                             OffersPackHolder.getArrowImage(this.offersHolder).setVisibility(8);
                         }
-                        OffersPackHolder.getRateText(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_titile_color));
-                        OffersPackHolder.getOfferRateText(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_titile_color));
-                        OffersPackHolder.getPackTitle(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_titile_color));
-                        OffersPackHolder.getRatePerMonth(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_gray_bottom_color));
+                        OffersPackHolder.getRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_titile_color));
+                        OffersPackHolder.getOfferRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_titile_color));
+                        OffersPackHolder.getPackTitle(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_titile_color));
+                        OffersPackHolder.getRatePerMonth(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_gray_bottom_color));
                     }
                     // With an offer, the regular rate is struck through (paint flag 16 is
                     // strike-through) and greyed, and the offer rate is shown beside it. Without
                     // an offer only the offer-rate view is shown, and it shows RATE.
                     if (this.packList.get(i).get("OFFERAVAILABLE").equalsIgnoreCase("1")) {
-                        OffersPackHolder.getRateText(this.offersHolder).setTextColor(ColorResources.getColor(this.activity, R.color.pay_gray_bottom_color));
+                        OffersPackHolder.getRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_gray_bottom_color));
                         OffersPackHolder.getRateText(this.offersHolder).setPaintFlags(OffersPackHolder.getRateText(this.offersHolder).getPaintFlags() | 16);
                         // Style 0 forces a normal typeface, taking the font family from the
                         // offer-rate view.
@@ -573,7 +573,7 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                                     CustomRadioButton customRadioButton = new CustomRadioButton(this.activity);
                                     customRadioButton.setId(this.radioIdCounter);
                                     customRadioButton.setTag(this.selectedComboId);
-                                    customRadioButton.setTextColor(ColorResources.getColor(this.activity, R.color.image_bg));
+                                    customRadioButton.setTextColor(ContextCompat.getColor(this.activity, R.color.image_bg));
                                     customRadioButton.setPadding(0, 0, 20, 20);
                                     customRadioButton.setText(CommonUtilities.getInstance().setFromHtml(this.packageType.getCOMBOCBSCOPIEDDOMAIN().get(this.selectedComboId) + "<br>(" + this.selectedComboId + ")"));
                                     tableRow.addView(customRadioButton, -2, -2);

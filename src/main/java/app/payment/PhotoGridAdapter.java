@@ -10,6 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
@@ -91,11 +98,11 @@ public final class PhotoGridAdapter extends ArrayAdapter<Object> {
             // The placeholder and error images are picked by gender code; any other value loads no
             // image at all.
             if(Constants.USER_GENDER.equalsIgnoreCase("1")) {
-                e1.h_2<Drawable> thumbnailRequest = e1.c_2.h(context)
-                        .o(CommonUtilities.getInstance().getimageUrl(items.get(pos)));
-                thumbnailRequest.F(new b2.d_2() {
+                RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
+                        .load(CommonUtilities.getInstance().getimageUrl(items.get(pos)));
+                thumbnailRequest.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         try {
                             // The URL is computed again here, so a list change before the failure
                             // fires can report a different entry or throw.
@@ -107,20 +114,20 @@ public final class PhotoGridAdapter extends ArrayAdapter<Object> {
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable = (Drawable) resource;
                         return false;
                     }
                 });
-                thumbnailRequest.B(new b2.e_2().h().n(2131230831).g(2131230831))
-                        .D(holder.image);
+                thumbnailRequest.apply(new RequestOptions().centerCrop().placeholder(2131230831).error(2131230831))
+                        .into(holder.image);
             }else if (Constants.USER_GENDER.equalsIgnoreCase("2")){
 
-                e1.h_2<Drawable> thumbnailRequest = e1.c_2.h(context)
-                        .o(CommonUtilities.getInstance().getimageUrl(items.get(pos)));
-                thumbnailRequest.F(new b2.d_2() {
+                RequestBuilder<Drawable> thumbnailRequest = Glide.with(context)
+                        .load(CommonUtilities.getInstance().getimageUrl(items.get(pos)));
+                thumbnailRequest.listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         try {
                             ExceptionTrack.getInstance().TrackImageFailure(e, "ManagePhoto", CommonUtilities.getInstance().getimageUrl(items.get(pos)));
                         }catch (Exception ex){
@@ -130,13 +137,13 @@ public final class PhotoGridAdapter extends ArrayAdapter<Object> {
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Drawable drawable = (Drawable) resource;
                         return false;
                     }
                 });
-                thumbnailRequest.B(new b2.e_2().h().n(2131230830).g(2131230830))
-                        .D(holder.image);
+                thumbnailRequest.apply(new RequestOptions().centerCrop().placeholder(2131230830).error(2131230830))
+                        .into(holder.image);
             }
 
 

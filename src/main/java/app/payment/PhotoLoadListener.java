@@ -1,16 +1,23 @@
 package app.payment;
 
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Listener that neither consumes success nor failure, leaving default image handling in place.
  */
-public final class PhotoLoadListener implements b2.d_2 {
+public final class PhotoLoadListener implements RequestListener<Drawable> {
     @Override
-    public final boolean onResourceReady(Object resource, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public final boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -76,10 +76,10 @@ public final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
                 SearchResultsModel.PROFILE profile = profiles.get(position);
                 ViewProfileFragment fragment = new ViewProfileFragment();
                 fragment.profile = profile;
-                fragment.matriId = profile.MATRIID;
+                fragment.profileMatriId = profile.MATRIID;
                 fragment.maskedMatriId = profile.MASKEDMATRIID;
                 fragment.context = context;
-                fragment.position = position;
+                fragment.listPosition = position;
                 fragment.viewPager = viewPager;
                 return fragment;
             }

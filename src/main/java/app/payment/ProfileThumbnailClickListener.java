@@ -5,6 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.brinora.data.model.SearchResultsModel;
 import com.brinora.utils.Constants;
 
@@ -34,12 +40,12 @@ public final class ProfileThumbnailClickListener implements View.OnClickListener
                 placeholderImage.setImageResource(2131230830);
             else
                 placeholderImage.setImageResource(2131230831);
-            e1.h_2<Drawable> request = e1.c_2.h(context)
-                    .o(((SearchResultsModel.PROFILE) ListItemHelper.itemForView(view, Constants.alllistdata)).THUMBNAME);
-            request.F(new b2.d_2() {
+            RequestBuilder<Drawable> request = Glide.with(context)
+                    .load(((SearchResultsModel.PROFILE) ListItemHelper.getItemAt(view, Constants.alllistdata)).THUMBNAME);
+            request.listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
-                            String thumbName = ((SearchResultsModel.PROFILE) ListItemHelper.itemForView(view, Constants.alllistdata)).THUMBNAME;
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            String thumbName = ((SearchResultsModel.PROFILE) ListItemHelper.getItemAt(view, Constants.alllistdata)).THUMBNAME;
                             // On failure the holder decides how the thumbnail and placeholder are
                             // shown.
                             AppStateHolder.onThumbnailLoadFailed(owner, context, thumbnailImage, placeholderImage);
@@ -49,7 +55,7 @@ public final class ProfileThumbnailClickListener implements View.OnClickListener
                         }
 
                         @Override
-                        public boolean onResourceReady(Object drawable, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // On success the thumbnail is enabled and the placeholder is hidden
                             // and made untappable.
                             thumbnailImage.setEnabled(true);
@@ -58,7 +64,7 @@ public final class ProfileThumbnailClickListener implements View.OnClickListener
                             return false;
                         }
                     });
-            request.D(thumbnailImage);
+            request.into(thumbnailImage);
         }
 
     }

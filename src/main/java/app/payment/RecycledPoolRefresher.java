@@ -13,7 +13,7 @@ public final class RecycledPoolRefresher implements Runnable {
 
         @Override
         public final void run() {
-            owner.recyclerView.getRecycledViewPool().a();
+            owner.recyclerView.getRecycledViewPool().clear();
             owner.notifyDataSetChanged();
         }
     }

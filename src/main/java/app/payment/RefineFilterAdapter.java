@@ -81,17 +81,17 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
 
         try {
             if (items != null && items.size() > 0) {
-                String type = items.get(position).getKey();
-                String title = items.get(position).getTitle();
-                String value = CommonUtilities.getInstance().addCommaSeparate(items.get(position).getValues());
+                String type = items.get(position).mainKey;
+                String title = items.get(position).label;
+                String value = CommonUtilities.getInstance().addCommaSeparate(items.get(position).values);
                 String keyValue = "";
                 // An empty or blank server value is replaced with "0", so every later parse or
                 // comparison sees at least one character. For example, "" becomes "0", which the
                 // income cases can pass to Integer.valueOf without failing.
-                if (items.get(position).getServerValue().trim().equalsIgnoreCase("")) {
+                if (items.get(position).key.trim().equalsIgnoreCase("")) {
                     keyValue = "0";
                 } else {
-                    keyValue = items.get(position).getServerValue();
+                    keyValue = items.get(position).key;
                 }
 
                 holder.getArrowImage().setBackgroundResource(R.drawable.ic_forward_arrow);
@@ -253,7 +253,7 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                             } else {
                                 // Only a valid ascending range is written back to the item, in
                                 // "from~to" form; for example, positions 3 and 6 store "3~6".
-                                items.get(position).setServerValue(Constants.fromIncomeSpinnerPos + "~" + Constants.toIncomeSpinnerPos);
+                                items.get(position).key = Constants.fromIncomeSpinnerPos + "~" + Constants.toIncomeSpinnerPos;
                                 value = Constants.fromIncome + " to " + Constants.toIncome;
                             }
                             setItemVisibility(true, holder.getParentLayout());
@@ -402,8 +402,8 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                         showProfileList.add(photoLabel);
                         showProfileList.add(horoscopeLabel);
 
-                        items.get(position).setValues(showProfileList);
-                        value = CommonUtilities.getInstance().addCommaSeparate(items.get(position).getValues());
+                        items.get(position).values = showProfileList;
+                        value = CommonUtilities.getInstance().addCommaSeparate(items.get(position).values);
                         holder.getShowProfilesLayout().removeAllViews();
                         holder.getShowProfilesLayout().setVisibility(View.GONE);
                     }
@@ -417,7 +417,7 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
 
                 if (type.equalsIgnoreCase("DONTSHOWPROFILES")) {
                     String dontShowProfilesTitle = "";
-                    for (String selectedValue : items.get(position).getValues()) {
+                    for (String selectedValue : items.get(position).values) {
                         dontShowProfilesTitle = dontShowProfilesTitle.concat(selectedValue);
                     }
                     // When every label was "Any", all four exclusions are filled in as selected
@@ -434,8 +434,8 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                         dontShowProfilesList.add(shortlistedLabel);
                         dontShowProfilesList.add(ignoredLabel);
 
-                        items.get(position).setValues(dontShowProfilesList);
-                        value = CommonUtilities.getInstance().addCommaSeparate(items.get(position).getValues());
+                        items.get(position).values = dontShowProfilesList;
+                        value = CommonUtilities.getInstance().addCommaSeparate(items.get(position).values);
                     }
 
                     if (keywordStatusFlag == 1 && searchType.equalsIgnoreCase("keywordSearch")) {
@@ -479,8 +479,8 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                         dontShowProfilesList.add(shortlistedLabel);
                         dontShowProfilesList.add(ignoredLabel);
 
-                        items.get(position).setValues(dontShowProfilesList);
-                        value = CommonUtilities.getInstance().addCommaSeparate(items.get(position).getValues());
+                        items.get(position).values = dontShowProfilesList;
+                        value = CommonUtilities.getInstance().addCommaSeparate(items.get(position).values);
                         holder.getDontShowProfilesLayout().setVisibility(View.GONE);
                     }
                 } else {
@@ -498,7 +498,7 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                         addDoshamRadioGroup(holder.getDoshamLayout(), position);
                         holder.getArrowImage().setBackgroundResource(2131231393);
                     } else {
-                        Constants.dosham = CommonUtilities.getInstance().addCommaSeparate(items.get(position).getValues());
+                        Constants.dosham = CommonUtilities.getInstance().addCommaSeparate(items.get(position).values);
 
                         // The display text is mapped back to a server code: "Yes" to 1, "No" to 2,
                         // and anything else, including the localized "doesn't matter" text, to 0.
@@ -586,7 +586,7 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
 
                 // Changed items get a red dot drawn at the start of the title; the else branch
                 // clears it so that recycled holders do not keep a previous row's dot.
-                if (items != null && (items.get(position).isChanged() == true)) {
+                if (items != null && (items.get(position).selected == true)) {
                     holder.getTitleText().setVisibility(View.VISIBLE);
                     @SuppressLint("UseCompatLoadingForDrawables") Drawable myIcon = context.getResources().getDrawable(R.drawable.dot_red);
                     holder.getTitleText().setCompoundDrawablesWithIntrinsicBounds(myIcon, null, null, null);
@@ -600,21 +600,21 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                     @Override
                     public void onClick(View view) {
 
-                        if (items.get(position).key.equalsIgnoreCase("MANGLIK")) {
+                        if (items.get(position).mainKey.equalsIgnoreCase("MANGLIK")) {
                             if (holder.doshamLayout.getVisibility() == View.GONE) {
                                 holder.doshamLayout.removeAllViews();
                                 addDoshamRadioGroup(holder.doshamLayout, position);
                                 holder.arrowImage.setBackgroundResource(2131231393);
-                                holder.titleText.setText(items.get(position).title);
+                                holder.titleText.setText(items.get(position).label);
 
                             } else {
                                 holder.arrowImage.setBackgroundResource(R.drawable.ic_forward_arrow);
                                 holder.doshamLayout.setVisibility(View.GONE);
                                 holder.doshamLayout.removeAllViews();
-                                holder.titleText.setText(CommonUtilities.getInstance().setFromHtml(items.get(position).title + " : <b>" + CommonUtilities.getInstance().addCommaSeparate(items.get(position).values) + "</b>"));
+                                holder.titleText.setText(CommonUtilities.getInstance().setFromHtml(items.get(position).label + " : <b>" + CommonUtilities.getInstance().addCommaSeparate(items.get(position).values) + "</b>"));
                             }
 
-                        } else if (items.get(position).key.equalsIgnoreCase("ORDERBY")) {
+                        } else if (items.get(position).mainKey.equalsIgnoreCase("ORDERBY")) {
                             if (holder.orderByLayout.getVisibility() == View.GONE) {
                                 holder.orderByLayout.removeAllViews();
                                 addOrderByRadioGroup(holder.orderByLayout, position);
@@ -622,17 +622,17 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                                 if (!searchType.equalsIgnoreCase("keywordSearch")) {
                                     ((SearchFilterFragment) listener).scrollView.postDelayed(new ScrollRunnable(((SearchFilterFragment) listener)), 100);
                                 }
-                                holder.titleText.setText(items.get(position).title);
+                                holder.titleText.setText(items.get(position).label);
                             } else {
                                 holder.arrowImage.setBackgroundResource(R.drawable.ic_forward_arrow);
                                 holder.orderByLayout.setVisibility(View.GONE);
                                 holder.orderByLayout.removeAllViews();
-                                holder.titleText.setText(CommonUtilities.getInstance().setFromHtml(items.get(position).title + " : <b>" + CommonUtilities.getInstance().addCommaSeparate(items.get(position).values) + "</b>"));
+                                holder.titleText.setText(CommonUtilities.getInstance().setFromHtml(items.get(position).label + " : <b>" + CommonUtilities.getInstance().addCommaSeparate(items.get(position).values) + "</b>"));
                             }
 
-                        } else if (!items.get(position).key.equalsIgnoreCase("DONTSHOWPROFILES") && !items.get(position).key.equalsIgnoreCase("SHOWPROFILES") && CommonUtilities.getInstance().isNetAvailable(context)) {
+                        } else if (!items.get(position).mainKey.equalsIgnoreCase("DONTSHOWPROFILES") && !items.get(position).mainKey.equalsIgnoreCase("SHOWPROFILES") && CommonUtilities.getInstance().isNetAvailable(context)) {
                             listener.onFilterItemClick(position, searchType);
-                        } else if (items.get(position).key.equalsIgnoreCase("DONTSHOWPROFILES")) {
+                        } else if (items.get(position).mainKey.equalsIgnoreCase("DONTSHOWPROFILES")) {
                             if (holder.dontShowProfilesLayout.getVisibility() == View.GONE) {
                                 holder.dontShowProfilesLayout.removeAllViews();
                                 addStatusCheckBoxes(holder.dontShowProfilesLayout, position);
@@ -641,15 +641,15 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                                     ((SearchFilterFragment) listener).scrollView.postDelayed(new ScrollRunnable(((SearchFilterFragment) listener)), 100);
 
                                 }
-                                holder.titleText.setText(items.get(position).title);
+                                holder.titleText.setText(items.get(position).label);
                             } else {
                                 holder.arrowImage.setBackgroundResource(R.drawable.ic_forward_arrow);
                                 holder.dontShowProfilesLayout.setVisibility(View.GONE);
                                 holder.dontShowProfilesLayout.removeAllViews();
-                                holder.titleText.setText(CommonUtilities.getInstance().setFromHtml(items.get(position).title + " : <b>" + CommonUtilities.getInstance().addCommaSeparate(items.get(position).values) + "</b>"));
+                                holder.titleText.setText(CommonUtilities.getInstance().setFromHtml(items.get(position).label + " : <b>" + CommonUtilities.getInstance().addCommaSeparate(items.get(position).values) + "</b>"));
 
                             }
-                        } else if (items.get(position).key.equalsIgnoreCase("SHOWPROFILES")) {
+                        } else if (items.get(position).mainKey.equalsIgnoreCase("SHOWPROFILES")) {
                             if (holder.showProfilesLayout.getVisibility() == View.GONE) {
                                 holder.showProfilesLayout.removeAllViews();
                                 addPhotoHoroscopeCheckBoxes(holder.showProfilesLayout, position);
@@ -658,12 +658,12 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                                     ((SearchFilterFragment) listener).scrollView.postDelayed(new ScrollRunnable(((SearchFilterFragment) listener)), 100);
 
                                 }
-                                holder.titleText.setText(items.get(position).title);
+                                holder.titleText.setText(items.get(position).label);
                             } else {
                                 holder.arrowImage.setBackgroundResource(R.drawable.ic_forward_arrow);
                                 holder.showProfilesLayout.setVisibility(View.GONE);
                                 holder.showProfilesLayout.removeAllViews();
-                                holder.titleText.setText(CommonUtilities.getInstance().setFromHtml(items.get(position).title + " : <b>" + CommonUtilities.getInstance().addCommaSeparate(items.get(position).values) + "</b>"));
+                                holder.titleText.setText(CommonUtilities.getInstance().setFromHtml(items.get(position).label + " : <b>" + CommonUtilities.getInstance().addCommaSeparate(items.get(position).values) + "</b>"));
 
                             }
                         } else {
@@ -674,7 +674,7 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
 
                 // While a row's inline options are visible, only the bare title is shown and the
                 // value is left out, since the selected value is already visible in the controls.
-                if ((items.get(position).getKey().equalsIgnoreCase("ORDERBY") && holder.getOrderByLayout().getVisibility() == View.VISIBLE) || (items.get(position).getKey().equalsIgnoreCase("MANGLIK") && holder.getDoshamLayout().getVisibility() == View.VISIBLE) || (items.get(position).getKey().equalsIgnoreCase("DONTSHOWPROFILES") && holder.getDontShowProfilesLayout().getVisibility() == View.VISIBLE) || (items.get(position).getKey().equalsIgnoreCase("SHOWPROFILES") && holder.getShowProfilesLayout().getVisibility() == View.VISIBLE)) {
+                if ((items.get(position).mainKey.equalsIgnoreCase("ORDERBY") && holder.getOrderByLayout().getVisibility() == View.VISIBLE) || (items.get(position).mainKey.equalsIgnoreCase("MANGLIK") && holder.getDoshamLayout().getVisibility() == View.VISIBLE) || (items.get(position).mainKey.equalsIgnoreCase("DONTSHOWPROFILES") && holder.getDontShowProfilesLayout().getVisibility() == View.VISIBLE) || (items.get(position).mainKey.equalsIgnoreCase("SHOWPROFILES") && holder.getShowProfilesLayout().getVisibility() == View.VISIBLE)) {
                     holder.getTitleText().setText(CommonUtilities.getInstance().setFromHtml(title));
                 } else {
                     holder.getTitleText().setText(CommonUtilities.getInstance().setFromHtml(title + " : <b>" + value + "</b>"));
@@ -691,13 +691,12 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
 
     @Override
     public int getItemCount() {
-        // When not expanded the count is fixed at five whenever a list exists, regardless of its
-        // real size, so the collapsed view shows only the first five filter rows; expanding
-        // switches to the full list size, and a null list always yields zero rows.
+        // When not expanded the collapsed view shows at most the first five filter rows;
+        // expanding switches to the full list size, and a null list always yields zero rows.
         if (expanded)
             return items != null ? items.size() : 0;
         else
-            return items != null ? 5 : 0;
+            return items != null ? Math.min(5, items.size()) : 0;
     }
 
     /**
@@ -888,9 +887,9 @@ public final class RefineFilterAdapter extends RecyclerView.Adapter<RefineFilter
                     dosham.add(Constants.dosham);
                     items.get(position).values = dosham;
                     if (searchType.equalsIgnoreCase("keywordSearch")) {
-                        items.get(position).serverValue = Constants.serverDoshamKeyWordSearch;
+                        items.get(position).key = Constants.serverDoshamKeyWordSearch;
                     } else {
-                        items.get(position).serverValue = Constants.serverDosham;
+                        items.get(position).key = Constants.serverDosham;
                         // Only regular search marks the shared filter state as changed; keyword
                         // search never touches this flag.
                         SearchFilterFragment.isFilterChanged = true;

@@ -40,21 +40,21 @@ public final class RegistrationOptionClickListener implements View.OnClickListen
                 // Key "1" on SDK levels below 33 asks the fragment to prefill after a delay; any
                 // other choice clears the entry fields.
                 if (Constants.regProfileCreatedByKey.equalsIgnoreCase("1") && Build.VERSION.SDK_INT < 33) {
-                    fragment.prefillRequested = true;
-                    fragment.prefillPending = true;
-                    fragment.requestPrefill(1, 1000);
+                    fragment.emailHintShown = true;
+                    fragment.phoneHintShown = true;
+                    fragment.requestCredentialHint(1, 1000);
                 } else {
-                    fragment.prefillRequested = false;
-                    fragment.prefillPending = false;
-                    fragment.focusEditText.setText("");
-                    fragment.secondaryEditText.setText("");
+                    fragment.emailHintShown = false;
+                    fragment.phoneHintShown = false;
+                    fragment.nameEditText.setText("");
+                    fragment.emailEditText.setText("");
                     fragment.mobileEditText.setText("");
                     if (!Constants.regGender.isEmpty())
-                        CommonUtilities.getInstance().showSoftKeyboard(fragment.getActivity(), fragment.focusEditText);
+                        CommonUtilities.getInstance().showSoftKeyboard(fragment.getActivity(), fragment.nameEditText);
                 }
                 // This step depends only on the app type, not on which option was picked.
                 if (Constants.APP_TYPE.equals("103"))
-                    fragment.updateForAppType(fragment.appTypeView);
+                    fragment.setTermsText(fragment.termsTextView);
                 if (!fragment.isMobileValid)
                     CommonUtilities.getInstance().setError(fragment.mobileLayout, fragment.mobileEditText, fragment.getString(R.string.phone_number_valid), fragment.context);
             } else if (adapter.context instanceof Registration_SecondPage_Home_FragmentActivity) {

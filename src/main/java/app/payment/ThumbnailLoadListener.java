@@ -1,11 +1,17 @@
 package app.payment;
 
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Reports thumbnail load results for a list position; it can retry through the owner.
  */
-public final class ThumbnailLoadListener implements b2.d_2 {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
 
         public final AppStateHolder owner;
         public final boolean retryEnabled;
@@ -23,7 +29,7 @@ public final class ThumbnailLoadListener implements b2.d_2 {
         }
 
         @Override
-        public boolean onLoadFailed(l1.r_2 e, Object model, c2.g_2 target, boolean isFirstResource) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (retryEnabled) {
                 owner.loadThumbnail(imageView, imageKey, position);
             }
@@ -31,7 +37,7 @@ public final class ThumbnailLoadListener implements b2.d_2 {
         }
 
         @Override
-        public boolean onResourceReady(Object drawable, Object model, c2.g_2 target, i1.a_2 dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             return false;
         }
     }

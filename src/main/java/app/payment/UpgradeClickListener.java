@@ -10,14 +10,14 @@ import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.GAAnalyticsOperations;
 
 /**
- * Opens the payment offers screen from a search state's context when the network is up, and
+ * Opens the payment offers screen from a notification list's context when the network is up, and
  * otherwise shows a network message.
  */
 public final class UpgradeClickListener implements View.OnClickListener {
-    public final SearchState host;
+    public final NotificationAdapter host;
 
-    public UpgradeClickListener(SearchState searchState) {
-        this.host = searchState;
+    public UpgradeClickListener(NotificationAdapter notificationAdapter) {
+        this.host = notificationAdapter;
     }
 
     public void onClick(View v) {

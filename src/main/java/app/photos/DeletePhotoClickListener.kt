@@ -25,8 +25,8 @@ class DeletePhotoClickListener(
                 CommonUtilities.getInstance().showProgressDialog(adapter.activity, adapter.activity.resources.getString(R.string.deleting_photo))
                 val deleteParams = ArrayList<String>()
                 deleteParams.add(Constants.MATRIID)
-                // The position gets "1" appended as text, so position 2 is sent as "21".
-                deleteParams.add(adapter.selectedPosition.toString() + "1")
+                // The server numbers photos from 1, so selectedPosition 0 is sent as 1.
+                deleteParams.add((adapter.selectedPosition + 1).toString())
                 deleteParams.add("2")
                 deleteParams.add("1")
                 // Request code 26 must match the branch in PhotoAdapter.onReceiveResult that

@@ -768,7 +768,7 @@ class MenuFragment : Fragment(), Observer {
             // The own matriId is passed with "edit" so the profile screen opens in edit mode; the
             // partner variant below adds the partner preference action.
             startActivity(Intent(context, ViewProfileActivity::class.java).putExtra("matriId", "" + Constants.MATRIID)
-                .putExtra("UserName", "User_Name").putExtra("from", "searchbyid").putExtra("actionFor", "edit"))
+                .putExtra("UserName", SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "User_Name")).putExtra("from", "searchbyid").putExtra("actionFor", "edit"))
         }catch (e: Exception){
             ExceptionTrack.getInstance().TrackLog(e)
         }
@@ -780,7 +780,7 @@ class MenuFragment : Fragment(), Observer {
             CommonServiceCodes.getInstance().sendFATrack(context, R.string.category_menu,
                  R.string.action_editpreference, R.string.action_editpreference);
             startActivity(Intent(context, ViewProfileActivity::class.java).putExtra("matriId", "" + Constants.MATRIID)
-                .putExtra("UserName", "User_Name").putExtra("from", "searchbyid").putExtra("actionFor", "edit").putExtra("fabAction", "partner_pref"))
+                .putExtra("UserName", SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "User_Name")).putExtra("from", "searchbyid").putExtra("actionFor", "edit").putExtra("fabAction", "partner_pref"))
         }catch (e: Exception){
             ExceptionTrack.getInstance().TrackLog(e)
         }

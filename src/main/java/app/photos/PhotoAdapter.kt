@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.banglamatrimony.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.brinora.data.api.ApiServices
 import com.brinora.data.api.RetrofitConnect
 import com.brinora.data.database.SharedPreferenceData
@@ -64,17 +68,17 @@ class PhotoAdapter(
                 viewHolder.view.addPhotoLayout.setOnClickListener(SettingsClickListener(2, this))
             } else {
                 if (Constants.USER_GENDER.equals("1", ignoreCase = true)) {
-                    val request = e1.c_2.g(activity)
-                        .o(CommonUtilities.getInstance().getimageUrl(list[position]))
-                    request.F(ImageLoadListener(this, position))
-                    request.B(b2.e_2().z(s1.g_2(), s1.s(25)).n(2131230831).g(2131230831))
-                        .D(viewHolder.view.closeImage)
+                    val request = Glide.with(activity)
+                        .load(CommonUtilities.getInstance().getimageUrl(list[position]))
+                    request.listener(ImageLoadListener(this, position))
+                    request.apply(RequestOptions().transform(CenterCrop(), RoundedCorners(25)).placeholder(2131230831).error(2131230831))
+                        .into(viewHolder.view.closeImage)
                 } else {
-                    val request = e1.c_2.g(activity)
-                        .o(CommonUtilities.getInstance().getimageUrl(list[position]))
-                    request.F(ImageLoadListenerAlt(this, position))
-                    request.B(b2.e_2().z(s1.g_2(), s1.s(25)).n(2131230830).g(2131230830))
-                        .D(viewHolder.view.closeImage)
+                    val request = Glide.with(activity)
+                        .load(CommonUtilities.getInstance().getimageUrl(list[position]))
+                    request.listener(ImageLoadListener(this, position))
+                    request.apply(RequestOptions().transform(CenterCrop(), RoundedCorners(25)).placeholder(2131230830).error(2131230830))
+                        .into(viewHolder.view.closeImage)
                 }
 
                 // Only photos that are not under validation can be dragged to reorder
@@ -186,10 +190,9 @@ class PhotoAdapter(
                             }
                             previousList = ArrayList(list)
                             notifyDataSetChanged()
-                            // The count excludes the placeholder slot. For example, 5 entries give
-                            // 4, but 9 entries count all 9 because the list is assumed full with
-                            // no placeholder.
-                            val photoCount = if (list.size == 9) (list.size) else (list.size - 1)
+                            // The count excludes the placeholder slot when there is one (a full
+                            // list of photos has none).
+                            val photoCount = if (list.isEmpty() || !list[list.size - 1].contains("android.resource")) (list.size) else (list.size - 1)
                             SharedPreferenceData.getInstance().updateDataInSharedPreferences(activity, "PhotoCount", "" + photoCount)
                             CommonUtilities.getInstance().displayToastMessage("Image  deleted successfully", activity)
                             // Re-add the "add photo" placeholder when the last item is a real photo

@@ -43,13 +43,13 @@ class ActionRunnable(
             // Kind 1 hides the grid gallery and shows the horizontal gallery, capture controls and
             // bottom panel at full opacity.
             1 -> (target as CameraActivity).let {
-                (it.findView(R.id.llRecy) as ConstraintLayout).visibility = View.GONE
-                (it.findView(R.id.rvHorizontalGallery) as RecyclerView).visibility = View.VISIBLE
-                (it.findView(R.id.bottomLayout) as NestedScrollView).alpha = 1.0f
-                (it.findView(R.id.bottomLayout) as NestedScrollView).visibility = View.VISIBLE
-                (it.findView(R.id.ibUpBottom) as ImageView).visibility = View.VISIBLE
-                (it.findView(R.id.capture) as ImageView).visibility = View.VISIBLE
-                (it.findView(R.id.rvGridGallery) as RecyclerView).visibility = View.GONE
+                (it.findCachedViewById(R.id.llRecy) as ConstraintLayout).visibility = View.GONE
+                (it.findCachedViewById(R.id.rvHorizontalGallery) as RecyclerView).visibility = View.VISIBLE
+                (it.findCachedViewById(R.id.bottomLayout) as NestedScrollView).alpha = 1.0f
+                (it.findCachedViewById(R.id.bottomLayout) as NestedScrollView).visibility = View.VISIBLE
+                (it.findCachedViewById(R.id.ibUpBottom) as ImageView).visibility = View.VISIBLE
+                (it.findCachedViewById(R.id.capture) as ImageView).visibility = View.VISIBLE
+                (it.findCachedViewById(R.id.rvGridGallery) as RecyclerView).visibility = View.GONE
             }
             else -> (target as ChatViewModel).let { viewModel ->
                 if (CommonUtilities.getInstance().checkIsNetAvailable(CommunityApplication.getInstance().appContext)) {
@@ -69,7 +69,7 @@ class ActionRunnable(
                         request.put("PackageName", Constants.PackageName)
                         request.put("UpdateOnlineStatus", "0")
                         request.put("DeviceVersion", Constants.osVersion)
-                        viewModel.mSocket.a(viewModel.socketHeader, request.toString())
+                        viewModel.mSocket.send(request.toString())
                         // This builds a second copy of the same payload and converts it to a
                         // string whose result is not used; it sends nothing.
                         Objects.toString(JSONObject().let { jo ->

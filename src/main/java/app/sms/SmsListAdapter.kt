@@ -10,13 +10,21 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.clicks.CommunicationActionListener
 import app.databinding.CardProfileBindingBase
 import app.databinding.ConstraintBinding
-import app.listeners.SmsListener
+import app.listener.SmsItemListener
 import app.ui.adapters.AdapterClickListener
 
 import com.banglamatrimony.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
 
@@ -25,7 +33,7 @@ import com.brinora.utils.Constants
  */
 internal class SmsListAdapter(
     val context: Context,
-    val smsListener: SmsListener
+    val smsListener: SmsItemListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var layoutInflater: LayoutInflater
@@ -92,15 +100,14 @@ internal class SmsListAdapter(
         } else {
             // Image request with a 300 ms transition and HIGH priority; placeholder depends on
             // USER_GENDER.
-            val request = e1.c_2.h(context).o(Constants.communicationList[position].THUMBNAME)
-            request.F(ImageLoadListener())
-            val transition = u1.c_2()
-            transition.a = d2.a_2(300)
-            request.E = transition
-            request.B(
-                (b2.e_2().h().o(e1.f.HIGH) as b2.e_2)
-                    .n(if (Constants.USER_GENDER.equals("1", ignoreCase = true)) 2131230830 else placeholderId)
-            ).D(viewHolder.binding.photoView)
+            val request = Glide.with(context).load(Constants.communicationList[position].THUMBNAME)
+            request.listener(ImageLoadListener())
+            val transition = DrawableTransitionOptions.with(DrawableCrossFadeFactory.Builder(300).build())
+            request.transition(transition)
+            request.apply(
+                (RequestOptions().centerCrop().priority(Priority.HIGH) as RequestOptions)
+                    .placeholder(if (Constants.USER_GENDER.equals("1", ignoreCase = true)) 2131230830 else placeholderId)
+            ).into(viewHolder.binding.photoView)
 
             // messageType 0 labels the date as received; any other value as sent.
             viewHolder.binding.statusText.text =
@@ -158,7 +165,7 @@ internal class SmsListAdapter(
             // Truncation waits for layout, since line count is unknown until then.
             viewHolder.binding.detailText.post(ShowMoreRunnable(holder, this))
             viewHolder.binding.detailText.setOnClickListener(AdapterClickListener(holder, this, position))
-            viewHolder.binding.cardView.setOnClickListener(CommunicationActionListener(this, position, 4))
+            viewHolder.binding.cardView.setOnClickListener { smsListener.openViewProfile(position) }
         }
     }
 
@@ -168,10 +175,10 @@ internal class SmsListAdapter(
             layoutInflater = LayoutInflater.from(parent.context)
         }
         return if (viewType == 2) {
-            val binding = DataBindingUtil.c(layoutInflater, R.layout.loadmore_new, parent) as ConstraintBinding
+            val binding = DataBindingUtil.inflate<ConstraintBinding>(layoutInflater, R.layout.loadmore_new, parent, false)
             LoadMoreViewHolder(binding)
         } else {
-            val binding = DataBindingUtil.c(layoutInflater, R.layout.mvvm_sms_list_item, parent) as CardProfileBindingBase
+            val binding = DataBindingUtil.inflate<CardProfileBindingBase>(layoutInflater, R.layout.mvvm_sms_list_item, parent, false)
             SmsViewHolder(binding)
         }
     }
@@ -182,13 +189,13 @@ internal class SmsListAdapter(
     override fun getItemCount(): Int = Constants.communicationList.size + 1
 
     /** RequestListener for SMS image loading. */
-    internal class ImageLoadListener : b2.d_2<Drawable> {
-        override fun onLoadFailed(exception: l1.r_2?, model: Any, target: c2.g_2<Drawable>, isFirstResource: Boolean): Boolean {
+    internal class ImageLoadListener : RequestListener<Drawable> {
+        override fun onLoadFailed(exception: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
             // Returning false lets the image library go on with its default handling.
             return false
         }
 
-        override fun onResourceReady(resource: Drawable, model: Any, target: c2.g_2<Drawable>, dataSource: i1.a_2, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
             return false
         }
     }

@@ -29,12 +29,12 @@ import java.util.Observer
 @Suppress("UNCHECKED_CAST")
 class SmsListFragment : Fragment(), SmsItemListener, Observer {
 
-    private lateinit var dataBinding: RecyclerProgressBinding
+    lateinit var dataBinding: RecyclerProgressBinding
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var isRequestPending: Boolean = false
     private var currentPosition: Int = 0
-    private lateinit var smsListviewAdapter: SmsListAdapter
-    private var smsMode: Int = MODE_RECEIVED
+    internal lateinit var smsListviewAdapter: SmsListAdapter
+    var smsMode: Int = MODE_RECEIVED
     private lateinit var smsHistoryViewModel: SMSHistoryViewModel
     private var resultMap = LinkedHashMap<Any, Any>()
     private var pageNumber = 1
@@ -116,9 +116,9 @@ class SmsListFragment : Fragment(), SmsItemListener, Observer {
                                         // pageNumber is incremented before the call, so the page
                                         // requested here is one past the last page loaded; it is
                                         // never rolled back when the scroll response fails.
-                                        smsHistoryViewModel.fetchMoreCommunications(
+                                        smsHistoryViewModel.fetchCommunications(
                                             ++pageNumber,
-                                            20098,
+                                            20099,
                                             smsMode
                                         )
                                     }
@@ -251,10 +251,7 @@ class SmsListFragment : Fragment(), SmsItemListener, Observer {
                 }
             } else if ((arg as Map<String, Any>).containsKey("smsListScroll")) {
                 try {
-                    // The scroll result is read under the "smsList" key even though it was matched
-                    // by "smsListScroll"; a missing or mistyped value throws and is caught below,
-                    // leaving the load-more row showing.
-                    val communicationModel = (arg as Map<String, Any>).get("smsList") as CommunicationModel
+                    val communicationModel = (arg as Map<String, Any>).get("smsListScroll") as CommunicationModel
                     // Only a "200" response code appends rows; any other code just hides the
                     // load-more row and leaves the pending flag as it was.
                     if (communicationModel.RESPONSECODE.equals("200", ignoreCase = true)) {
@@ -354,6 +351,11 @@ class SmsListFragment : Fragment(), SmsItemListener, Observer {
         } catch (ex: Exception) {
             ExceptionTrack.getInstance().TrackLog(ex)
         }
+    }
+
+    /** A tab of the SMS screen was selected: its position is the mode (0 received, 1 sent). */
+    fun onTabSelected(position: Int) {
+        setCommunicationMode(position)
     }
 
     override fun openViewProfile(position: Int) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 /**
@@ -15,7 +15,7 @@ class SmsTabsAdapter(
     fm: FragmentManager,
     viewPager: ViewPager,
     private val titles: Array<String>
-) : r_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
 
     override fun getCount(): Int = titles.size
 
@@ -25,13 +25,11 @@ class SmsTabsAdapter(
         val bundle = Bundle()
         return when (position) {
             0 -> {
-                // Both tabs pass the same "from" value, so positions 0 and 1 build identical
-                // fragments.
                 bundle.putString("from", "SMSREC")
                 SmsListFragment().apply { arguments = bundle }
             }
             1 -> {
-                bundle.putString("from", "SMSREC")
+                bundle.putString("from", "SMSSENT")
                 SmsListFragment().apply { arguments = bundle }
             }
             else -> throw IllegalArgumentException("The item position should be less or equal to:${titles.size}")

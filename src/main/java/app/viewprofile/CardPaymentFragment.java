@@ -174,8 +174,8 @@ public final class CardPaymentFragment extends Fragment implements View.OnClickL
                     if (bundle.getString("from_upselling") != null) {
                         if (bundle.getString("from_upselling").equalsIgnoreCase("upselling")) {
 
-                            if (orderDetails.get("PRODUCTID") != null && bundle.getString("upselling_option_selected") != null) {
-                                CommonServiceCodes.getInstance().callPaymentLeadAPI("4", orderDetails.get("PRODUCTID"), bundle.getString("upselling_option_selected"), "0");
+                            if (orderDetails.get("PRODUCT_ID") != null && bundle.getString("upselling_option_selected") != null) {
+                                CommonServiceCodes.getInstance().callPaymentLeadAPI("4", orderDetails.get("PRODUCT_ID"), bundle.getString("upselling_option_selected"), "0");
                             }
                             // The order of params is positional for service code 2020 and must
                             // match between the upselling and normal branches. Blank entries keep

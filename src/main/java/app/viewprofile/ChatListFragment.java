@@ -194,12 +194,15 @@ public final class ChatListFragment extends Fragment implements ResponseListener
     }
 
     /**
-     * Each call creates a new Timer without cancelling the old one. Callers rely on onPause having
-     * cancelled the previous timer.
+     * Each call replaces the running timer (a retry or an update code 19 can come while the
+     * onResume timer runs), so only one refresh schedule is ever active.
      */
     public static void startRefreshTimer(ChatListFragment fragment) {
         // Locking on the fragment keeps the timer and refreshTask fields written as a pair.
         synchronized (fragment) {
+            if (fragment.timer != null) {
+                fragment.timer.cancel();
+            }
             fragment.timer = new Timer();
             fragment.refreshTask = new ChatRefreshTask(fragment);
             // The first load runs immediately, then repeats every 180000 ms, which is 3 minutes.
@@ -452,7 +455,7 @@ public final class ChatListFragment extends Fragment implements ResponseListener
             // adapter is replaced on each refresh.
             holder_obj.chatLayout.setOnClickListener(new ChatItemClickListener(this, listPosition));
 
-            holder_obj.userImage.setOnClickListener(new ProfileImageClickListener(this, listPosition));
+            holder_obj.userImage.setOnClickListener(new ChatViewProfileClickListener(this, listPosition));
 
         }
     }

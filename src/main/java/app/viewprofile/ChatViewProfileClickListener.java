@@ -14,10 +14,10 @@ import com.brinora.utils.GAAnalyticsOperations;
  */
 public final class ChatViewProfileClickListener implements View.OnClickListener {
 
-    public final MyChatList.ChatListAdapter holder;
+    public final ChatListFragment.ChatListAdapter holder;
     public final int position;
 
-    public ChatViewProfileClickListener(MyChatList.ChatListAdapter holder, int position) {
+    public ChatViewProfileClickListener(ChatListFragment.ChatListAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -34,9 +34,9 @@ public final class ChatViewProfileClickListener implements View.OnClickListener 
                 // The same position indexes both chats and MESSAGES, so MESSAGES must hold at
                 // least position + 1 entries.
                 holder.context.startActivity(new Intent(holder.context, ViewProfileActivity.class)
-                        .putExtra("matriId", holder.chats.get(position).MESSAGES.get(position).MEMBERINFO.MATRIID.
+                        .putExtra("matriId", holder.arrList.get(position).MESSAGES.get(position).MEMBERINFO.MATRIID.
                                 toUpperCase())
-                        .putExtra("maskedMatriId", holder.chats.get(position).MESSAGES.get(position).MEMBERINFO.MASKEDMATRIID.
+                        .putExtra("maskedMatriId", holder.arrList.get(position).MESSAGES.get(position).MEMBERINFO.MASKEDMATRIID.
                                 toUpperCase())
                         .putExtra("from", "searchbyid")
                         .putExtra("frompage", "MYCHAT"));

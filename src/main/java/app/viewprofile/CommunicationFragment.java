@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.util.SparseBooleanArray;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -57,10 +59,9 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.listener.SpacingItemDecoration;
-import app.viewprofile.ResultListener;
 import app.network.ResponseListener;
 import app.payment.CommunicationListAdapter;
-import app.recyclertouch.ResponseCallbacks;
+import app.callbacks.ResponseCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,11 +72,11 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 @SuppressLint("ValidFragment")
-public final class CommunicationFragment extends Fragment implements h.a_2.a_3, View.OnClickListener, ResponseListener, ResultListener, MailBox.ReturnListener, MailBox.SlideListener {
+public final class CommunicationFragment extends Fragment implements ActionMode.Callback, View.OnClickListener, ResponseListener, InterestActionDialog.ResultListener, MailBox.ReturnListener, MailBox.SlideListener {
 
 
     public static CommunicationListAdapter listAdapter = null;
-    public static h.a_2 actionMode;
+    public static ActionMode actionMode;
     public static int totalResults = 0, communicationType = 0;
     public static String communicationFrom = "", wcsmEnabled = "0";
     public static HashMap<Integer, String> checkedIds = null;
@@ -155,7 +156,7 @@ public final class CommunicationFragment extends Fragment implements h.a_2.a_3, 
                                 listAdapter.refreshListDelayed();
                             }
                             if (actionMode != null) {
-                                actionMode.c();
+                                actionMode.finish();
                             }
                         }
                     }
@@ -168,7 +169,7 @@ public final class CommunicationFragment extends Fragment implements h.a_2.a_3, 
     }
 
     @Override
-    public final boolean a(h.a_2 mode, MenuItem menuItem) {
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.delete:
                 try {
@@ -247,12 +248,12 @@ public final class CommunicationFragment extends Fragment implements h.a_2.a_3, 
     }
 
     @Override
-    public final boolean h(h.a_2 mode, androidx.appcompat.view.menu.f menu) {
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         return false;
     }
 
     @Override
-    public final void j(h.a_2 mode) {
+    public final void onDestroyActionMode(ActionMode mode) {
         clearSelection();
         // This is the action-mode destroy callback: the static handle is cleared so that
         // clearSelection does not finish a dead mode.
@@ -260,8 +261,8 @@ public final class CommunicationFragment extends Fragment implements h.a_2.a_3, 
     }
 
     @Override
-    public final boolean k(h.a_2 mode, androidx.appcompat.view.menu.f menu) {
-        MenuInflater inflater = mode.f();
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        MenuInflater inflater = mode.getMenuInflater();
         inflater.inflate(R.menu.main, menu);
         // The mode is kept in a static field so that clearSelection and the delete result can
         // finish it from elsewhere.
@@ -610,7 +611,7 @@ public final class CommunicationFragment extends Fragment implements h.a_2.a_3, 
             // ADDING SCROLL LISTENER
             recyclerView.addOnScrollListener(new SearchScrollListener(CommunicationFragment.this));
             // ADDING TOUCH LISTENER
-            recyclerView.addOnItemTouchListener(new ResponseCallbacks(getActivity(), recyclerView, new CommunicationItemClickListener(CommunicationFragment.this)));
+            recyclerView.addOnItemTouchListener(new ResponseCallbacks(getActivity(), recyclerView, new FragmentCallbackBinder(CommunicationFragment.this)));
             // The listener is added every time a view is created, so repeated view creations add
             // more listeners.
             viewPager.addOnPageChangeListener(new SearchPageChangeListener(CommunicationFragment.this));
@@ -938,7 +939,7 @@ public final class CommunicationFragment extends Fragment implements h.a_2.a_3, 
                                 CommonUtilities.getInstance().displayToastMessage(String.format(getString(R.string.delete_communication), selectedItems.size() <= 1 ? " is" : "s are", "sentbox"), hostActivity);
                             }
                             if (actionMode != null) {
-                                actionMode.c();
+                                actionMode.finish();
                             }
                             refreshAdapter();
                             if (communicationFrom.equalsIgnoreCase("Comm_Receive") && hostActivity != null && hostActivity instanceof HomeScreenActivity) {
@@ -1395,9 +1396,9 @@ public final class CommunicationFragment extends Fragment implements h.a_2.a_3, 
      * @param selectedProfilePosition - Selected position
      */
     public final void openProfile(int selectedProfilePosition) {
-        // Any source other than exactly "Comm_Receive" counts as sent, including
-        // "Comm_Req_Receive".
-        String frompage = communicationFrom.equals("Comm_Receive") ? "MBR" : "MBS";
+        // Both receive folders ("Comm_Receive", "Comm_Req_Receive") are received mail; any other
+        // source counts as sent.
+        String frompage = (communicationFrom.equals("Comm_Receive") || communicationFrom.equals("Comm_Req_Receive")) ? "MBR" : "MBS";
         switch (tabPosition) {
             case 0:
                 frompage = frompage + "PEN";

@@ -117,7 +117,7 @@ public final class ContactViewedFragment extends Fragment implements View.OnClic
             // more listener and none is removed, so repeated reloads stack listeners and run
             // checkLoadMore more than once per scroll.
             if (((ActivityBoard) getActivity()).viewpager.getCurrentItem() == 1) {
-                recyclerView.h(new RecyclerView.OnScrollListener() {
+                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(RecyclerView recyclerView_, int newState) {
                         super.onScrollStateChanged(recyclerView_, newState);
@@ -137,12 +137,12 @@ public final class ContactViewedFragment extends Fragment implements View.OnClic
                             // The first visible position is saved so the list can scroll back to
                             // it after more rows load.
                             if (scrolledView.getId() == recyclerView.getId()) {
-                                firstVisiblePos = layoutManager1.S0();
-                                layoutManager1.R0();
+                                firstVisiblePos = layoutManager1.findLastVisibleItemPosition();
+                                layoutManager1.findFirstVisibleItemPosition();
                             }
                             int visibleItemCount = recyclerView.getChildCount();
-                            int lastInScreen = layoutManager1.R0();
-                            int totalItemCount = layoutManager1.D();
+                            int lastInScreen = layoutManager1.findFirstVisibleItemPosition();
+                            int totalItemCount = layoutManager1.getItemCount();
                             checkLoadMore(lastInScreen, visibleItemCount, totalItemCount);
 
                         } catch (Exception e) {
@@ -202,7 +202,7 @@ public final class ContactViewedFragment extends Fragment implements View.OnClic
                     Constants.searchProfileAdapter = new AppStateHolder(activity, viewType);
                     recyclerView.setAdapter(Constants.searchProfileAdapter);
                     if(Constants.lastVisiItmPosListOrGrid!=0) {
-                        recyclerView.getLayoutManager().u0(Constants.lastVisiItmPosListOrGrid);
+                        recyclerView.getLayoutManager().scrollToPosition(Constants.lastVisiItmPosListOrGrid);
 
                     }
                     progressBar.setVisibility(View.GONE);
@@ -295,8 +295,8 @@ public final class ContactViewedFragment extends Fragment implements View.OnClic
             recyclerView.setHasFixedSize(true);
             // The layout manager is kept in a field, and reloadList and onScrolled cast
             // getLayoutManager back to LinearLayoutManager.
-            this.layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
-            recyclerView.g(new SpacingItemDecoration(30));
+            this.layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+            recyclerView.addItemDecoration(new SpacingItemDecoration(30));
             recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             recyclerView.setLayoutManager(layoutManager);
             positionText.setVisibility(android.view.View.GONE);
@@ -311,7 +311,7 @@ public final class ContactViewedFragment extends Fragment implements View.OnClic
     public void refreshAdapter() {
         try {
             recyclerView.invalidate();
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             recyclerView.refreshDrawableState();
             if(Constants.searchProfileAdapter != null)
                 Constants.searchProfileAdapter.notifyDataSetChanged();
@@ -560,7 +560,7 @@ public final class ContactViewedFragment extends Fragment implements View.OnClic
                         Constants.searchProfileAdapter.notifyDataSetChanged();
                         // Scrolls back to the saved first-visible row, so the view keeps its place
                         // after notifyDataSetChanged.
-                        recyclerView.getLayoutManager().u0(Constants.lastVisiItmPosListOrGrid);
+                        recyclerView.getLayoutManager().scrollToPosition(Constants.lastVisiItmPosListOrGrid);
                     }else if (jsonResponse.getString("RESPONSECODE").equalsIgnoreCase("626")) {
                         if (CommonUtilities.getInstance().isNetAvailable(activity)) {
                             CommonUtilities.getInstance().showProgressDialog(activity, activity.getResources().getString(R.string.loading_msg));

@@ -35,8 +35,8 @@ public final class DatePickerHandler implements DatePickerPopup.DateSelectListen
         Constants.dateOfBirth = Constants.year + "-" + RegistrationFirstPageFragment.twoDigits(Constants.month) + "-" + RegistrationFirstPageFragment.twoDigits(Constants.day);
 
         try {
-            Date currentDate = fragment.dateFormat.parse(fragment.currentDate);
-            Date selectedDate = fragment.dateFormat.parse(Constants.dateOfBirth);
+            Date currentDate = fragment.simpleDateFormat.parse(fragment.currentDate);
+            Date selectedDate = fragment.simpleDateFormat.parse(Constants.dateOfBirth);
 
             // If parsing fails, differentialYears keeps its previous value, and that value is what
             // the text below shows.

@@ -22,9 +22,9 @@ public final class DeferredLoadTask implements Runnable {
         if (adapter != null) {
             adapter.showLoadMore = true;
             owner.showDvmPromo();
-            owner.isLastPageReached = true;
+            owner.lastPageReached = true;
             // The page number goes up before loading, so the request fetches the next page.
-            owner.mPageNo++;
+            owner.currentPage++;
             owner.loadCommunications(true);
         }
     }

@@ -1,7 +1,7 @@
 package app.viewprofile;
 
 /**
- * Runnable that refreshes only the row at position in the filter fragment's resultAdapter.
+ * Runnable that refreshes only the row at position in the filter fragment's refine list.
  */
 public final class ItemChangeNotifier implements Runnable {
     public final SearchFilterFragment searchFragment;
@@ -14,6 +14,6 @@ public final class ItemChangeNotifier implements Runnable {
 
     @Override
     public final void run() {
-        searchFragment.resultAdapter.notifyItemChanged(position);
+        searchFragment.refineAdapter.notifyItemChanged(position);
     }
 }

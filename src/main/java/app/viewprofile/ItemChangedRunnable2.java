@@ -1,13 +1,13 @@
 package app.viewprofile;
 
 /**
- * Posts a refresh of one adapter row for owner's resultsAdapter.
+ * Posts a refresh of one adapter row for owner's refine list.
  */
 public final class ItemChangedRunnable2 implements Runnable {
-    public final SearchState owner;
+    public final SearchFilterFragment owner;
     public final int position;
 
-    public ItemChangedRunnable2(SearchState searchState, int i) {
+    public ItemChangedRunnable2(SearchFilterFragment searchState, int i) {
         this.owner = searchState;
         this.position = i;
     }
@@ -16,6 +16,6 @@ public final class ItemChangedRunnable2 implements Runnable {
     public final void run() {
         // The position must still be valid in the adapter when this runs, since it was captured at
         // construction time.
-        this.owner.resultsAdapter.notifyItemChanged(this.position);
+        this.owner.refineAdapter.notifyItemChanged(this.position);
     }
 }

@@ -5,18 +5,18 @@ package app.viewprofile;
  * attached, to refresh.
  */
 public final class ListRefreshRunnable implements Runnable {
-    public final SearchState owner;
+    public final SearchFilterFragment owner;
 
-    public ListRefreshRunnable(SearchState searchState) {
+    public ListRefreshRunnable(SearchFilterFragment searchState) {
         this.owner = searchState;
     }
 
     @Override
     public final void run() {
-        this.owner.resultsAdapter.notifyDataSetChanged();
-        // Static flag, so every SearchState instance sees it, not only owner.
-        SearchState.isKeywordPending = true;
-        MembershipFragment membershipFragment = this.owner.searchPanelFragment;
+        this.owner.filterAdapter.notifyDataSetChanged();
+        // Static flag, so every SearchFilterFragment instance sees it, not only owner.
+        SearchFilterFragment.isKeywordPending = true;
+        MatchesFragment2 membershipFragment = this.owner.searchPanelFragment;
         if (membershipFragment != null) {
             membershipFragment.refresh();
         }

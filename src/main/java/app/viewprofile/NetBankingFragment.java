@@ -253,7 +253,7 @@ public final class NetBankingFragment extends Fragment implements View.OnClickLi
             if (arguments.getString("CallFrom").equalsIgnoreCase("FromRegistration")) {
                 // This static flag is read later by startPayment to choose which analytics screen
                 // to send.
-                RegistrationPayment.F0 = true;
+                RegistrationPayment.fromRegistration = true;
                 payButton.setText(activity.getResources().getString(R.string.upgrade_now));
             }
             CardView layCardDetails = (CardView) view.findViewById(R.id.layCardDetails);
@@ -444,9 +444,9 @@ public final class NetBankingFragment extends Fragment implements View.OnClickLi
                                 gateway.putExtra("option_selected", payOption);
                                 startActivity(gateway);
                                 // Analytics is sent only after the gateway activity has been
-                                // started; the F0 flag picks the registration screen name or the
+                                // started; the fromRegistration flag picks the registration screen name or the
                                 // payment-option screen name.
-                                if (RegistrationPayment.F0){
+                                if (RegistrationPayment.fromRegistration){
                                     CommonServiceCodes.getInstance().sendFATrack(activity,R.string.screen_regpay, R.string.action_netbanking,R.string.screen_regpay);
                                 } else {
                                     CommonServiceCodes.getInstance().sendFATrack(activity, R.string.action_paymentoption, R.string.action_netbanking, R.string.action_paymentoption);

@@ -56,13 +56,13 @@ import retrofit2.Response;
 
 import app.payment.ChatMembersAdapter;
 import app.network.ResponseListener;
-import e1.c_2;
-import e1.h_2;
-import b2.d_2;
-import b2.e_2;
-import c2.g_2;
-import l1.r_2;
-import i1.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 public final class OnlineMembersFragment extends Fragment implements SearchView.OnQueryTextListener,
         SearchView.OnCloseListener, ResponseListener {
@@ -545,23 +545,23 @@ public final class OnlineMembersFragment extends Fragment implements SearchView.
                 activateButton.setCompoundDrawablesWithIntrinsicBounds(2131231552, 0, 0, 0);
         }
         llProgressLayout.setVisibility(View.VISIBLE);
-        h_2<Drawable> imageRequest = c_2.g(activity).o(json.getString("IMAGEURL"));
-        imageRequest.F(new d_2<Drawable>() {
+        RequestBuilder<Drawable> imageRequest = Glide.with(activity).load(json.getString("IMAGEURL"));
+        imageRequest.listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(r_2 e, Object model, g_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 llProgressLayout.setVisibility(View.GONE);
                 promoImage.setVisibility(View.VISIBLE);
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, g_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 llProgressLayout.setVisibility(View.GONE);
                 promoImage.setVisibility(View.VISIBLE);
                 return false;
             }
         });
-        imageRequest.B(new e_2().h().g(R.drawable.no_image)).D(promoImage);
+        imageRequest.apply(new RequestOptions().centerCrop().error(R.drawable.no_image)).into(promoImage);
         activateButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {

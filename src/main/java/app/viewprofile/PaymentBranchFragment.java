@@ -33,6 +33,7 @@ import com.brinora.utils.CommonServiceCodes;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -63,9 +64,9 @@ public final class PaymentBranchFragment extends Fragment implements View.OnClic
                 + "Live Chat";
         SpannableString spannableString = new SpannableString(text1.toString());
         String[] tempStringArray1 = spannableString.toString().split("\\|");
-        // 15 is where "Mail us" starts; the span ends at the "|" split (20), so it covers "Mail us
+        // 12 is where "Mail us" starts; the span ends at the "|" split (20), so it covers "Mail us
         // " with its trailing space.
-        int firstSpaceIndex = 15;
+        int firstSpaceIndex = 12;
         int firstSplitIndex = tempStringArray1[0].length();
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             public void onClick(@NonNull View view) {
@@ -273,7 +274,7 @@ public final class PaymentBranchFragment extends Fragment implements View.OnClic
                     viewHolder.branchView.setText(branches.get(i).getBRANCH());
                 }
                 // Binding errors are caught per row, so one bad row does not fail the whole list.
-                e1.c_2.h(this.context).o(this.branches.get(i).getLOGO()).D(viewHolder.logoView);
+                Glide.with(this.context).load(this.branches.get(i).getLOGO()).into(viewHolder.logoView);
                 viewHolder.accountNumberView.setText(this.branches.get(i).getACCOUNTNUMBER());
                 viewHolder.accountNameView.setText(this.branches.get(i).getACCOUNTNAME());
                 // New listeners are made on every bind and read branches at click time, so the

@@ -70,7 +70,7 @@ public final class PaymentDoorstepFragment extends Fragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.pay:
-                if(RegistrationPayment.F0){
+                if(RegistrationPayment.fromRegistration){
                     CommonServiceCodes.getInstance().sendFATrack(activity, R.string.screen_regpay, R.string.action_doorstep, R.string.screen_regpay);
                 }else{
                     CommonServiceCodes.getInstance().sendFATrack(activity, R.string.action_paymentoption, R.string.action_doorstep, R.string.action_paymentoption);
@@ -193,7 +193,7 @@ public final class PaymentDoorstepFragment extends Fragment implements View.OnCl
                                 CommonUtilities.getInstance().cancelProgressDialog(getActivity());
                                 // Sets a static flag that onClick reads to choose the tracking
                                 // label. It stays set for the rest of the process.
-                                RegistrationPayment.F0 = true;
+                                RegistrationPayment.fromRegistration = true;
                             }else{
                                 availView.setText("Sorry!");
                                 optionsView.setText(activity.getResources().getString(R.string.vp_commom_error_600));

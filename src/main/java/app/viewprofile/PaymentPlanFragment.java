@@ -31,7 +31,7 @@ import com.brinora.data.api.RetrofitConnect;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.helpers.CustomCheckBox;
 import com.brinora.ui.activities.PaymentActivity;
-import com.brinora.ui.activities.PaymentOffersActivity;
+import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.ui.webview.WebViewActivity;
 import com.brinora.utils.CommonServiceCodes;
 import com.brinora.utils.CommonUtilities;
@@ -423,14 +423,14 @@ import retrofit2.Response;
                 // set.
                 if (Integer.parseInt(payableAmount) > Constants.Paytm_limit) {
                     ArrayList<HashMap<String, String>> tempOptionList = new ArrayList<>();
-                    // The filtered list only feeds the adapter. onItemClick still indexes the full
-                    // paymentOptions, so once an option is hidden, a click can map to the wrong
-                    // entry.
+                    // The filtered list replaces paymentOptions, so onItemClick indexes the same
+                    // entries the adapter shows.
                     for (int i = 0; i < paymentOptions.size(); i++) {
                         if (!paymentOptions.get(i).get("PAYMENTOPTION").equalsIgnoreCase("13")) {
                             tempOptionList.add(paymentOptions.get(i));
                         }
                     }
+                    paymentOptions = tempOptionList;
                     PaymentOptionAdapter paymentAdapter = new PaymentOptionAdapter(getActivity(), tempOptionList);
                     listView.setAdapter(paymentAdapter);
                 } else {
@@ -692,8 +692,8 @@ import retrofit2.Response;
     @Override public boolean onOptionsItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case android.R.id.home:
-                getActivity().getSupportFragmentManager().l();
-                PaymentOffersActivity.actionBar.D("Membership Packages");
+                getActivity().getSupportFragmentManager().popBackStackImmediate();
+                PaymentOffersActivityNew.actionBar.setTitle("Membership Packages");
                 Constants.flagPaymentFragment = 0;
                 return true;
         }

@@ -21,7 +21,7 @@ import com.banglamatrimony.R;
 import com.brinora.data.database.SharedPreferenceData;
 import com.brinora.data.model.PaymentMembershipPlans;
 import com.brinora.data.model.PaymentPackagesType;
-import com.brinora.ui.activities.PaymentOffersActivity;
+import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.utils.CommonServiceCodes;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.Constants;
@@ -186,7 +186,7 @@ public final class PaymentPlansFragment extends Fragment implements AdapterView.
                 }
             }
         } else {
-            PaymentOffersActivity.E0 = true;
+            PaymentOffersActivityNew.liveChatOpened = true;
             CommonServiceCodes.getInstance().GamoogaApiCall(getActivity(), "Payment_CN");
             com.gamooga.livechat.client.a_2.i.c(Constants.MATRIID, 1, Constants.LOGIN_DOMAIN_NAME, SharedPreferenceData.getInstance().getDataInSharedPreferences(getActivity(), Constants.NUMBEROFPAYMENTS), SharedPreferenceData.getInstance().getDataInSharedPreferences(getActivity(), Constants.GAMOOGATAG));
         }

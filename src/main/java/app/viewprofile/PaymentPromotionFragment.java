@@ -20,6 +20,8 @@ import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.utils.Constants;
 import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.GAAnalyticsOperations;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -104,7 +106,7 @@ public class PaymentPromotionFragment extends Fragment {
                 photoImg.setVisibility(View.VISIBLE);
                 moreImgLayout.setVisibility(View.GONE);
                 imgLayout.setVisibility(View.GONE);
-                e1.c_2.j(getActivity()).o(photos.get(0)).B(new b2.e_2().h().n(R.drawable.no_image)).D(photoImg);
+                Glide.with(getActivity()).load(photos.get(0)).apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image)).into(photoImg);
             }else if(photos.size()<=4){
                 photoImg.setVisibility(View.GONE);
                 moreImgLayout.setVisibility(View.GONE);
@@ -114,7 +116,7 @@ public class PaymentPromotionFragment extends Fragment {
                     // to every image that uses it.
                     imageparams.setMargins(7, 0, 7, 0);
                     img.setLayoutParams(imageparams);
-                    e1.c_2.j(getActivity()).o(photos.get(i)).B(new b2.e_2().h().n(R.drawable.no_image)).D(img);
+                    Glide.with(getActivity()).load(photos.get(i)).apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image)).into(img);
                     imgLayout.addView(img);
                 }
             }else if(photos.size() <= 7){
@@ -125,14 +127,14 @@ public class PaymentPromotionFragment extends Fragment {
                     ImageView img = new ImageView(getActivity());
                     imageparams.setMargins(5, 0, 5, 0);
                     img.setLayoutParams(imageparams);
-                    e1.c_2.j(getActivity()).o(photos.get(i)).B(new b2.e_2().h().n(R.drawable.no_image)).D(img);
+                    Glide.with(getActivity()).load(photos.get(i)).apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image)).into(img);
                     imgLayout.addView(img);
                 }
                 for (int i = 4; i < photos.size(); i++) {
                     ImageView img = new ImageView(getActivity());
                     imageparams.setMargins(5, 0, 5, 0);
                     img.setLayoutParams(imageparams);
-                    e1.c_2.j(getActivity()).o(photos.get(i)).B(new b2.e_2().h().n(R.drawable.no_image)).D(img);
+                    Glide.with(getActivity()).load(photos.get(i)).apply(new RequestOptions().centerCrop().placeholder(R.drawable.no_image)).into(img);
                     moreImgLayout.addView(img);
                 }
             }

@@ -8,10 +8,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.banglamatrimony.R
 import com.brinora.data.database.SharedPreferenceData
 import com.brinora.data.model.MemberShipDetails
+import app.payment.PaymentAdapter
 
 /**
  * Shows the membership plans for one validity tab as a horizontal, snapping list, built from the
@@ -130,13 +131,13 @@ class PaymentSliderFragment : Fragment() {
         // filteredPlans also empties the list the adapter holds.
         val plans = filteredPlans
         rvPaymentSlider.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        val snapHelper = v_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(rvPaymentSlider)
         rvPaymentSlider.setHasFixedSize(true)
         // The adapter is set in a posted runnable, so it is attached after the scroll calls below
         // run on the same pass.
         rvPaymentSlider.post {
-            val paymentSliderListAdapter = PaymentSliderListAdapter(plans)
+            val paymentSliderListAdapter = PaymentAdapter(requireActivity(), plans, rvPaymentSlider, hasDiscount)
             rvPaymentSlider.adapter = paymentSliderListAdapter
         }
         // Scroll to the recommended plan when a membership is stored
@@ -148,11 +149,11 @@ class PaymentSliderFragment : Fragment() {
                 // the plan's real position in the list. When several recommended plans match, the
                 // last one in the list decides the scroll.
                 if (value.NAME.equals("Gold", false) && !value.RECOMMENDTAG.equals("0", false)) {
-                    rvPaymentSlider.e0(0)
+                    rvPaymentSlider.scrollToPosition(0)
                 } else if (value.NAME.equals("Diamond", false) && !value.RECOMMENDTAG.equals("0", false)) {
-                    rvPaymentSlider.e0(1)
+                    rvPaymentSlider.scrollToPosition(1)
                 } else if (value.NAME.equals("Platinum", false) && !value.RECOMMENDTAG.equals("0", false)) {
-                    rvPaymentSlider.e0(2)
+                    rvPaymentSlider.scrollToPosition(2)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.utils.CommonServiceCodes;
 import com.brinora.utils.GAAnalyticsOperations;
 
-import app.base.ActivityContextHolder;
+import androidx.fragment.app.FragmentActivity;
 
 public final class ProfileClickListener implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public final class ProfileClickListener implements View.OnClickListener {
 
                 GAAnalyticsOperations.getInstance().sendAnalyticsEvent(holder.fragment.getActivity(), holder.fragment.getResources().getString(R.string.Post_EI_PCS_GA),
                         "action", holder.fragment.getResources().getString(R.string.View_all_GA), 1L);
-                CommonServiceCodes.getInstance().callQuickResponse(holder.fragment.getActivity(), ((ActivityContextHolder) holder.fragment.getActivity()).getSupportFragmentManager(), false, true, false);
+                CommonServiceCodes.getInstance().callQuickResponse(holder.fragment.getActivity(), ((FragmentActivity) holder.fragment.getActivity()).getSupportFragmentManager(), false, true, false);
 
             } else {
 

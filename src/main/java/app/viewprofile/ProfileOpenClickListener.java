@@ -10,10 +10,10 @@ import com.brinora.ui.activities.ViewProfileActivity;
  * returns.
  */
 public final class ProfileOpenClickListener implements View.OnClickListener {
-    public final ProfilesFragment.ProfileViewHolder owner;
+    public final QuickResponseFragment.QuickResponseAdapter owner;
     public final int position;
 
-    public ProfileOpenClickListener(ProfilesFragment.ProfileViewHolder owner, int position) {
+    public ProfileOpenClickListener(QuickResponseFragment.QuickResponseAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -22,7 +22,7 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A stale position, a null entry or an empty MATRIID opens nothing.
         if (this.owner.fragment.profiles != null && this.position < this.owner.fragment.profiles.size() && this.owner.fragment.profiles.get(this.position) != null && !this.owner.fragment.profiles.get(this.position).MATRIID.isEmpty()) {
-            this.owner.fragment.refreshRequested = Boolean.valueOf(true);
+            this.owner.fragment.homeRefreshPending = Boolean.valueOf(true);
             // The result comes back under request code 133. The id is sent in upper case.
             this.owner.fragment.startActivityForResult(new Intent(this.owner.fragment.getActivity(),  ViewProfileActivity.class).putExtra("matriId", this.owner.fragment.profiles.get(this.position).MATRIID.toUpperCase()).putExtra("from", "searchbyid").putExtra("fromquick", true), 133);
         }

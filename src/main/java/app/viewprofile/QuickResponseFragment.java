@@ -17,12 +17,25 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
 import com.banglamatrimony.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.brinora.data.api.ApiServices;
 import com.brinora.data.api.RetrofitConnect;
 import com.brinora.data.model.CommunicationModel;
@@ -58,7 +71,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
     public ArrayList<CommunicationModel.PROFILEDETAIL> profiles;
     public int pendingCount;
     public ArrayList<String> requestParams = new ArrayList<>();
-    public o.a_2<String, String> requestMap = new o.a_2<>();
+    public ArrayMap<String, String> requestMap = new ArrayMap<>();
     public int pageNumber = 1;
     public ApiServices apiServices;
     public RecyclerView recyclerView;
@@ -78,14 +91,13 @@ public final class QuickResponseFragment extends DialogFragment implements View.
      * cross-fading in over 300 ms.
      */
     public static void loadProfileThumbnail(final QuickResponseFragment fragment, int position, ImageView photo) {
-        b2.a_2<b2.e_2> baseOptions = new b2.e_2();
-        i1.l_2[] transformations = {new s1.o_2(), new s1.s(10)};
-        b2.e_2 imageOptions = baseOptions.v(new i1.g_2<>(transformations), true);
-        e1.h_2 fullRequest = e1.c_2.h(fragment.context).o(fragment.profiles.get(position).THUMBMEDIUM);
-        e1.j_2 transition = new u1.c_2();
-        transition.a = new d2.a_2(300);
-        fullRequest.E = transition;
-        fullRequest.B(imageOptions).D(photo);
+        RequestOptions baseOptions = new RequestOptions();
+        Transformation<Bitmap>[] transformations = new Transformation[]{new CenterCrop(), new RoundedCorners(10)};
+        RequestOptions imageOptions = baseOptions.transform(new MultiTransformation<>(transformations));
+        RequestBuilder<Drawable> fullRequest = Glide.with(fragment.context).load(fragment.profiles.get(position).THUMBMEDIUM);
+        DrawableTransitionOptions transition = DrawableTransitionOptions.with(new DrawableCrossFadeFactory.Builder(300).build());
+        fullRequest.transition(transition);
+        fullRequest.apply(imageOptions).into(photo);
     }
 
     /**
@@ -159,13 +171,13 @@ public final class QuickResponseFragment extends DialogFragment implements View.
             ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
             adapter = new QuickResponseAdapter();
             getActivity();
-            LinearLayoutManager verticalManager = new LinearLayoutManager(1);
+            LinearLayoutManager verticalManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(verticalManager);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             // This second manager replaces the vertical one set just above. The scroll listener
             // reads whichever manager is attached, so it works with this one.
-            layoutManager = new LinearLayoutManager(1);
-            layoutManager.i1(0);
+            layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(0);
             recyclerView.setLayoutManager(layoutManager);
             getActivity().getSupportFragmentManager();
             adapter.refreshPendingCount(pendingCount);
@@ -173,7 +185,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
             recyclerView.setAdapter(adapter);
 
             // Reaching the end of the list while scrolling may start a fetch of the next page.
-            recyclerView.h(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 public int visibleCount;
                 public int totalCount;
 
@@ -190,8 +202,8 @@ public final class QuickResponseFragment extends DialogFragment implements View.
                     try {
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         visibleCount = recyclerView.getChildCount();
-                        totalCount = layoutManager.D();
-                        int firstVisibleItem = layoutManager.R0();
+                        totalCount = layoutManager.getItemCount();
+                        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         checkAndLoadMore(QuickResponseFragment.this, firstVisibleItem, visibleCount, totalCount);
                         recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
                     } catch (Exception e) {
@@ -224,6 +236,9 @@ public final class QuickResponseFragment extends DialogFragment implements View.
     }
 
     public final class QuickResponseAdapter extends RecyclerView.Adapter implements InterestActionDialog.ResultListener {
+
+        /** The dialog the rows belong to (the row listeners reach its profiles and activity). */
+        public final QuickResponseFragment fragment = QuickResponseFragment.this;
 
         public QuickResponseAdapter() {
         }
@@ -260,7 +275,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
                     quickResponseViewHolder.ageView.setVisibility(View.GONE);
                     quickResponseViewHolder.pictureFrame.setBackground(getResources().getDrawable(R.drawable.curveblackbg));
                 }
-                quickResponseViewHolder.photo.setOnClickListener(new QuickResponseItemClickListener(this, position));
+                quickResponseViewHolder.photo.setOnClickListener(new ProfileClickListener(this, position));
 
             } catch (Exception e) {
                 ExceptionTrack.getInstance().TrackLog(e);
@@ -323,7 +338,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
                     @Override
                     public void run() {
                         if (profiles.size() > 0) {
-                            recyclerView.getRecycledViewPool().a();
+                            recyclerView.getRecycledViewPool().clear();
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -359,7 +374,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
         // Coming from MailBox, the visible communication list reloads so handled profiles
         // disappear from it.
         if (context instanceof MailBox) {
-            CommunicationFragment comMailFragment = (CommunicationFragment) getActivity().getSupportFragmentManager().c(R.id.mViewpager);
+            CommunicationFragment comMailFragment = (CommunicationFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.mViewpager);
             if (comMailFragment != null && comMailFragment.isVisible()) {
                 comMailFragment.reloadList();
             }
@@ -383,7 +398,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
                     if (Constants.QR_HIT_LIMIT != 1 && Constants.QR_HIT_COUNT <= Constants.QR_HIT_LIMIT) {
                         if (fragment.fetching == false) {
                             fragment.fetching = true;
-                            new FetchProfilesTask(fragment).execute();
+                            new LoadProfilesTask(fragment).execute();
 
                         }
                     }
@@ -404,7 +419,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
             // The parameter order is positional and fixed: id, gender, page, limit, then fixed
             // filters and sort. It is mapped under request code 20025.
             fragment.requestParams = new ArrayList<>();
-            fragment.requestMap = new o.a_2<>();
+            fragment.requestMap = new ArrayMap<>();
             fragment.requestParams.add(Constants.MATRIID);
             fragment.requestParams.add(Constants.USER_GENDER);
             fragment.requestParams.add("" + hitNum);

@@ -101,16 +101,16 @@ public final class SaveSearchDialogFragment extends DialogFragment {
                             HashMap<String, String> filterRefineMap = new HashMap<>();
                             // Both lists are persisted before they are flattened into the map
                             // below.
-                            SharedPreferenceData.getInstance().saveFilterArray(searchFilterFragment.getActivity(), searchFilterFragment.filterArray);
-                            SharedPreferenceData.getInstance().saveRefineArray(searchFilterFragment.getActivity(), searchFilterFragment.refineArray);
-                            for (int i = 0; i < searchFilterFragment.filterArray.size(); i++) {
-                                filterRefineMap.put(searchFilterFragment.filterArray.get(i).key, searchFilterFragment.filterArray.get(i).value);
+                            SharedPreferenceData.getInstance().saveFilterArray(searchFilterFragment.getActivity(), searchFilterFragment.filterItems);
+                            SharedPreferenceData.getInstance().saveRefineArray(searchFilterFragment.getActivity(), searchFilterFragment.refineItems);
+                            for (int i = 0; i < searchFilterFragment.filterItems.size(); i++) {
+                                filterRefineMap.put(searchFilterFragment.filterItems.get(i).mainKey, searchFilterFragment.filterItems.get(i).key);
                             }
                             // Refine entries are written after filter entries, so a key present in
                             // both keeps the refine value. Within one list, the last duplicate
                             // wins.
-                            for (int i = 0; i < searchFilterFragment.refineArray.size(); i++) {
-                                filterRefineMap.put(searchFilterFragment.refineArray.get(i).key, searchFilterFragment.refineArray.get(i).value);
+                            for (int i = 0; i < searchFilterFragment.refineItems.size(); i++) {
+                                filterRefineMap.put(searchFilterFragment.refineItems.get(i).mainKey, searchFilterFragment.refineItems.get(i).key);
                             }
                             // This replaces the shared static map rather than merging into it.
                             Constants.filterRefineMap = filterRefineMap;
@@ -119,12 +119,12 @@ public final class SaveSearchDialogFragment extends DialogFragment {
                             ArrayList<String> params = new ArrayList<>();
                             params.add(Constants.MATRIID);
                             params.add(searchName);
-                            params.add(CommonServiceCodes.getInstance().frameEncodePP(searchFilterFragment.partnerPreference));
+                            params.add(CommonServiceCodes.getInstance().frameEncodePP(Constants.filterRefineMap));
                             CommonUtilities.getInstance().showProgressDialog(searchFilterFragment.getActivity(), searchFilterFragment.context.getResources().getString(R.string.loading_msg));
                             // This repeats the blank-name check made above, and the progress
                             // dialog is already showing by this point.
                             if (searchName.trim().length() != 0) {
-                                searchFilterFragment.callService(params, 513, 2032);
+                                searchFilterFragment.fetchStringData(params, 513, 2032);
                             }
                         } catch (Exception e) {
                             // The exception is only logged, and the dialog is still dismissed

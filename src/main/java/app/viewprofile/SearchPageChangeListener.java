@@ -32,7 +32,7 @@ public final class SearchPageChangeListener implements ViewPager.OnPageChangeLis
         if (CommunicationFragment.listAdapter != null) {
             this.viewPagerFragment.recyclerView.invalidate();
             // Clears recycled views so rows from the previous tab are rebound.
-            this.viewPagerFragment.recyclerView.getRecycledViewPool().a();
+            this.viewPagerFragment.recyclerView.getRecycledViewPool().clear();
             CommunicationFragment.listAdapter.notifyDataSetChanged();
         }
     }

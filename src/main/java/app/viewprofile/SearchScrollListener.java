@@ -39,10 +39,10 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                 // pageOffset holds the visible child count, pageSize the total item count and
                 // pageIndex the first visible position, despite the names.
                 searchViewPagerFragment.pageOffset = searchViewPagerFragment.recyclerView.getChildCount();
-                searchViewPagerFragment.pageSize = searchViewPagerFragment.layoutManager.D();
-                searchViewPagerFragment.pageIndex = searchViewPagerFragment.layoutManager.R0();
-                if (searchViewPagerFragment.pageSize > 0 && searchViewPagerFragment.snackbar != null && searchViewPagerFragment.snackbar.g()) {
-                    searchViewPagerFragment.snackbar.c(3);
+                searchViewPagerFragment.pageSize = searchViewPagerFragment.layoutManager.getItemCount();
+                searchViewPagerFragment.pageIndex = searchViewPagerFragment.layoutManager.findFirstVisibleItemPosition();
+                if (searchViewPagerFragment.pageSize > 0 && searchViewPagerFragment.mSnackbar != null && searchViewPagerFragment.mSnackbar.isShown()) {
+                    searchViewPagerFragment.mSnackbar.dismiss();
                 }
                 if (CommonUtilities.getInstance().isNetAvailable(searchViewPagerFragment.hostActivity)) {
                     // The badge shows the list position of the item after the first visible one,

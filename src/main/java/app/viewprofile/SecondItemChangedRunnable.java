@@ -1,7 +1,7 @@
 package app.viewprofile;
 
 /**
- * Posted later to refresh one row of the sort list; position must still be valid when it runs.
+ * Posted later to refresh one row of the keyword list; position must still be valid when it runs.
  */
 public final class SecondItemChangedRunnable implements Runnable {
     public final int position;
@@ -14,6 +14,6 @@ public final class SecondItemChangedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.sortAdapter.notifyItemChanged(this.position);
+        owner.keywordAdapter.notifyItemChanged(this.position);
     }
 }

@@ -35,7 +35,7 @@ public final class SlidingPaneRunnable implements Runnable {
                     @Override
                     public final boolean onTouch(View view, MotionEvent motionEvent) {
                         if (SlidingPaneRunnable.this.fragment.slidingPaneLayout.isExpanded()) {
-                            MatchesFragment2.recyclerView.e0(0);
+                            MatchesFragment2.recyclerView.scrollToPosition(0);
                             return true;
                         }
                         return false;

@@ -157,6 +157,7 @@ public final class UndoPopupFragment extends DialogFragment implements View.OnCl
             errorCode = arguments.getString("errorcode");
             memberPhoto = arguments.getString("memberphoto");
             mailSendTo = arguments.getString("mailsendto");
+            memberName = arguments.getString("membername");
         }
         // Opening the dialog means the triggering action has finished, so the in-progress flags
         // are released here too.
@@ -166,7 +167,6 @@ public final class UndoPopupFragment extends DialogFragment implements View.OnCl
         if (ViewProfileFragment.actionInProgress) {
             ViewProfileFragment.actionInProgress = false;
         }
-        memberName = arguments.getString("membername");
         // The title feature must be requested before setContentView; calling it after that point
         // throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

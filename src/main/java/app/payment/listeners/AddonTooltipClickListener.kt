@@ -34,7 +34,7 @@ class AddonTooltipClickListener(
             anchorView = v
             toolTip = tooltipData
             gravity = Gravity.BOTTOM
-        }.build().apply { adornedPopup.showAsDropDown(anchorView) }
+        }.build().apply { popup.showAsDropDown(anchorView) }
             ?.run { container.viewTreeObserver.addOnPreDrawListener(this) }
         }
 catch (e: Exception) {

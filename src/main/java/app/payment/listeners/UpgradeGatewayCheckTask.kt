@@ -19,7 +19,7 @@ class UpgradeGatewayCheckTask(private val upgradePayment: UpgradePayment) : Time
 
         // This flag is set on every run, even when a gateway is still open and nothing is
         // reported.
-        PaymentOffersActivityNew.e1 = true
+        PaymentOffersActivityNew.liveChatOpened = true
         if (!CommonUtilities.getInstance()
                 .isActivityRunning(upgradePayment.applicationContext, Gateway::class.java)) {
             if (!CommonUtilities.getInstance()

@@ -10,12 +10,12 @@ import com.google.android.material.tabs.TabLayout
  * Styles a tab's tv_tab_text when the tab changes state; the tab and its custom view must not be
  * null, or the !! throws.
  */
-class UpgradeTabSelectionListener(private val upgradePayment: UpgradePayment): TabLayout.c_2 {
+class UpgradeTabSelectionListener(private val upgradePayment: UpgradePayment): TabLayout.OnTabSelectedListener {
     /**
      * Gives the text the bordered background with the primary-dark color.
      */
-    override fun b(tab: TabLayout.f?) {
-        val view2: View? = tab!!.e
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val view2: View? = tab!!.customView
         val tabView: View = view2!!.findViewById(R.id.tv_tab_text)
         val tv_tab_text: TextView = tabView as TextView
         tv_tab_text.setBackground(upgradePayment.getDrawable(R.drawable.textview_border))
@@ -25,7 +25,7 @@ class UpgradeTabSelectionListener(private val upgradePayment: UpgradePayment): T
     /**
      * This callback leaves the styling unchanged.
      */
-    override fun a(tab: TabLayout.f?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
 
 
     }
@@ -33,9 +33,9 @@ class UpgradeTabSelectionListener(private val upgradePayment: UpgradePayment): T
     /**
      * Puts back the tab_shape background with white text.
      */
-    override fun c(tab: TabLayout.f?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
 
-        val view: View? = tab!!.e
+        val view: View? = tab!!.customView
         val tabView: View = view!!.findViewById(R.id.tv_tab_text)
         val tv_tab_texts: TextView = tabView as TextView
         tv_tab_texts.setBackground(upgradePayment.getDrawable(R.drawable.tab_shape))

@@ -35,9 +35,9 @@ class PhoneCallDialog : DialogFragment(),
     Observer {
     private var primaryContactNo = ""
     private var secondaryContactNo = ""
-    private var useParentNumber = false
+    var useParentNumber = false
     private lateinit var mContext: Context
-    private lateinit var phoneMakecallPopupBinding: PhoneMakecallPopupBinding
+    lateinit var phoneMakecallPopupBinding: PhoneMakecallPopupBinding
 
     private val entries: LinkedHashMap<Any, Any> = LinkedHashMap()
     private val viewModel = PhoneCallViewModel()
@@ -69,9 +69,9 @@ class PhoneCallDialog : DialogFragment(),
             // catch below absorbs.
             val arguments = arguments!!
             viewModel.apply {
-                parentText.set(" Mobile :")
-                primaryText.set(" Mobile :")
-                contentText.set("Would you like to call Kiran ?")
+                title.set(" Mobile :")
+                details.set(" Mobile :")
+                subtitle.set("Would you like to call Kiran ?")
                 primaryContactNo = arguments.getString("contactNo") ?: ""
                 // A leading "+" is added when missing, so "911234567890" becomes "+911234567890".
                 // An absent number becomes just "+".
@@ -95,11 +95,11 @@ class PhoneCallDialog : DialogFragment(),
                     null,
                     false
                 )
-            getPhoneMakecallPopupBinding().viewModel = viewModel
+            getPhoneMakecallPopupBinding().setViewModel(viewModel)
             // Button clicks come back through update(), because this dialog observes its own view
             // model.
             viewModel.addObserver(this)
-            lifecycle.a(viewModel)
+            lifecycle.addObserver(viewModel)
 
             val reportAbuseContent = activity!!.getString(R.string.make_phone_number_report_content)
             val spannableReportAbuse = SpannableString(reportAbuseContent)
@@ -158,13 +158,13 @@ class PhoneCallDialog : DialogFragment(),
                 )
             // These overwrite the placeholder texts set above with the formatted number and member
             // name.
-            viewModel.primaryText.set(
+            viewModel.details.set(
                 String.format(
                     getString(R.string.make_phone_call_primary),
                     primaryContactNo
                 )
             )
-            viewModel.contentText.set(
+            viewModel.subtitle.set(
                 String.format(
                     getString(R.string.make_phone_call_content),
                     arguments.getString("memberName")
@@ -174,32 +174,32 @@ class PhoneCallDialog : DialogFragment(),
             // exists.
             if (secondaryContactNo.trim().isNotEmpty()) {
                 // End drawables given by their resource ids
-                getPhoneMakecallPopupBinding().callNowButton.setCompoundDrawablesWithIntrinsicBounds(
+                getPhoneMakecallPopupBinding().ownNumberOption!!.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     2131230896,
                     0
                 )
-                getPhoneMakecallPopupBinding().callParentButton.setCompoundDrawablesWithIntrinsicBounds(
+                getPhoneMakecallPopupBinding().parentNumberOption!!.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     2131230894,
                     0
                 )
-                getPhoneMakecallPopupBinding().callParentButton.visibility = View.VISIBLE
-                viewModel.parentText.set(
+                getPhoneMakecallPopupBinding().parentNumberOption!!.visibility = View.VISIBLE
+                viewModel.title.set(
                     String.format(
                         getString(R.string.make_phone_call_parent),
                         secondaryContactNo
                     )
                 )
             }
-            getPhoneMakecallPopupBinding().callNowButton.setOnClickListener(
+            getPhoneMakecallPopupBinding().ownNumberOption!!.setOnClickListener(
                 NavigationClickListener(
                     3, this
                 )
             )
-            getPhoneMakecallPopupBinding().callParentButton.setOnClickListener(
+            getPhoneMakecallPopupBinding().parentNumberOption!!.setOnClickListener(
                 MultiActionClickListener(
                     3, this
                 )

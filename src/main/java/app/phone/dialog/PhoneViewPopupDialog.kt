@@ -49,14 +49,14 @@ class PhoneViewPopupDialog : DialogFragment(), Observer {
         contxt = activity!!
         phoneViewPopupBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.phone_view_popup, null, false)
 
-        phoneViewPopupBinding.model = viewModel
+        phoneViewPopupBinding.setViewModel(viewModel)
         viewModel.addObserver(this)
         lifecycle.addObserver(viewModel)
 
         viewModel.alreadyPaid.set(false)
-        viewModel.phoneCallLeft.set(getString(R.string.phone_call_number_left_txt).format(phoneResult.getString("phonenoleft")))
-        viewModel.phoneCallViewed.set(getString(R.string.phone_call_number_viewed_txt).format(phoneResult.getString("phonenoviewed")))
-        viewModel.phoneCallContent.set(getString(R.string.phone_call_popup_content).format(phoneResult.getString("Name")))
+        viewModel.countLeftField.set(getString(R.string.phone_call_number_left_txt).format(phoneResult.getString("phonenoleft")))
+        viewModel.viewedCountField.set(getString(R.string.phone_call_number_viewed_txt).format(phoneResult.getString("phonenoviewed")))
+        viewModel.mobileField.set(getString(R.string.phone_call_popup_content).format(phoneResult.getString("Name")))
         // Placeholder and error images depend on the user's gender
         if (Constants.USER_GENDER.equals("1", true)) {
             CommonUtilities.getInstance().loadGlideImage(context, phoneResult.getString("photopath"), phoneViewPopupBinding.photopathErectCircleImg, 2131230830, 2131230830, 1, true, true)
@@ -76,11 +76,11 @@ class PhoneViewPopupDialog : DialogFragment(), Observer {
                 viewModel.alreadyPaid.set(true)
                 // This replaces the formatted text set above, so these users never see the generic
                 // phone-count wording.
-                viewModel.phoneCallLeft.set("Monthly Count left* - " + phoneResult.getString("phonenoleft"))
-                viewModel.paymentCycleMsg.set("*Count will be refreshed in <" + SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "TumRemainingDays") + "> day(s)")
-                viewModel.phoneCallContent.set("Hi " + SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "User_Name"))
+                viewModel.countLeftField.set("Monthly Count left* - " + phoneResult.getString("phonenoleft"))
+                viewModel.lastViewedField.set("*Count will be refreshed in <" + SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "TumRemainingDays") + "> day(s)")
+                viewModel.mobileField.set("Hi " + SharedPreferenceData.getInstance().getDataInSharedPreferences(context, "User_Name"))
             } else {
-                viewModel.phoneCallLeft.set("Monthly Count left - " + phoneResult.getString("phonenoleft"))
+                viewModel.countLeftField.set("Monthly Count left - " + phoneResult.getString("phonenoleft"))
             }
         }
         dialog.setContentView(phoneViewPopupBinding.root)

@@ -38,7 +38,7 @@ class AdapterClickListener(
     constructor(adapter: RecyclerView.Adapter<*>, position: Int, holder: Any, mode: Int) :
         this(position, mode, adapter, holder)
 
-    constructor(smsHolder: RecyclerView.ViewHolder, adapter: SmsListAdapter, position: Int) :
+    internal constructor(smsHolder: RecyclerView.ViewHolder, adapter: SmsListAdapter, position: Int) :
         this(position, 5, adapter, smsHolder)
 
     override fun onClick(view: View) {
@@ -252,7 +252,7 @@ class AdapterClickListener(
                 val dialog = holder as Dialog
                 // Selection is reported before the dialog closes, always with "0" as the third
                 // argument.
-                adapter.listener.onSelectionChanged(pos, adapter.source, "0")
+                adapter.listener.onFlagChanged(pos, adapter.source, "0")
                 dialog.dismiss()
             }
             else -> {
@@ -262,22 +262,22 @@ class AdapterClickListener(
                 val pos = position
                 // The tag toggles between the less and more strings; a null or other tag makes the
                 // click do nothing.
-                if (h.binding.txtMessage.tag != null && h.binding.txtMessage.tag == adapter.context!!.getString(R.string.less)) {
-                    h.binding.txtMessage.invalidate()
+                if (h.binding.detailText.tag != null && h.binding.detailText.tag == adapter.context!!.getString(R.string.less)) {
+                    h.binding.detailText.invalidate()
                     val text = "Message : ${Constants.communicationList[pos].COMMUNICATION.SMS_CONTENT}"
-                    h.binding.txtMessage.maxLines = 3
-                    h.binding.txtMessage.text = text
+                    h.binding.detailText.maxLines = 3
+                    h.binding.detailText.text = text
                     // The tag is updated in a posted task, after the new text has been laid out.
-                    h.binding.txtMessage.post {
-                        h.binding.txtMessage.tag = adapter.context!!.getString(R.string.more)
+                    h.binding.detailText.post {
+                        h.binding.detailText.tag = adapter.context!!.getString(R.string.more)
                     }
-                } else if (h.binding.txtMessage.tag != null && h.binding.txtMessage.tag == adapter.context!!.getString(R.string.more)) {
-                    h.binding.txtMessage.invalidate()
+                } else if (h.binding.detailText.tag != null && h.binding.detailText.tag == adapter.context!!.getString(R.string.more)) {
+                    h.binding.detailText.invalidate()
                     val text = "Message : ${Constants.communicationList[pos].COMMUNICATION.SMS_CONTENT}"
                     // Expanding allows up to 50 lines; collapsing uses 3.
-                    h.binding.txtMessage.maxLines = 50
-                    h.binding.txtMessage.text = text
-                    h.binding.txtMessage.post(
+                    h.binding.detailText.maxLines = 50
+                    h.binding.detailText.text = text
+                    h.binding.detailText.post(
                         ShowLessRunnable(h, adapter)
                     )
                 }

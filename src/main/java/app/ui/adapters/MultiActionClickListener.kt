@@ -5,6 +5,7 @@ import android.view.View
 import app.clicks.DashboardAdapter
 import app.phone.dialog.PhoneCallDialog
 import com.banglamatrimony.R
+import com.brinora.ui.activities.PaymentOffersActivityNew
 import com.brinora.utils.CommonServiceCodes
 import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
@@ -28,7 +29,7 @@ class MultiActionClickListener(val action: Int, val target: Any) : View.OnClickL
                     // The assisted service is bought on the payment offers screen, which is told
                     // the banner opened it.
                     Constants.ADDON_SEPERATE = false
-                    context.startActivity(Intent().setClassName(context, "com.brinora.ui.activities.PaymentOffersActivityNew")
+                    context.startActivity(Intent(context, PaymentOffersActivityNew::class.java)
                             .putExtra("activity", "RmAssistedPopup"))
                     GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context,
                             context.resources.getString(R.string.Dashboard_ScreenData),

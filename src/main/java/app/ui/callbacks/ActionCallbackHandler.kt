@@ -13,22 +13,22 @@ import com.brinora.view.branchlocator.OurBranches
 import com.brinora.view.dailymatches.DailyMatches
 import com.brinora.view.settings.HelpcenterActivity
 import com.lorentzos.flingswipe.SwipeFlingAdapterView
-import errors.ResolvableException
-import errors.StatusException
-import listeners.FailureListener
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnFailureListener
 import java.util.HashMap
 
 /**
  * Each callback casts host to a different type (DailyMatches, BranchLocatorFragment,
  * HelpcenterActivity), so an instance is only usable through the callback matching its host.
  */
-class ActionCallbackHandler(@JvmField val host: Any) : FailureListener, SwipeFlingAdapterView.CardClickListener,
+class ActionCallbackHandler(@JvmField val host: Any) : OnFailureListener, SwipeFlingAdapterView.OnItemClickListener,
     PermissionsHelper.PermissionCallback {
 
     /**
      * Offline taps show the network toast and start nothing.
      */
-    override fun onCardClick() {
+    override fun onItemClicked(itemPosition: Int, dataObject: Any?) {
         val host = host as DailyMatches
         if (CommonUtilities.getInstance().isNetAvailable(host)) {
             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(
@@ -59,15 +59,15 @@ class ActionCallbackHandler(@JvmField val host: Any) : FailureListener, SwipeFli
      */
     override fun onFailure(e: Exception) {
         val host = host as BranchLocatorFragment
-        // The cast runs before the activity check, so a non-StatusException throws even for a
+        // The cast runs before the activity check, so a non-ApiException throws even for a
         // detached fragment.
-        val statusCode = (e as StatusException).status.statusCode
+        val statusCode = (e as ApiException).statusCode
         if (host.activity != null) {
             when (statusCode) {
                 6 -> {
-                    val resolvable = e as ResolvableException
+                    val resolvable = e as ResolvableApiException
                     try {
-                        resolvable.startResolution(host.activity!!, host.locationRequestCode)
+                        resolvable.startResolutionForResult(host.activity!!, host.locationRequestCode)
                     } catch (sendIntentException: Exception) {
                         sendIntentException.printStackTrace()
                     }

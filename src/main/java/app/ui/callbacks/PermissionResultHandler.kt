@@ -16,7 +16,7 @@ import java.util.HashMap
 class PermissionResultHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     PermissionsHelper.PermissionCallback {
 
-    override fun onResponseReceived(response: HashMap<*, *>?) {
+    override fun onResponseReceived(response: HashMap<String, PermissionsHelper.PermissionGrant>?) {
         when (kind) {
             0 -> {
                 val f = target as BranchLocatorFragment

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.listener.ActionListener;
+import app.listeners.DailyMatchListener;
 import app.viewprofile.InterestActionDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -286,9 +287,10 @@ public class CommonServiceCodes {
                             showResult(context, body, context.getString(R.string.message_sent));
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, gaScreen, context.getString(R.string.send_message), from, 1);
                             notifyHost(host);
+                            notifyDailyMatches(host, body);
                         });
                     })
-                    .setNegativeButton(android.R.string.cancel, null)
+                    .setNegativeButton(android.R.string.cancel, (d, which) -> notifyDailyMatches(host, null))
                     .show();
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -802,6 +804,17 @@ public class CommonServiceCodes {
         String error = json.optString("ERRORDESC");
         CommonUtilities.getInstance().displayToastMessage(TextUtils.isEmpty(error) ? context.getString(R.string.common_error_msg) : error, context);
         return false;
+    }
+
+    /**
+     * Tells the daily matches screen (registered with setDailyMessageListner) how its message went:
+     * 401 when it was not sent, otherwise the answer's code and description.
+     */
+    private void notifyDailyMatches(Object host, String body) {
+        if (host == null || host != dailyMessageListener || !(host instanceof DailyMatchListener)) return;
+        JSONObject json = body == null ? null : CommonUtilities.getInstance().convertToJsonObject(body);
+        int code = json == null ? 401 : json.optInt("RESPONSECODE", 401);
+        ((DailyMatchListener) host).handleSwipeError(code, json == null ? "" : json.optString("ERRORDESC"));
     }
 
     private void notifyHost(Object host) {

@@ -712,7 +712,13 @@ public class CommonUtilities {
     }
 
     public boolean isRegistrationServiceResponseValidOrNot(JSONObject response) {
-        return response != null && isServiceResponseValidOrNot(response.optString("RESPONSECODE"), response.optString("ERRORDESC"));
+        boolean valid = response != null && isServiceResponseValidOrNot(response.optString("RESPONSECODE"), response.optString("ERRORDESC"));
+        // The new member's id, which the next registration pages send back (Constants.memberID).
+        if (valid && response.optJSONObject("MEMBERPARTLYCASEONEINFO") != null
+                && !response.optJSONObject("MEMBERPARTLYCASEONEINFO").optString("MATRIID").isEmpty()) {
+            Constants.memberID = response.optJSONObject("MEMBERPARTLYCASEONEINFO").optString("MATRIID");
+        }
+        return valid;
     }
 
     /** The JSON object of text, or null when it is not JSON. */

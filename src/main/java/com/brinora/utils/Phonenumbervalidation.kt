@@ -106,10 +106,11 @@ class Phonenumbervalidation {
 
 
     /**
-     * Entries are keyed by country id, with the dialing code kept in each entry. Calling this
-     * again overwrites the same keys.
+     * Entries are keyed by country id, with the dialing code kept in each entry. The map is
+     * cleared first, so no entry keyed by dialing code is left over.
      */
     fun getcountrycodelist() {
+        phone.clear()
         phone[98] = Phonenumber("India", "91", 10, 10, "6,7,8,90,91,92,93,94,95,96,97,98,99")
         phone[189] = Phonenumber("Singapore", "65", 8, 10, "8,9")
         phone[13] = Phonenumber("Australia", "61", 9, 10, "4,5")
@@ -145,6 +146,7 @@ class Phonenumbervalidation {
      * holds both sets of area codes.
      */
     fun getcountrykeylist() {
+        phone.clear()
         phone[91] = Phonenumber("India", "91", 10, 10, "6,7,8,90,91,92,93,94,95,96,97,98,99")
         phone[65] = Phonenumber("Singapore", "65", 8, 10, "8,9")
         phone[61] = Phonenumber("Australia", "61", 9, 10, "4,5")

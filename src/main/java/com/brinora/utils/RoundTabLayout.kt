@@ -40,7 +40,7 @@ class RoundTabLayout : HorizontalScrollView, ViewPager.OnPageChangeListener {
     var nestedScrollView: CustomScrollView? = null
 
     constructor(context: Context) : super(context) {
-        horizontalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
         addViews(context)
     }
 
@@ -57,7 +57,7 @@ class RoundTabLayout : HorizontalScrollView, ViewPager.OnPageChangeListener {
     private fun addViews(context: Context) {
         tabStrip = LinearLayout(context)
         layoutParams = LinearLayout.LayoutParams(
-            R.dimen._90sdp,
+            context.resources.getDimensionPixelSize(R.dimen._90sdp),
             LinearLayout.LayoutParams.MATCH_PARENT
         ).apply {
             setMargins(5, 0, 5, 0)
@@ -243,7 +243,7 @@ class RoundTabLayout : HorizontalScrollView, ViewPager.OnPageChangeListener {
         } catch (e: ClassCastException) {
             0xFFFFFF
         }
-        horizontalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
         addViews(context)
     }
 

@@ -50,6 +50,11 @@ public final class WebServiceUrlParameters {
         put(new int[]{20118}, "MATRIID", "PREFERENCES", "COMMUNITYID");
         put(new int[]{552}, "COMMUNITYID", "MATRIID", "DELETEINFO");
         put(new int[]{26}, "MATRIID", "PHOTONO", "ACTION", "FLAG");
+        put(new int[]{25}, "MATRIID");
+        put(new int[]{27}, "MATRIID", "PHOTO");
+        put(new int[]{24}, "MATRIID", "PHOTOS");
+        put(new int[]{20140}, "MATRIID");
+        put(new int[]{20141}, "MATRIID", "BADGETYPE", "TYPE", "SIDE", "PHOTO", "LATITUDE", "LONGITUDE");
         put(new int[]{2047}, "MATRIID", "GENDER", "COMMUNITYID", "PHONEINFO");
         put(new int[]{300}, "MATRIID", "OPPMATRIID", "GENDER", "PUBLISHSTATUS");
         put(new int[]{301}, "MATRIID", "OPPMATRIID");
@@ -65,6 +70,14 @@ public final class WebServiceUrlParameters {
         put(new int[]{6}, "MATRIID", "OPPMATRIID", "GENDER", "PAIDSTATUS", "VIEWTYPE", "COMMUNITYID", "MOTHERTONGUE");
         put(new int[]{16}, "MATRIID", "OPPMATRIID", "STATUS", "DEVICE", "APPTYPE", "ERRORCODE", "ERRORDESC");
         put(new int[]{15}, "MATRIID", "SEARCH");
+        // Search: saving (2032) and deleting (551) a search at endpoint 513; a page of search
+        // results (2031), of the blocked or ignored members (2033) and of matches (20075 all,
+        // 20082 latest). FILTERS is a JSON object of search field → "~"-joined keys.
+        put(new int[]{2032}, "MATRIID", "SEARCHNAME", "SEARCH");
+        put(new int[]{551}, "MATRIID", "SEARCHID", "ACTION");
+        put(new int[]{2031}, "MATRIID", "COMMUNITYID", "GENDER", "PAGENO", "LIMIT", "SEARCHID", "KEYWORD", "FILTERS", "PREFERENCE");
+        put(new int[]{2033}, "MATRIID", "COMMUNITYID", "GENDER", "PAGENO", "LIMIT", "LISTTYPE");
+        put(new int[]{20075, 20082}, "MATRIID", "COMMUNITYID", "GENDER", "PAGENO", "LIMIT", "FILTERS");
         put(new int[]{20}, "MATRIID", "COMMUNITYID", "FOLDER", "MSGIDS");
         put(new int[]{302}, "MATRIID", "OPPMATRIID", "INTERESTTYPE", "DEVICE", "INTERESTID", "PROMO", "APPTYPE");
         put(new int[]{303}, "MATRIID", "OPPMATRIID", "LISTTYPE");
@@ -84,6 +97,8 @@ public final class WebServiceUrlParameters {
         put(new int[]{20071}, "MATRIID", "GENDER", "PAGENO", "MESSAGEACTION", "FOLDER", "REQUESTTYPE", "ORDERBY", "FLAG");
         put(new int[]{20072}, "MATRIID", "OPPMATRIID", "COMMUNITYID", "REQUESTTYPE", "DEVICE", "ACTION", "FLAG", "NOTIFICATIONID");
         put(new int[]{20088}, "MATRIID", "OPPMATRIID");
+        put(new int[]{20069}, "MATRIID");
+        put(new int[]{20070}, "MATRIID", "FROMCHECKBOX", "SETTINGID", "PRIVACYOPTION", "PRIVACY");
         put(new int[]{20096}, "OPPMATRIID", "DEFAULTMESSAGE", "MESSAGE");
         put(new int[]{20098}, "PAGENO", "MATRIID", "COMMUNITYID", "GENDER", "FOLDER");
         put(new int[]{2034, 2035}, "MATRIID", "COMMUNITYID");
@@ -98,10 +113,11 @@ public final class WebServiceUrlParameters {
         put(new int[]{20003, 20009, 20011, 20012, 20013, 20014, 20016}, "NEWVALUES");
 
         // Option lists (endpoints 500, 2028, 2076): the first value names the list
-        put(new int[]{501, 546, 20117}, "TYPE", "RELIGIONID");
-        put(new int[]{510}, "TYPE", "CASTEID");
+        // The refine pickers add the community after the list number (ListItemHelper.populateList).
+        put(new int[]{501, 546, 20117}, "TYPE", "COMMUNITYID", "RELIGIONID");
+        put(new int[]{510}, "TYPE", "COMMUNITYID", "CASTEID");
         put(new int[]{511}, "TYPE", "COMMUNITYID", "COUNTRYID");
-        put(new int[]{512}, "TYPE", "COUNTRYID", "STATEID");
+        put(new int[]{512}, "TYPE", "COMMUNITYID", "COUNTRYID", "STATEID");
         put(new int[]{514}, "TYPE", "COMMUNITYID", "COUNTRYCODE");
         put(new int[]{518, 2070, 2071, 2072, 2073, 2074, 2075, 2085, 2086, 2089, 2090, 2091, 2092, 2139, 20001, 20002},
                 "TYPE", "COMMUNITYID", "MEMBERID");
@@ -123,16 +139,34 @@ public final class WebServiceUrlParameters {
         put(new int[]{517}, "MEMBERINFO", "COMMUNITYID", "DEVICE", "DEVICEINFO", "UTMSOURCE", "INSTALLSOURCE", "REFERRER", "PAGE", "RESERVED1", "RESERVED2");
         put(new int[]{20041}, "TYPE", "COMMUNITYID", "RELIGIONID", "RELIGIONTEXT", "CASTEID", "CASTETEXT", "SUBCASTEID", "SUBCASTETEXT", "DENOMINATIONID", "DENOMINATIONTEXT");
 
+        // Profile page: strict filters, horoscope form, e-mail change, phone report, photos
+        put(new int[]{20142}, "MATRIID", "STRICTFLAGS");
+        put(new int[]{20143}, "MATRIID", "DOB", "TIME", "COUNTRY", "STATE", "CITY", "CHART");
+        put(new int[]{20144}, "MATRIID");
+        put(new int[]{20145}, "MATRIID", "EMAIL", "PASSWORD");
+        put(new int[]{20146}, "MATRIID", "OPPMATRIID", "PHONE", "COMMENT");
+        put(new int[]{20147}, "MATRIID", "OPPMATRIID");
+
+        // Registration: horoscope page (saved through endpoint 2068), mobile verification code
+        // (send, check) and the member's photo
+        put(new int[]{20053}, "MATRIID", "HOROSCOPEINFO", "BIRTHINFO", "COMMUNITYID", "PAGE", "NEXTPAGE", "RESERVED1", "RESERVED2");
+        put(new int[]{20121}, "MATRIID");
+        put(new int[]{20122}, "MATRIID", "CODE");
+        put(new int[]{20123}, "MATRIID", "PHOTO");
+
         // Payment (the stand-in answers unpaid)
         put(new int[]{2015}, "MATRIID", "COUNTRYCODE", "ENABLED", "PRODUCTID", "PAYMENTSOURCE", "PAYMENTTYPE", "UPSELL", "FROMUPSELL", "ADDONPACKS", "RESERVED1", "RESERVED2",
                 "REFERRER", "PAGE", "FROM", "RESERVED3", "OFFERCODE", "RESERVED4", "CURRENCY", "OFFERRATE", "RESERVED5", "RESERVED6", "COMBOID");
-        put(new int[]{2018}, "MATRIID", "COUNTRYCODE", "PRODUCTID", "DEFAULTFLAG", "PAYOPTION", "GATEWAYCODE", "SOURCE", "RESERVED1", "RESERVED2", "REFERRER", "PAGE");
+        put(new int[]{2018}, "MATRIID", "COUNTRYCODE", "PRODUCTID", "DEFAULTFLAG", "PAYOPTION", "GATEWAYCODE", "SOURCE", "ADDONPACKS", "RESERVED2", "REFERRER", "PAGE");
         put(new int[]{2020}, "MATRIID", "ORDERID", "COUNTRYCODE", "PAYOPTION", "AMOUNT", "CARDNUMBER", "PRODUCTID", "NAME", "EXPIRYMONTH", "EXPIRYYEAR", "CVV", "ADDONPACKS",
                 "HIGHERPACK", "REFERRER", "PAGE", "FROM", "RESERVED1", "RESERVED2", "RESERVED3", "CURRENCY", "TOTALAMOUNT", "RESERVED4", "RESERVED5", "AUTORENEW");
         put(new int[]{2021}, "MATRIID", "PRODUCTID", "COUNTRYCODE", "ADDONPACKS", "REFERRER", "PAGE", "FROM", "MODULE", "RESERVED1", "RESERVED2", "CURRENCY", "RATE");
         put(new int[]{2022}, "MATRIID", "ORDERID", "COUNTRYCODE", "PAYOPTION", "AMOUNT", "BANKCODE", "PRODUCTID", "ADDONPACKS", "HIGHERPACK", "REFERRER", "PAGE", "FROM",
                 "RESERVED1", "RESERVED2", "RESERVED3", "CURRENCY", "TOTALAMOUNT");
         put(new int[]{20087}, "MATRIID", "CARDNUMBER", "COUNTRYCODE", "PRODUCTID");
+        put(new int[]{2014}, "MATRIID", "COUNTRYCODE", "SOURCE", "REFERRER");
+        put(new int[]{20124}, "MATRIID", "COUNTRYCODE");
+        put(new int[]{20126}, "MATRIID", "LATITUDE", "LONGITUDE");
     }
 
     private void put(int[] ids, String... parameterNames) {

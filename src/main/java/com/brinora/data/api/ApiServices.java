@@ -127,4 +127,9 @@ public interface ApiServices {
     @FormUrlEncoded
     @POST
     Call<WCSM_SUBMIT_MODEL> submitWCSM(@Url String url, @FieldMap Map<String, String> params);
+
+    /** A page of a profile list (search results, a listing, matches): a SearchResultsModel as text. */
+    @FormUrlEncoded
+    @POST
+    Call<String> getMatches(@Url String url, @FieldMap Map<String, String> params);
 }

@@ -8,6 +8,8 @@ public class PhoneDetailModel {
     public String RESPONSECODE;
     public String ERRORDESC;
     public String FRAUDALERT;
+    /** Name of the member whose numbers these are. */
+    public String OPPMEMERNAME;
     public PHONEDETAIL PHONEDETAIL;
     public MEMBERFAMILYINFO MEMBERFAMILYINFO;
 

@@ -96,6 +96,8 @@ public class ViewProfileModelNew {
 
     public static class MEMBERPHOTOINFO {
         public String PHOTOPATH;
+        /** The photo files in PHOTOPATH, comma-separated; the first is the main photo. */
+        public String PHOTONAMES;
         public String PHOTOREQUEST;
         public String TOTALCOUNT;
     }

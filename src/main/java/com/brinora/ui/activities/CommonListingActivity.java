@@ -69,14 +69,13 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
         // The count is wrapped in small-text markup so the title shrinks; it replaces the fixed
         // "Search Results" title set in onCreate.
         String customText = "<small>" + "Search Results (" + count + ")" + "</small>";
-        actionBar.D(CommonUtilities.getInstance().setFromHtml(customText));
+        actionBar.setTitle(CommonUtilities.getInstance().setFromHtml(customText));
     }
 
     @Override
     public void showNoProfilesMessage() {
-        // The timeout layout stays hidden here, so only its text changes; the message becomes
-        // visible only if the layout is shown elsewhere.
-        connectionTimeoutLayout.setVisibility(View.GONE);
+        // The timeout layout carries the message, so it is shown with the new text.
+        connectionTimeoutLayout.setVisibility(View.VISIBLE);
         connectionTimeoutText.setText(getResources().getString(R.string.noprof_meet_filter));
     }
 
@@ -103,7 +102,7 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
     }
 
     @Override
-    public void onErrorMessage(int code, String errorString) {
+    public void onListScrolled(int position, String direction) {
 
     }
 
@@ -117,7 +116,7 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
         if (v.getId() == R.id.tv_save_search) {
             // The filter fragment is looked up by the tag it was added with in onCreate; it is
             // absent when a saved search opened the list directly.
-            SearchFilterFragment fragment = (SearchFilterFragment) getSupportFragmentManager().d("filter_refine");
+            SearchFilterFragment fragment = (SearchFilterFragment) getSupportFragmentManager().findFragmentByTag("filter_refine");
             if (fragment != null) {
                 if (fragment.isVisible()) {
                     DialogFragment saveSearchDialogFragment = new SaveSearchDialogFragment(fragment.selfFragment, fragment.searchType);
@@ -150,8 +149,8 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
             String fromValue = getIntent().getStringExtra("from");
             checkSavedSearch = getIntent().getBooleanExtra("checkSavedSearch", false);
             if (actionBar != null) {
-                actionBar.r(true);
-                actionBar.y(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeButtonEnabled(true);
                 toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -161,7 +160,7 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
                 // fromValue is used without a null check; a launch without the "from" extra throws
                 // here and the catch below leaves the screen without any fragment.
                 if (fromValue.equalsIgnoreCase(getResources().getString(R.string.searchedProfiles))) {
-                    actionBar.D("Search Results");
+                    actionBar.setTitle("Search Results");
                     // Save search is offered only for a fresh, non-keyword search; keyword
                     // searches only record their own screen name.
                     if (!checkSavedSearch && !SearchFilterFragment.isKeywordSearch) {
@@ -173,10 +172,10 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
                         saveSearchView.setVisibility(View.GONE);
                     }
                 } else if (fromValue.equalsIgnoreCase(getResources().getString(R.string.blockedProfiles))) {
-                    actionBar.D("Blocked Profiles");
+                    actionBar.setTitle("Blocked Profiles");
                     FirebaseAnalyticsOperation.Companion.getFireBaseInstance().sendScreenData(this, getResources().getString(R.string.screen_blocked));
                 } else if (fromValue.equalsIgnoreCase(getResources().getString(R.string.ignoredProfiles))) {
-                    actionBar.D("Ignored Profiles");
+                    actionBar.setTitle("Ignored Profiles");
                     FirebaseAnalyticsOperation.Companion.getFireBaseInstance().sendScreenData(this, getResources().getString(R.string.screen_ignored));
                 }
             }
@@ -192,23 +191,23 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
             // The shared list data is reset on every launch; onResume relies on it being empty to
             // decide whether to reload.
             Constants.alllistdata = new ArrayList<>();
-            fragmentTransaction = getSupportFragmentManager().a();
+            fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (fromValue.equalsIgnoreCase(getResources().getString(R.string.searchedProfiles))) {
                 if (!checkSavedSearch) {
                     // Both branches add the same fragment, so the "searchagain" type changes
                     // nothing here beyond what the fragment does with the type it is given.
                     if (getIntent().getStringExtra("type") != null && getIntent().getStringExtra("type").equalsIgnoreCase("searchagain")) {
-                        fragmentTransaction.e(R.id.frame_filter_refine, new SearchFilterFragment(getIntent().getStringExtra("type"), this), "filter_refine", 1);
+                        fragmentTransaction.add(R.id.frame_filter_refine, new SearchFilterFragment(getIntent().getStringExtra("type"), this), "filter_refine");
                     } else
-                        fragmentTransaction.e(R.id.frame_filter_refine, new SearchFilterFragment(getIntent().getStringExtra("type"), this), "filter_refine", 1);
+                        fragmentTransaction.add(R.id.frame_filter_refine, new SearchFilterFragment(getIntent().getStringExtra("type"), this), "filter_refine");
                 } else {
                     MatchesFragment2 matchesFragment = new MatchesFragment2("search", this);
-                    fragmentTransaction.g(R.id.frame_filter_refine, matchesFragment, "matches_fragment");
+                    fragmentTransaction.replace(R.id.frame_filter_refine, matchesFragment, "matches_fragment");
                 }
-                fragmentTransaction.d();
+                fragmentTransaction.commit();
             } else {
-                fragmentTransaction.g(R.id.frame_filter_refine, new MatchesFragment2(0, null), "matches_fragment");
-                fragmentTransaction.d();
+                fragmentTransaction.replace(R.id.frame_filter_refine, new MatchesFragment2(0, null), "matches_fragment");
+                fragmentTransaction.commit();
             }
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);//Catch the error and log it.
@@ -229,7 +228,7 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
             // so returning to a populated list does not refetch.
             if (!isActive && Constants.alllistdata != null && Constants.alllistdata.size() <= 0) {
                 isActive = true;
-                MatchesFragment2 matchesFragment = (MatchesFragment2) getSupportFragmentManager().d("matches_fragment");
+                MatchesFragment2 matchesFragment = (MatchesFragment2) getSupportFragmentManager().findFragmentByTag("matches_fragment");
                 if (matchesFragment != null && matchesFragment.isVisible())
                     matchesFragment.reloadMatches();
             }
@@ -246,7 +245,7 @@ public class CommonListingActivity extends BaseScreenActivity implements Listing
         try {
             SearchFilterFragment filterFragment =
                     (SearchFilterFragment) getSupportFragmentManager()
-                            .d("filter_refine");
+                            .findFragmentByTag("filter_refine");
 
             if (isRefineExpanded && filterFragment != null && filterFragment.isVisible()
                     && filterFragment.isDrawerOpen()) {

@@ -74,11 +74,11 @@ public class CommunicationHistory extends BaseScreenActivity implements Response
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.r(true);
-                ab.y(true);
-                ab.u(false);
-                ab.t(true);
-                ab.p(actionBarLayout);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setHomeButtonEnabled(true);
+                ab.setDisplayShowTitleEnabled(false);
+                ab.setDisplayShowCustomEnabled(true);
+                ab.setCustomView(actionBarLayout);
             }
             profileImage = actionBarLayout.findViewById(R.id.ivProfileImg);
             usernameText = actionBarLayout.findViewById(R.id.tvProfileUsername);
@@ -107,10 +107,10 @@ public class CommunicationHistory extends BaseScreenActivity implements Response
             // The view setup order matters: the adapter wraps historyList itself, so later
             // clearing and refilling that same list followed by notifyDataSetChanged updates the
             // screen.
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.g(new SpacingItemDecoration(30));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(30));
             recyclerView.setLayoutManager(layoutManager);
             historyAdapter = new CommunicationHistoryAdapter(this, oppMatriId, maskedOppMatriId, oppName, oppImage, oppPublish, oppPhoneProtected, historyList, getSupportFragmentManager());
             recyclerView.setAdapter(historyAdapter);

@@ -12,13 +12,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.base.ActionBarCompat;
 
 import com.banglamatrimony.R;
 import com.brinora.data.api.ApiServices;
@@ -36,6 +36,7 @@ import com.brinora.utils.FirebaseAnalyticsOperation;
 import com.brinora.utils.GAAnalyticsOperations;
 import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
+import com.lorentzos.flingswipe.FlingCardListener;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import java.text.DateFormat;
@@ -106,7 +107,7 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
 
     public static boolean isFirstSwipe;
 
-    public ActionBarCompat actionBar;
+    public ActionBar actionBar;
 
     public String profileImgPath = "";
     public int photoPending = 0;
@@ -278,9 +279,9 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
             CommonUtilities.getInstance().loadSharedPreferencesIntoConstants(DailymatchesMainActivity.this);
             myMatriId = Constants.MATRIID;
 
-            cardStack.setFlingListener(new SwipeFlingAdapterView.c_2() {
+            cardStack.setFlingListener(new SwipeFlingAdapterView.onFlingListener() {
                 @Override
-                public void a(float progress) {
+                public void onScroll(float progress) {
                     View view0 = cardStack.getSelectedView();
                     if (view0 != null) {
                         // The drag progress is negative to the left and positive to the right;
@@ -303,12 +304,12 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
                 }
 
                 @Override
-                public void b() {
+                public void removeFirstObjectInAdapter() {
 
                 }
 
                 @Override
-                public void c(Object dataObject) {
+                public void onRightCardExit(Object dataObject) {
                     // While the confirm dialog is open a completed fling sends nothing and the
                     // stack rotation is reset, so the card does not leave before the user answers.
                     if(swipeAlertDialog != null && swipeAlertDialog.isShowing())
@@ -318,7 +319,7 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
                 }
 
                 @Override
-                public void d(Object dataObject) {
+                public void onLeftCardExit(Object dataObject) {
                     if(swipeAlertDialog != null && swipeAlertDialog.isShowing())
                         cardStack.setRotation(0);
                     else
@@ -326,14 +327,14 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
                 }
 
                 @Override
-                public void e() {
+                public void onAdapterAboutToEmpty(int itemsInAdapter) {
 
                 }
             });
 
-            cardStack.setOnItemClickListener(new SwipeFlingAdapterView.b_2() {
+            cardStack.setOnItemClickListener(new SwipeFlingAdapterView.OnItemClickListener() {
                 @Override
-                public void a() {
+                public void onItemClicked(int itemPosition, Object dataObject) {
                     if (CommonUtilities.getInstance().isNetAvailable(DailymatchesMainActivity.this)) {
                         if (isInterestDaily) {
                             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(DailymatchesMainActivity.this, getResources().getString(R.string.action_IntermediateDaily), getResources().getString(R.string.category_View_Profile), getResources().getString(R.string.action_click), 1);
@@ -485,21 +486,16 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
                     skipAutoMail = 1;
                 }
 
-                final com.lorentzos.flingswipe.a_2 topCardListener = cardStack.getTopCardListener();
-                // The fling is started only when the top card listener is not already busy; the
-                // boolean chooses the direction, false after needsRefresh and true after
-                // pendingRefreshLoad, with a 200 duration.
-                if (!topCardListener.q) {
-                    topCardListener.b(false, topCardListener.b, 200);
-                }
+                final FlingCardListener topCardListener = cardStack.getTopCardListener();
+                // The listener starts the fling only when it is not already busy; the card goes
+                // right after needsRefresh and left after pendingRefreshLoad.
+                topCardListener.selectRight();
             }
         }else if(pendingRefreshLoad) {
             pendingRefreshLoad = false;
             if (CommonUtilities.getInstance().isNetAvailable(this)) {
-                final com.lorentzos.flingswipe.a_2 topCardListener = cardStack.getTopCardListener();
-                if (!topCardListener.q) {
-                    topCardListener.b(true, topCardListener.b, 200);
-                }
+                final FlingCardListener topCardListener = cardStack.getTopCardListener();
+                topCardListener.selectLeft();
             }
         }
     }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import c.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import com.banglamatrimony.R;
 import com.brinora.data.api.ApiServices;
@@ -66,11 +66,11 @@ public class EditMobileno extends BaseScreenActivity implements View.OnClickList
             //Setting Common preference to constants
             CommonUtilities.getInstance().loadSharedPreferencesIntoConstants(EditMobileno.this);
             // Get a support ActionBar corresponding to this toolbar
-            a_2 ab = getSupportActionBar();
+            ActionBar ab = getSupportActionBar();
             // Enable the Up button
             if (ab != null) {
-                ab.r(true);
-                ab.y(true);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setHomeButtonEnabled(true);
             }
             // Creating The Views
             countryCodeEditText = findViewById(R.id.edt_countrycode_editText);
@@ -96,7 +96,7 @@ public class EditMobileno extends BaseScreenActivity implements View.OnClickList
             drawerLayout = findViewById(R.id.drawer_layout);
             // The country picker drawer stays locked closed, so it opens only through the explicit
             // call in onClick and never by swiping.
-            drawerLayout.s(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, slidingFrameLayout);
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, slidingFrameLayout);
             drawerLayout.setFocusableInTouchMode(false);
             countryCodeEditText.setOnClickListener(this);
             parentCountryCodeEditText.setOnClickListener(this);
@@ -134,16 +134,17 @@ public class EditMobileno extends BaseScreenActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.edt_countrycode_editText:
                 if (CommonUtilities.getInstance().isNetAvailable(activity)) {
+                    isCountryCodeTarget = true;
                     Bundle bundle = new Bundle();
                     bundle.putInt(getString(R.string.flag), 5);
-                    drawerLayout.q(slidingFrameLayout);
+                    drawerLayout.openDrawer(slidingFrameLayout);
                     androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 fragmentTransaction = fragmentManager.a();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     SearchFilterFragment filterFragment = new SearchFilterFragment();
                     filterFragment.setArguments(bundle);
-                    fragmentTransaction.g(R.id.editmobile_right_sliding_frameLayout, filterFragment, null);
-                    fragmentTransaction.c(null);
-                    fragmentTransaction.d();
+                    fragmentTransaction.replace(R.id.editmobile_right_sliding_frameLayout, filterFragment, null);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
                 } else {
                     CommonUtilities.getInstance().showNetworkErrorDialog(activity);
                 }
@@ -151,23 +152,22 @@ public class EditMobileno extends BaseScreenActivity implements View.OnClickList
                 break;
             case R.id.edt_parent_countrycode:
                 if (CommonUtilities.getInstance().isNetAvailable(activity)) {
-                    // This flag marks the picker as serving the parent number. Nothing shown sets
-                    // it back to true, so after the parent picker has been used once, later picks
-                    // also go to the parent field.
+                    // This flag marks the picker as serving the parent number; the primary
+                    // country-code field sets it back to true.
                     isCountryCodeTarget = false;
                     // The parent number is cleared because a new country code may make the old
                     // number invalid for that country.
                     parentContactEditText.setText("");
                     Bundle bundle = new Bundle();
                     bundle.putInt(getString(R.string.flag), 5);
-                    drawerLayout.q(slidingFrameLayout);
+                    drawerLayout.openDrawer(slidingFrameLayout);
                     androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 fragmentTransaction = fragmentManager.a();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     SearchFilterFragment filterFragment = new SearchFilterFragment();
                     filterFragment.setArguments(bundle);
-                    fragmentTransaction.g(R.id.editmobile_right_sliding_frameLayout, filterFragment, null);
-                    fragmentTransaction.c(null);
-                    fragmentTransaction.d();
+                    fragmentTransaction.replace(R.id.editmobile_right_sliding_frameLayout, filterFragment, null);
+                    fragmentTransaction.addToBackStack(null);
+                    fragmentTransaction.commit();
                 } else {
                     CommonUtilities.getInstance().showNetworkErrorDialog(activity);
                 }
@@ -414,8 +414,8 @@ public class EditMobileno extends BaseScreenActivity implements View.OnClickList
     public void onFilterSelected(int filter, String filterName, String valueToDisplay) {
         // A pick is applied only if the drawer is still open. An empty regCountryCode for the
         // primary target falls through to the parent field.
-        if (DrawerLayout.m(slidingFrameLayout)) {
-            drawerLayout.c(slidingFrameLayout);
+        if (drawerLayout.isDrawerOpen(slidingFrameLayout)) {
+            drawerLayout.closeDrawer(slidingFrameLayout);
             if (isCountryCodeTarget && !Constants.regCountryCode.equals("")) {
                 countryCodeEditText.setText(Constants.regCountryCode);
             } else

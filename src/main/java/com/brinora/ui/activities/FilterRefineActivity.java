@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.banglamatrimony.R;
 import com.brinora.utils.CommonUtilities;
 import com.brinora.utils.ExceptionTrack;
 import com.brinora.utils.GAAnalyticsOperations;
 
-import filter.FilterRefineFragment;
+import app.viewprofile.SearchFilterFragment;
 
 public class FilterRefineActivity extends BaseScreenActivity {
 	/**
 	 * This holds a fragment transaction, not the manager itself, because it is assigned from
-	 * getSupportFragmentManager().a().
+	 * getSupportFragmentManager().beginTransaction().
 	 */
-	public s fragmentManager;
-	public FilterRefineFragment refineFragment;
+	public FragmentTransaction fragmentManager;
+	public SearchFilterFragment refineFragment;
 	public static String filterSource = "";
 
 
@@ -34,10 +34,10 @@ public class FilterRefineActivity extends BaseScreenActivity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.filter_refine_activity);
 			CommonUtilities.getInstance().setTransition(this, 2);
-			fragmentManager = getSupportFragmentManager().a();
-			refineFragment = new FilterRefineFragment("filterRefine");
-			fragmentManager.g(R.id.filterFragment, refineFragment, "filter_refine_fragment");
-			fragmentManager.d();
+			fragmentManager = getSupportFragmentManager().beginTransaction();
+			refineFragment = new SearchFilterFragment("filterRefine");
+			fragmentManager.replace(R.id.filterFragment, refineFragment, "filter_refine_fragment");
+			fragmentManager.commit();
 			// The source is read after the fragment is committed. It may be null when the extra is
 			// missing, and onBackPressed checks for that. Being static, it is shared across
 			// instances.

@@ -10,11 +10,11 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import c.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.banglamatrimony.R;
 
-public class PaypalActivity extends c_2 {
+public class PaypalActivity extends AppCompatActivity {
 
     public PaypalActivity activity;
     public WebView webView;
@@ -28,13 +28,13 @@ public class PaypalActivity extends c_2 {
         activity = this;
         webView = findViewById(R.id.webView);
         progressBar = findViewById(R.id.webProgress);
-        // Only a non-empty http or https URL is accepted. Otherwise the activity finishes, but
-        // this method keeps running and loadUrl gets a null pageUrl.
+        // Only a non-empty http or https URL is accepted. Otherwise the activity finishes.
         if (getIntent() != null && getIntent().getStringExtra("pageURL") != null && !getIntent().getStringExtra("pageURL").isEmpty() && isWebUrl(getIntent().getStringExtra("pageURL"))) {
             pageUrl = getIntent().getStringExtra("pageURL");
         }else {
             Toast.makeText(activity, getResources().getString(R.string.service_fail), Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
 
         webView.getSettings().setJavaScriptEnabled(true);

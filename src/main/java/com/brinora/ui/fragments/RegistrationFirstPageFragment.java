@@ -37,9 +37,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.RegistrationOptionAdapter;
-import apibuilder.ApiClientSetup;
-import analytics.dispatch.CredentialsClient;
-import authapi.AuthApis;
 import app.network.ResponseListener;
 import app.viewprofile.BackKeyListener;
 import app.viewprofile.DatePickerHandler;
@@ -68,7 +65,11 @@ import com.brinora.utils.TimeElapseUtils;
 import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
 import com.brinora.view.login.LoginMainActivity;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
 import com.google.android.gms.auth.api.credentials.HintRequest;
@@ -142,7 +143,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
     public TextView titleView;
     public TextView profileCreatedHelpView;
     public TextView appearanceHelpView;
-    public CredentialsClient credentialsClient;
+    public GoogleApiClient credentialsClient;
     public boolean emailHintShown = false;
     public boolean phoneHintShown = false;
     public LookupListener lookupListener;
@@ -453,11 +454,11 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
                 if (resultCode == -1) {
                     Credential credential = (Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential");
                     if (requestCode == 1000) {
-                        nameEditText.setText(credential.b);
-                        emailEditText.setText(credential.a);
+                        nameEditText.setText(credential.getName());
+                        emailEditText.setText(credential.getId());
                         return;
                     } else if (requestCode == 2000) {
-                        mobileEditText.setText(CommonUtilities.getInstance().eliminateCountrycode(context.getResources().getStringArray(R.array.CountryCodesArray), credential.a));
+                        mobileEditText.setText(CommonUtilities.getInstance().eliminateCountrycode(context.getResources().getStringArray(R.array.CountryCodesArray), credential.getId()));
                         saveFieldValues();
                         lookupListener.openLookup(9);
                         return;
@@ -894,7 +895,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
             if (arguments != null) {
                 flagFromRightMenu = arguments.getInt("flagFromRightMenu");
             }
-            scrollView = (ScrollView) rootView.findViewById(com.razorpay.R.id.scrollView);
+            scrollView = (ScrollView) rootView.findViewById(R.id.scrollView);
             termsTextView = (TextView) rootView.findViewById(R.id.reg_termsandcondiction_textView);
             termsCheckBox = (CustomCheckBox) rootView.findViewById(R.id.reg_termsandcondiction_checkbox);
             nameEditText = (EditText) rootView.findViewById(R.id.reg_name_editText);
@@ -1016,8 +1017,8 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
                 this.defaultCountryCode = getCountryCodeForCountry(this.context.getResources().getConfiguration().locale.getCountry());
             }
             FlexboxLayoutManager profileCreatedFlexLayout = new FlexboxLayoutManager(this.context);
-            profileCreatedFlexLayout.e1(0);
-            profileCreatedFlexLayout.f1();
+            profileCreatedFlexLayout.setFlexDirection(FlexDirection.ROW);
+            profileCreatedFlexLayout.setFlexWrap(FlexWrap.WRAP);
             this.profileCreatedList.setLayoutManager(profileCreatedFlexLayout);
             RegistrationOptionAdapter createdByAdapter = new RegistrationOptionAdapter(getResources().getStringArray(R.array.Profile_Created_BY_Array), this.context, this, this);
             this.profileCreatedList.setAdapter(createdByAdapter);
@@ -1407,17 +1408,17 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
     public final void requestCredentialHint(int hintType, int requestCode) {
         try {
             if (credentialsClient == null && getActivity() != null) {
-                ApiClientSetup.Builder clientBuilder = new ApiClientSetup.Builder(getActivity());
-                clientBuilder.addApi(AuthApis.CREDENTIALS_API);
+                GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(getActivity());
+                clientBuilder.addApi(Auth.CREDENTIALS_API);
                 credentialsClient = clientBuilder.build();
             }
             HintRequest hintRequest = null;
             if (hintType == 1) {
-                hintRequest = new HintRequest(2, new CredentialPickerConfig(false, true, false, 2, 1), false, false, new String[]{"https://accounts.google.com"}, false, null, null);
+                hintRequest = new HintRequest.Builder().setHintPickerConfig(new CredentialPickerConfig.Builder().setShowAddAccountButton(false).setShowCancelButton(true).setPrompt(CredentialPickerConfig.Prompt.SIGN_IN).build()).setEmailAddressIdentifierSupported(false).setPhoneNumberIdentifierSupported(false).setAccountTypes("https://accounts.google.com").build();
             } else if (hintType == 2) {
-                hintRequest = new HintRequest(2, new CredentialPickerConfig(false, true, false, 2, 1), false, true, new String[0], false, null, null);
+                hintRequest = new HintRequest.Builder().setHintPickerConfig(new CredentialPickerConfig.Builder().setShowAddAccountButton(false).setShowCancelButton(true).setPrompt(CredentialPickerConfig.Prompt.SIGN_IN).build()).setEmailAddressIdentifierSupported(false).setPhoneNumberIdentifierSupported(true).build();
             }
-            startIntentSenderForResult(AuthApis.CREDENTIALS_SERVICE.getHintPickerIntent(credentialsClient, hintRequest).getIntentSender(), requestCode, null, 0, 0, 0, null);
+            startIntentSenderForResult(Auth.CredentialsApi.getHintPickerIntent(credentialsClient, hintRequest).getIntentSender(), requestCode, null, 0, 0, 0, null);
         } catch (IntentSender.SendIntentException e) {
         }
     }
@@ -2507,6 +2508,40 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
             Constants.regReligion = "";
             Constants.regReligionKey = "";
             Constants.regReligionMandatory = "";
+        }
+    }
+
+    /** After the community features load: brings the first field they show into view. */
+    public final class FeatureTypePostRunnable implements Runnable {
+        public final FeatureTypeLoadTask task;
+
+        public FeatureTypePostRunnable(FeatureTypeLoadTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public final void run() {
+            View first = religionLayout.getVisibility() == View.VISIBLE ? religionLayout
+                    : (motherTongueLayout.getVisibility() == View.VISIBLE ? motherTongueLayout : null);
+            if (first != null) {
+                scrollView.smoothScrollTo(0, first.getTop());
+            }
+        }
+    }
+
+    /** After the sub-castes load: brings the sub-caste field into view when it is shown. */
+    public final class SubCastePostRunnable implements Runnable {
+        public final SubCasteLoadTask task;
+
+        public SubCastePostRunnable(SubCasteLoadTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public final void run() {
+            if (subCasteLayout.getVisibility() == View.VISIBLE) {
+                scrollView.smoothScrollTo(0, subCasteLayout.getTop());
+            }
         }
     }
 }

@@ -495,10 +495,25 @@ public final class RegistrationHoroscopeFragment extends Fragment implements Res
      */
     public final void showTimePicker() {
         try {
-            TimePickerPopup.Builder builder = new TimePickerPopup.Builder(context, new TimePickerPopup.TimeSelectListener() {});
+            TimePickerPopup.Builder builder = new TimePickerPopup.Builder(context, new TimePickerPopup.TimeSelectListener() {
+                @Override
+                public void onTimeSelected(String time) {
+                    Constants.timeOfBirth = time;
+                    timeOfBirthEdit.setText(time);
+                    validateAndNavigate();
+                }
+
+                @Override
+                public void onTimeChanged(int hours, int minutes, int meridian) {
+                    initialHour = hours;
+                    initialMinute = minutes;
+                    initialSecond = meridian;
+                    hasSavedTime = true;
+                }
+            });
             builder.confirmText = "SET";
             builder.cancelText = "CANCEL";
-            builder.textSize = 16;
+            builder.buttonTextSize = 16;
             builder.cancelTextColor = context.getColor(R.color.colorAccentNew);
             builder.confirmTextColor = context.getColor(R.color.colorAccentNew);
             timePickerPopup = new TimePickerPopup(builder);
@@ -530,7 +545,7 @@ public final class RegistrationHoroscopeFragment extends Fragment implements Res
                 popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 animation.setDuration(400L);
                 animation.setInterpolator(new AccelerateDecelerateInterpolator());
-                popup.pickerLayout.startAnimation(animation);
+                popup.pickerContainer.startAnimation(animation);
             }
         } catch (Exception ex) {
             ExceptionTrack.getInstance().TrackLog(ex);
@@ -862,7 +877,7 @@ public final class RegistrationHoroscopeFragment extends Fragment implements Res
         CommonUtilities.getInstance().overrideFonts(context, view);
         // The scroll view id is taken from the Razorpay library's R class. It works only if that
         // id matches the one in this layout.
-        scrollView = view.findViewById(com.razorpay.R.id.scrollView);
+        scrollView = view.findViewById(R.id.scrollView);
         starEdit = (EditText) view.findViewById(R.id.reg_star_textView);
         raasiEdit = (EditText) view.findViewById(R.id.reg_rassi_textView);
         gothraSelectEdit = (EditText) view.findViewById(R.id.reg_gothra_textView);

@@ -36,6 +36,8 @@ import com.brinora.utils.GAAnalyticsOperations;
 import com.brinora.utils.TimeElapseUtils;
 import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -586,8 +588,8 @@ public final class RegistrationSecondPageFragment extends Fragment implements Vi
 
     public void setupMaritalStatusList(String[] maritalStates) {
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
-        layoutManager.e1(0);
-        layoutManager.f1();
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
         listMartial.setLayoutManager(layoutManager);
         RegistrationOptionAdapter adapter = new RegistrationOptionAdapter(maritalStates, context, this);
         listMartial.setAdapter(adapter);
@@ -1009,7 +1011,7 @@ public final class RegistrationSecondPageFragment extends Fragment implements Vi
                 ResponseParser handler = new ResponseParser(context);
                 try {
                     if (CommonUtilities.getInstance().isServiceResponseValidOrNot(jsonObjectFromString.getString("RESPONSECODE"), jsonObjectFromString.getString("ERRORDESC"))) {
-                        handler.dispatch(534, jsonObjectFromString);
+                        handler.parse(534, jsonObjectFromString);
                         // The willing-to-marry flags are read in the background only after
                         // dispatch has processed the reply, since the task reads what
                         // SharedPreferenceData holds.

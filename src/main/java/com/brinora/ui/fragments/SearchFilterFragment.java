@@ -9,7 +9,7 @@ import app.network.ResponseListener;
 import app.core.ListItemHelper;
 import app.core.SearchPreferenceHelper;
 
-import helpers.TextFormatter;
+import textutils.TextFormatter;
 
 import app.network.CallFactory;
 

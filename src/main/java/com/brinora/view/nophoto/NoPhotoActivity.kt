@@ -186,10 +186,12 @@ class NoPhotoActivity : BaseScreenActivity(), Observer {
                 }
                 requestCode == 2 && resultCode == Activity.RESULT_OK -> {
                     TimeElapseUtils.getInstance(this).trackStart(getString(R.string.label_Upload_From_Mobile), TimeElapseUtils.TimeTrack(TimeUnit.MILLISECONDS, getString(R.string.category_Manage_Photo), getString(R.string.label_Upload_From_Mobile), getString(R.string.label_Upload_From_Mobile)))
-                    // A gallery pick only resolves and stores the path. Unlike the camera branch,
-                    // it does not start an upload. data!! throws when no intent is returned, and
-                    // the catch below absorbs that.
+                    // A gallery pick resolves the path and uploads it as the camera branch does.
+                    // data!! throws when no intent is returned, and the catch below absorbs that.
                     selectedImagePath = UriPathResolver.resolvePath(this, data!!.data)
+                    val fileList = ArrayList<String>()
+                    fileList.add(ImagePathHelper.getInstance().prepareUploadPath(this, selectedImagePath))
+                    uploadObservable.uploadImages(fileList)
                 }
                 requestCode == 1 && resultCode == Activity.RESULT_OK ->{
                     // Copies the path chosen before launching the camera. If the activity was
@@ -267,12 +269,12 @@ class NoPhotoActivity : BaseScreenActivity(), Observer {
             uploadObservable.addObserver(this)
             CommonUtilities.getInstance().overrideFonts(this, window.decorView.rootView)
             CommonUtilities.getInstance().setTransition(this, 0)
-            setSupportActionBar(binding.divider.findViewById<Toolbar>(R.id.toolbar))
+            setSupportActionBar(binding.appbarParent.findViewById<Toolbar>(R.id.toolbar))
             supportActionBar?.let {
-                it.r(true)
-                it.y(true)
-                it.u(false)
-                binding.divider.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.add_photo_caps)
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setHomeButtonEnabled(true)
+                it.setDisplayShowTitleEnabled(false)
+                binding.appbarParent.findViewById<TextView>(R.id.toolbar_title).text = getString(R.string.add_photo_caps)
             }
             initViews()
             progressDialog = ProgressDialog(this)
@@ -314,14 +316,14 @@ class NoPhotoActivity : BaseScreenActivity(), Observer {
     // To initialize the variable
     fun initViews() {
         try {
-            CommonUtilities.getInstance().setTextViewDrawableColor(this, binding.primaryButton, R.color.colorAccent)
+            CommonUtilities.getInstance().setTextViewDrawableColor(this, binding.cancelButton, R.color.colorAccent)
             // Gender "1" and "2" pick different placeholder icons. Only "2" also shows
             // descriptionText, and any other value leaves the layout defaults.
             if (SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "Gender").equals("1", ignoreCase = true)) {
-                binding.iconView.setImageResource(2131231337)
+                binding.imageView.setImageResource(2131231337)
             } else if (SharedPreferenceData.getInstance().getDataInSharedPreferences(this, "Gender").equals("2", ignoreCase = true))
-            {   binding.iconView.setImageResource(2131231003)
-                binding.descriptionText.visibility = View.VISIBLE}
+            {   binding.imageView.setImageResource(2131231003)
+                binding.text.visibility = View.VISIBLE}
 
             // callFrom is set only here, after the view model is already observed, so every later
             // branch on callFrom relies on initViews having run.

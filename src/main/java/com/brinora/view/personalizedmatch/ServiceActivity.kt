@@ -44,9 +44,9 @@ class ServiceActivity : BaseScreenActivity(){
             setSupportActionBar(binding!!.toolbar)
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.r(true)
-                actionBar.y(true)
-                actionBar.D(applicationContext.resources.getString(R.string.ln_personalized_MM))
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setHomeButtonEnabled(true)
+                actionBar.setTitle(applicationContext.resources.getString(R.string.ln_personalized_MM))
             }
             pager = binding!!.viewPager
             pager!!.adapter = ServicePagerAdapter(supportFragmentManager)

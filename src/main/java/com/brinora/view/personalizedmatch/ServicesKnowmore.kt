@@ -45,16 +45,16 @@ class ServicesKnowmore : BaseScreenActivity(), Observer {
             // and creates a new view model.
             val binding : ChildInfoBinding? = DataBindingUtil.setContentView(this, R.layout.fragment_services_knowmore)
             viewModel = ActionHandler()
-            binding!!.setViewModel(viewModel)
+            binding!!.setButtonHandler(viewModel)
             viewModel!!.addObserver(this)
             setSupportActionBar(findViewById(R.id.toolbar))
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.r(true)
-                actionBar.y(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setHomeButtonEnabled(true)
                 // The page index is used directly as an index into the adapter titles. It must be
                 // within range and titles must be set, otherwise the exception is swallowed below.
-                actionBar.D(ServicePagerAdapter.titles!![page])
+                actionBar.setTitle(ServicePagerAdapter.titles!![page])
             }
             val typeface = Typeface.createFromAsset(assets, "fonts/Montserrat-Light.otf")
             binding.headTitle.setTypeface(typeface, Typeface.BOLD)
@@ -67,7 +67,7 @@ class ServicesKnowmore : BaseScreenActivity(), Observer {
             binding.childDesc2.setTypeface(typeface)
             binding.childDesc3.setTypeface(typeface)
             binding.childDesc4.setTypeface(typeface)
-            binding.getTouchButton.setBackgroundResource(R.drawable.rounded_btn_services)
+            binding.actionButton.setBackgroundResource(R.drawable.rounded_btn_services)
             // Page 0 keeps the layout's own texts and just shows infoLayout. Page 2 replaces every
             // image and text. Any other page gets only the common styling.
             when(page){
@@ -81,8 +81,8 @@ class ServicesKnowmore : BaseScreenActivity(), Observer {
                     binding.childImage4.setImageResource(2131231284)
 
                     binding.headTitle.text = resources.getString(R.string.tvHead1)
-                    binding.subHeadTitle.text = resources.getString(R.string.tvChildHead1)
-                    binding.childHead1.text = resources.getString(R.string.tvChildHead2)
+                    binding.subHeadTitle.text = resources.getString(R.string.tvHead2)
+                    binding.childHead1.text = resources.getString(R.string.tvChildHead1)
                     binding.childHead2.text = resources.getString(R.string.tvChildHead2)
                     binding.childHead3.text = resources.getString(R.string.tvChildHead3)
                     binding.childHead4.text = resources.getString(R.string.tvChildHead4)
@@ -91,7 +91,7 @@ class ServicesKnowmore : BaseScreenActivity(), Observer {
                     binding.childDesc3.text = resources.getString(R.string.tvChildDesc3)
                     binding.childDesc4.text = resources.getString(R.string.tvChildDesc4)
                     binding.infoLayout.visibility = View.GONE
-                    binding.getTouchButton.text = resources.getString(R.string.i_am_intersted)
+                    binding.actionButton.text = resources.getString(R.string.i_am_intersted)
                     binding.contentLayout.setBackgroundColor(resources.getColor(R.color.assisted_services_bg))
                     // this.page is saved only for page 2. For page 0 it keeps its default of 0,
                     // which happens to match, and other pages also leave it at 0.

@@ -2,18 +2,18 @@ package com.brinora.view.personalizedmatch
 
 import com.google.android.material.tabs.TabLayout
 
-class TabSelectListener : TabLayout.c_2 {
+class TabSelectListener : TabLayout.OnTabSelectedListener {
     /**
      * Moves the shared ServiceActivity pager to the tapped tab's position.
      */
-    override fun c(tab: TabLayout.f) {
-        ServiceActivity.pager!!.setCurrentItem(tab.d)
+    override fun onTabSelected(tab: TabLayout.Tab) {
+        ServiceActivity.pager!!.setCurrentItem(tab.position)
     }
 
-    override fun a(tab: TabLayout.f) {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
 
     }
-    override fun b(tab: TabLayout.f){
+    override fun onTabReselected(tab: TabLayout.Tab){
 
     }
 }

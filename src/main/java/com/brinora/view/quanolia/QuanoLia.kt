@@ -26,7 +26,7 @@ import com.brinora.viewmodel.quanolia.WCSMViewModel
 import app.quanolia.adapter.FilterConstants
 import app.quanolia.adapter.QuanoLiaExpandableAdapter
 import app.databinding.QuanoLiaBinding
-import filter.FilterListFragment
+import app.viewprofile.RefineSearchFragment as FilterListFragment
 import java.util.Observable
 import java.util.Observer
 
@@ -360,7 +360,7 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
             } else {
                 val filterListFragment = FilterListFragment()
                 filterListFragment.arguments = args
-                filterListFragment.filterListener = this
+                filterListFragment.listener = this
                 fragmentTransaction.replace(R.id.rightFragContainer, filterListFragment, null)
             }
             fragmentTransaction.commit()

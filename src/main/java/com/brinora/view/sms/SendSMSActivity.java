@@ -11,8 +11,8 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
-import c.a_2;
-import c.c_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.banglamatrimony.R;
 import com.brinora.data.api.ApiServices;
@@ -39,7 +39,7 @@ import app.viewmodel.AppBarViewModel;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class SendSMSActivity extends c_2 implements ResponseListener, SmsActionListener {
+public class SendSMSActivity extends AppCompatActivity implements ResponseListener, SmsActionListener {
 
     public AppBarFormBinding binding;
     public String defaultMsg;
@@ -108,17 +108,17 @@ public class SendSMSActivity extends c_2 implements ResponseListener, SmsActionL
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (AppBarFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_sendsms);
-        binding.g();
+        binding.executePendingBindings();
         final ViewGroup view = (ViewGroup) getLayoutInflater().inflate(R.layout.communication_history_custom_actionbar, null);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        a_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
-            actionBar.y(true);
-            actionBar.u(false);
-            actionBar.t(true);
-            actionBar.p(view);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayShowCustomEnabled(true);
+            actionBar.setCustomView(view);
         }
 
         profileImage = (ImageView) view.findViewById(R.id.ivProfileImg);

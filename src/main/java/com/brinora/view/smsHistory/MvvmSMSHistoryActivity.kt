@@ -27,9 +27,9 @@ class MvvmSMSHistoryActivity : BaseActivity() {
         appBar = findViewById(R.id.appBar)
         tabLayout = findViewById(R.id.tabLayout)
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar!!.r(true)
-        supportActionBar!!.y(true)
-        supportActionBar!!.D(resources.getString(R.string.ln_SMSactivity))
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setHomeButtonEnabled(true)
+        supportActionBar!!.setTitle(resources.getString(R.string.ln_SMSactivity))
         viewPager = findViewById(R.id.vpActivityBoard)
         // ViewPager raises any limit below 1 to 1, so this keeps its default of one page on each
         // side.
@@ -42,23 +42,23 @@ class MvvmSMSHistoryActivity : BaseActivity() {
         // Keeps the tab indicator in step with swipes as well as taps.
         viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
 
-        tabLayout.a(object : TabLayout.c_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            // Reselecting a tab expands the app bar and tells the fragment at that tab position
+            // Selecting a tab expands the app bar and tells the fragment at that tab position
             // which tab it is.
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 appBar.setExpanded(true)
                 if (viewPager.adapter != null)
                     // The type check uses the current page, but the cast uses the tab's position,
                     // so the two can refer to different pages.
                     if (viewPager.adapter!!.instantiateItem(viewPager, viewPager.currentItem) is SmsListFragment)
-                        (viewPager.adapter!!.instantiateItem(viewPager, tab!!.d) as SmsListFragment).onTabSelected(tab.d)
+                        (viewPager.adapter!!.instantiateItem(viewPager, tab!!.position) as SmsListFragment).onTabSelected(tab.position)
             }
         })
     }

@@ -11,4 +11,15 @@ class MemberShipInfoModel : Observable() {
         setChanged()
         notifyObservers(view)
     }
+
+    companion object {
+        /**
+         * A link in the membership text was tapped: marks the model changed, so the notification
+         * that follows reaches the observers.
+         */
+        @JvmStatic
+        fun handleSpanClick(model: MemberShipInfoModel) {
+            model.setChanged()
+        }
+    }
 }

@@ -65,6 +65,22 @@ class ReportAbuseViewModel : Observable(), ResponseListener, LifecycleObserver {
     }
 
     /**
+     * A report on a member's phone number (service 20146): member id, the other member's id, the
+     * number reported, the comment. The answer reaches the observers as a CommonParser.
+     */
+    fun apiCall(params: ArrayList<String>) {
+        try {
+            val call: Call<CommonParser> = apiServices.getCommonAPI(
+                UrlGenerator.getRetrofitRequestUrlForPost(20146),
+                WebServiceUrlParameters.getInstance().getRetroFitParameters(params, 20146)
+            )
+            RetrofitConnect.instance.AddToEnqueue(call, this, 20146)
+        } catch (m: Exception) {
+            ExceptionTrack.getInstance().TrackLog(m)
+        }
+    }
+
+    /**
      * Codes 20030 and 20031 both arrive here. The progress indicator is cleared before the model
      * is parsed, so it closes even if parsing throws.
      */
