@@ -33,8 +33,7 @@ public final class PermissionCallback implements PermissionsHelper.PermissionCal
                 return;
             }
             if (PermissionsHelper.getInstance().isPermissionGranted(fragment.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
-                // The branch locator arrives with its own screen.
-                fragment.startActivity(new Intent().setClassName(fragment.getActivity(), "com.brinora.view.branchlocator.OurBranches"));
+                fragment.startActivity(new Intent(fragment.getActivity(), com.brinora.view.branchlocator.OurBranches.class));
                 CommonServiceCodes.getInstance().sendFATrack(fragment.getActivity(), R.string.category_menu, R.string.action_branchlocation, R.string.action_branchlocation);
             } else {
                 PermissionsHelper.getInstance().showPermissionSettings(fragment.getActivity(), results);

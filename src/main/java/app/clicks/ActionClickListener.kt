@@ -58,22 +58,22 @@ class ActionClickListener(
                         target.run {
                             // An empty abuse type takes priority: only that error is shown and the
                             // comment error is cleared, so one message appears at a time.
-                            if(ReportAbuse.BindingHolder.getBinding().edtReportAbuse.text.toString().trim().isEmpty()) {
-                                ReportAbuse.BindingHolder.getBinding().tilComment.error=""
-                                ReportAbuse.BindingHolder.getBinding().tilReportAbuse.error="Please select Abuse type"
+                            if(ReportAbuse.BindingHolder.getBinding().detailInput.text.toString().trim().isEmpty()) {
+                                ReportAbuse.BindingHolder.getBinding().reasonLayout.error=""
+                                ReportAbuse.BindingHolder.getBinding().detailLayout.error="Please select Abuse type"
                             }
-                            else if (ReportAbuse.BindingHolder.getBinding().edtComment.text.toString().trim()
+                            else if (ReportAbuse.BindingHolder.getBinding().reasonInput.text.toString().trim()
                                     .isEmpty() && !ReportAbuse.emptyString.equals(
                                     "",
                                     ignoreCase = true
-                                ) && ReportAbuse.BindingHolder.getBinding().edtReportAbuse.text.toString()
+                                ) && ReportAbuse.BindingHolder.getBinding().detailInput.text.toString()
                                     .equals("Others", ignoreCase = true)
                             ) {
                                 // A comment is demanded only when the chosen type reads "Others"
                                 // and ReportAbuse.emptyString is not blank; other types may be
                                 // sent without one.
-                                ReportAbuse.BindingHolder.getBinding().tilComment.error="Comments required"
-                                ReportAbuse.BindingHolder.getBinding().tilReportAbuse.error=""
+                                ReportAbuse.BindingHolder.getBinding().reasonLayout.error="Comments required"
+                                ReportAbuse.BindingHolder.getBinding().detailLayout.error=""
                             } else {
                                 // The analytics event fires only after validation passes, so
                                 // rejected submissions are not counted.
@@ -85,7 +85,7 @@ class ActionClickListener(
                                     1
                                 )
                                 val strReportComment: String =
-                                    ReportAbuse.BindingHolder.getBinding().edtComment.text
+                                    ReportAbuse.BindingHolder.getBinding().reasonInput.text
                                         .trim().toString()
                                 try {
 

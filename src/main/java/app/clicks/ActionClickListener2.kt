@@ -51,16 +51,16 @@ class ActionClickListener2(val actionType: Int, val target: Any) : View.OnClickL
 
                 // The loading state is shown before the network check, so the offline branch must
                 // reset progress and content again.
-                activity.binding.networkErrorLayout.errorView.visibility = View.GONE
-                activity.binding.contentLayout.visibility =View.INVISIBLE
+                activity.binding.infoText.visibility = View.GONE
+                activity.binding.formContainer.visibility =View.INVISIBLE
                 activity.binding.progressBar.visibility =View.VISIBLE
 
                 if (CommonUtilities.getInstance().isNetAvailable(activity)) {
                     activity.viewModel.showDefaultHoroscopeData()
                 } else {
-                    activity.binding.networkErrorLayout.errorView.visibility = View.VISIBLE
+                    activity.binding.infoText.visibility = View.VISIBLE
                     activity.binding.progressBar.visibility = View.INVISIBLE
-                    activity.binding.contentLayout.visibility = View.INVISIBLE
+                    activity.binding.formContainer.visibility = View.INVISIBLE
                     CommonUtilities.getInstance().displayToastMessage(activity.resources.getString(R.string.network_msg), activity)
                 }
             }
@@ -71,7 +71,7 @@ class ActionClickListener2(val actionType: Int, val target: Any) : View.OnClickL
 
                     // Both a non-blank reason and a chosen phone number are required; otherwise
                     // the error goes on the abuse field and the comment field error is cleared.
-                    val reason = activity1.mBinding.tvReportAbuse.text
+                    val reason = activity1.mBinding.abuseLabel.text
                     if (reason.trim().isNotEmpty() && activity1.abusePhoneNumber.isNotEmpty()) {
 
                         activity1.mBinding.abuseLayout.error= ""
@@ -99,8 +99,8 @@ class ActionClickListener2(val actionType: Int, val target: Any) : View.OnClickL
             3->{
                 val activity = target as CommunicationSelectionSettings
 
-                activity.mBinding.selectionLayout.visibility =View.VISIBLE
-                activity.mBinding.optionalLayout.visibility = View.GONE
+                activity.mBinding.mainLayout.visibility =View.VISIBLE
+                activity.mBinding.optionalSection.visibility = View.GONE
                 // Marks the optional section as hidden so the screen state matches the layout just
                 // swapped.
                 activity.hideOptionalSection = true

@@ -36,7 +36,7 @@ class ActionClickListener3(position: Int, type: Int, var adapter: Any) : View.On
             else -> {
                 val wcsmAdapter = adapter as QuanoLiaExpandableAdapter
                 // Clicks do nothing unless more preferences are enabled.
-                if (wcsmAdapter.moreEnabled) {
+                if (wcsmAdapter.enabledFlag) {
                     wcsmAdapter.expanded = !wcsmAdapter.expanded
                     val header: WCSMHeader = wcsmAdapter.headerList[position]
                     // The header text names the next action, so once expanded it offers "Less

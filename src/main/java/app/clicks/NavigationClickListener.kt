@@ -86,8 +86,8 @@ class NavigationClickListener(val actionType: Int, val target: Any) : View.OnCli
                 // number is already selected does nothing.
                 if (activity.useParentNumber) {
                     // swap the selection indicators between the two number options
-                    activity.phoneMakecallPopupBinding.ownNumberOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230896, 0)
-                    activity.phoneMakecallPopupBinding.parentNumberOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230894, 0)
+                    activity.phoneMakecallPopupBinding.ownNumberOption?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230896, 0)
+                    activity.phoneMakecallPopupBinding.parentNumberOption?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230894, 0)
                     activity.useParentNumber = false
                 }
             }
@@ -108,9 +108,9 @@ class NavigationClickListener(val actionType: Int, val target: Any) : View.OnCli
                 if (CommonUtilities.getInstance().isNetAvailable(activity)) {
                     // Progress is shown and content hidden before the request; when offline the
                     // visible layouts are left unchanged and only a toast is shown.
-                    activity.binding.progressBar.visibility =View.VISIBLE
-                    activity.binding.contentLayout.visibility = View.GONE
-                    activity.binding.networkErrorLayout.errorView.visibility = View.GONE
+                    activity.binding.contentFrame.visibility =View.VISIBLE
+                    activity.binding.expandableList.visibility = View.GONE
+                    activity.binding.actionButton.visibility = View.GONE
                     activity.viewModel.apiCall()
                 } else {
                     CommonUtilities.getInstance().displayToastMessage(activity.getString(R.string.network_msg), activity)

@@ -133,7 +133,7 @@ class SettingsClickListener(val _clickType: Int, val target: Any) :
                     val fragmentArgs = Bundle()
                     // This uses the static drawer and menu binding on ReportAbuse, not the
                     // instance cast above.
-                    ReportAbuse.mdrawerLayout.closeDrawer(ReportAbuse.RightMenu.getBinding().progressBar)
+                    ReportAbuse.mdrawerLayout.closeDrawer(ReportAbuse.RightMenu.getBinding().firstFrame)
                     val fragmentManager = reportAbuse.supportFragmentManager
                     val fragmentTransaction = fragmentManager.beginTransaction()
                     reportAbuse.supportFragmentManager.executePendingTransactions()
@@ -150,19 +150,19 @@ class SettingsClickListener(val _clickType: Int, val target: Any) :
             6 -> {
                 val settings = target as CommunicationSelectionSettings
                 settings.mBinding.progressBar.visibility = View.VISIBLE
-                settings.mBinding.contentLayout.visibility = View.GONE
+                settings.mBinding.mainLayout.visibility = View.GONE
                 // The detail-view flag is set while the content is hidden. Other code in the
                 // settings screen reads it to decide how Back behaves.
                 settings.isDetailView = true
-                val view = settings.mBinding.toolbar.findViewById<CustomTextView>(R.id.tv_enable_all)
+                val view = settings.mBinding.toolbarLayout.findViewById<CustomTextView>(R.id.tv_enable_all)
                 view.visibility = View.GONE
                 settings.mBinding.scrollView.scrollTo(0, 0)
                 // A missing "from" extra yields null. The null-safe equals then returns false, so
                 // the email title is used.
                 if (settings.intent.getStringExtra("from").equals("notification", ignoreCase = false))
-                    settings.mBinding.toolbar.findViewById<TextView>(R.id.toolbar_title).text = settings.getString(R.string.more_notification_alerts)
+                    settings.mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text = settings.getString(R.string.more_notification_alerts)
                 else
-                    settings.mBinding.toolbar.findViewById<TextView>(R.id.toolbar_title).text = settings.getString(R.string.more_email_title)
+                    settings.mBinding.toolbarLayout.findViewById<TextView>(R.id.toolbar_title).text = settings.getString(R.string.more_email_title)
             }
 
             7 -> {

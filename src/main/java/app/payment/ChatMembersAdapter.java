@@ -57,6 +57,27 @@ public final class ChatMembersAdapter extends BaseExpandableListAdapter {
         inflater = LayoutInflater.from(act);
     }
 
+    /** Keeps the whole list that Filter searches. */
+    public void saveOriginalList(ArrayList<HeaderInfo> list) {
+        groupsCopy = new ArrayList<>(list);
+    }
+
+    /** Shows, in each group, only the members whose matri id contains the query; an empty query shows all. */
+    public void Filter(String query) {
+        String key = query.trim().toUpperCase(java.util.Locale.ROOT);
+        groups.clear();
+        for (HeaderInfo header : groupsCopy) {
+            ArrayList<ChildDetailInfo> found = new ArrayList<>();
+            for (ChildDetailInfo child : header.getMemberList()) {
+                if (key.isEmpty() || child.getMatriid().toUpperCase(java.util.Locale.ROOT).contains(key)) {
+                    found.add(child);
+                }
+            }
+            groups.add(new HeaderInfo(header.getName(), String.valueOf(found.size()), found));
+        }
+        notifyDataSetChanged();
+    }
+
     public Object getChild(int groupPosition, int childPosition) {
         return groups.get(groupPosition).getMemberList().get(childPosition);
 

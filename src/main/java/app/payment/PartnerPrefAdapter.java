@@ -526,7 +526,7 @@ public final class PartnerPrefAdapter extends RecyclerView.Adapter {
                 // cast there throws.
                 if (null != context && context instanceof RegisterPPActivity) {
                     RegisterPPActivity mainActivity = ((RegisterPPActivity) context);
-                    int itemPosition = SearchPreferenceHelper.getPosition(v);
+                    int itemPosition = SearchPreferenceHelper.getViewPosition(v);
                     mainActivity.selectedIndex = 0;
                     mainActivity.selectedPosition = itemPosition;
                     // dbFieldFlags maps a row's DbField to a string. If that value is
@@ -557,19 +557,19 @@ public final class PartnerPrefAdapter extends RecyclerView.Adapter {
                                     CommonUtilities.getInstance().displayToastMessage(mainActivity.getResources().getString(R.string.network_msg), mainActivity);
                                 }
                             } else if (flag == 0) {
-                                if (DrawerLayout.m(mainActivity.drawerFrame)) {
-                                    mainActivity.drawerLayout.c(mainActivity.drawerFrame);
+                                if (mainActivity.drawerLayout.isDrawerOpen(mainActivity.drawerFrame)) {
+                                    mainActivity.drawerLayout.closeDrawer(mainActivity.drawerFrame);
                                 }
                             } else {
                                 Bundle args = new Bundle();
                                 Fragment mFragment = null;
                                 args.putInt(mainActivity.getString(R.string.flag), flag);
-                                mainActivity.drawerLayout.q(mainActivity.drawerFrame);
-                                mainActivity.getSupportFragmentManager().k();
+                                mainActivity.drawerLayout.openDrawer(mainActivity.drawerFrame);
+                                mainActivity.getSupportFragmentManager().executePendingTransactions();
                                 if (null == mainActivity.fragmentManager) {
                                     mainActivity.fragmentManager = mainActivity.getSupportFragmentManager();
                                 }
-                                androidx.fragment.app.a_2 transactions = mainActivity.fragmentManager.a();
+                                androidx.fragment.app.FragmentTransaction transactions = mainActivity.fragmentManager.beginTransaction();
                                 // Flags of 101 or more open RefineSearchFragment, and lower flags
                                 // open SearchFilterFragment. The flag is passed to the fragment in
                                 // its arguments bundle.
@@ -579,11 +579,11 @@ public final class PartnerPrefAdapter extends RecyclerView.Adapter {
                                     mFragment = new SearchFilterFragment();
                                 }
                                 mFragment.setArguments(args);
-                                transactions.g(R.id.reg_right_sliding_frameLayout, mFragment, null);
+                                transactions.replace(R.id.reg_right_sliding_frameLayout, mFragment, null);
                                 // The transaction is added to the back stack, so Back returns from
                                 // the fragment.
-                                transactions.c(null);
-                                transactions.d();
+                                transactions.addToBackStack(null);
+                                transactions.commit();
                             }
                         } else {
                             // Here ProgressDialog activity loads

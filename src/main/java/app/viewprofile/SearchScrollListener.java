@@ -47,7 +47,7 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
                 if (CommonUtilities.getInstance().isNetAvailable(searchViewPagerFragment.hostActivity)) {
                     // The badge shows the list position of the item after the first visible one,
                     // for example pageIndex 4 looks up position 5.
-                    int k = CommunicationFragment.listAdapter.getListPosition(searchViewPagerFragment.pageIndex + 1);
+                    int k = CommunicationFragment.listAdapter.getAdjustedPosition(searchViewPagerFragment.pageIndex + 1);
                     searchViewPagerFragment.listItemPositionText.setText(String.valueOf(k));
                     searchViewPagerFragment.listItemPositionText.setVisibility(View.GONE);
                     if (CommunicationFragment.listAdapter.getItemViewType(searchViewPagerFragment.pageIndex) == 0) {

@@ -20,7 +20,7 @@ class AddonTooltipClickListener(
     private val paymentCards: Payment_Cards_new
 ) : View.OnClickListener {
 
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         try {
         val tooltipData = TooltipData(
             addonsJson.getJSONObject(addonCheckBox.tag.toString()).getJSONArray("ADDONDESC")

@@ -37,6 +37,7 @@ class PhoneCallDialog : DialogFragment(),
     private var secondaryContactNo = ""
     var useParentNumber = false
     private lateinit var mContext: Context
+    @get:JvmName("phoneMakecallPopupBindingValue")
     lateinit var phoneMakecallPopupBinding: PhoneMakecallPopupBinding
 
     private val entries: LinkedHashMap<Any, Any> = LinkedHashMap()

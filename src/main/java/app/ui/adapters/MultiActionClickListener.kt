@@ -44,8 +44,8 @@ class MultiActionClickListener(val action: Int, val target: Any) : View.OnClickL
                 // Only switches from the own number to the parent number; tapping while the parent
                 // number is already selected does nothing.
                 if (!activity.useParentNumber) {
-                    activity.phoneMakecallPopupBinding.ownNumberOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230894, 0)
-                    activity.phoneMakecallPopupBinding.parentNumberOption.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230896, 0)
+                    activity.phoneMakecallPopupBinding.ownNumberOption?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230894, 0)
+                    activity.phoneMakecallPopupBinding.parentNumberOption?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230896, 0)
                     activity.useParentNumber = true
                 }
             }

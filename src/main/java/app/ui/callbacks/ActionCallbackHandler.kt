@@ -10,7 +10,7 @@ import com.brinora.utils.GAAnalyticsOperations
 import com.brinora.utils.PermissionsHelper
 import com.brinora.view.branchlocator.BranchLocatorFragment
 import com.brinora.view.branchlocator.OurBranches
-import com.brinora.view.dailymatches.DailyMatches
+import com.brinora.ui.activities.DailymatchesMainActivity
 import com.brinora.view.settings.HelpcenterActivity
 import com.lorentzos.flingswipe.SwipeFlingAdapterView
 import com.google.android.gms.common.api.ApiException
@@ -29,7 +29,7 @@ class ActionCallbackHandler(@JvmField val host: Any) : OnFailureListener, SwipeF
      * Offline taps show the network toast and start nothing.
      */
     override fun onItemClicked(itemPosition: Int, dataObject: Any?) {
-        val host = host as DailyMatches
+        val host = host as DailymatchesMainActivity
         if (CommonUtilities.getInstance().isNetAvailable(host)) {
             GAAnalyticsOperations.getInstance().sendAnalyticsEvent(
                 host,
@@ -42,7 +42,7 @@ class ActionCallbackHandler(@JvmField val host: Any) : OnFailureListener, SwipeF
             val intent = Intent(host.applicationContext, ViewProfileActivity::class.java)
             // Always opens the first profile in the list, so the list must be non-empty when a
             // card is clicked.
-            intent.putExtra("matriId", host.profiles[0].MATRIID)
+            intent.putExtra("matriId", host.profileList[0].MATRIID)
             intent.putExtra("from", "DailyMatches")
             host.startActivity(intent)
         } else {
@@ -79,7 +79,7 @@ class ActionCallbackHandler(@JvmField val host: Any) : OnFailureListener, SwipeF
         }
     }
 
-    override fun onResponseReceived(response: HashMap<*, *>?) {
+    override fun onResponseReceived(response: HashMap<String, PermissionsHelper.PermissionGrant>?) {
         val host = host as HelpcenterActivity
         // Only fine location is checked here; without it the permission settings screen is shown
         // instead of the branch list.

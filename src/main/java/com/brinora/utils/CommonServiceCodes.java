@@ -83,7 +83,7 @@ public class CommonServiceCodes {
     /** Stores the logged-in member's session and opens the home screen. */
     public void callHomeMobileVerify(Context context, LoginModel data) {
         CommonUtilities.saveLoginSession(context, data);
-        CommonUtilities.openScreen(context, "com.brinora.ui.activities.HomeScreenActivity",
+        CommonUtilities.openScreen(context, com.brinora.ui.activities.HomeScreenActivity.class,
                 new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
@@ -129,24 +129,24 @@ public class CommonServiceCodes {
      */
     public Intent CommonLanding(Context context, String code, String matriId) {
         Intent intent = new Intent().putExtra("oppMatriId", matriId);
-        String screen;
+        Class<?> screen;
         switch (code == null ? "" : code) {
             case "1":
             case "2":
-                screen = "com.brinora.ui.activities.ManagePhotosActivity";
+                screen = com.brinora.ui.activities.ManagePhotosActivity.class;
                 break;
             case "3":
             case "4":
-                screen = "com.brinora.ui.activities.EditMobileno";
+                screen = com.brinora.ui.activities.EditMobileno.class;
                 intent.putExtra("CallFrom", "request");
                 break;
             case "5":
             case "6":
-                screen = "com.brinora.view.editprofile.HoroscopeGenration";
+                screen = com.brinora.view.editprofile.HoroscopeGenration.class;
                 intent.putExtra("CallFrom", "2");
                 break;
             default:
-                screen = "com.brinora.ui.activities.EditProfileActivity";
+                screen = com.brinora.ui.activities.EditProfileActivity.class;
                 int requestFor;
                 String fabAction;
                 int title;
@@ -167,7 +167,7 @@ public class CommonServiceCodes {
                 intent.putExtra("requestFor", requestFor).putExtra("fabAction", fabAction).putExtra("title", context.getString(title));
                 break;
         }
-        return intent.setClassName(context.getPackageName(), screen);
+        return intent.setClass(context, screen);
     }
 
     /** Quick response: the received interests and messages to answer one after another. */
@@ -199,7 +199,7 @@ public class CommonServiceCodes {
                 .putExtra("navigatefrom", listType)
                 .putExtra("isMask", profile.ISMASK)
                 .putExtra("MaskMatriId", profile.MASKEDMATRIID);
-        CommonUtilities.openScreen(context, "com.brinora.view.photogallery.PhotoGallery", intent);
+        CommonUtilities.openScreen(context, com.brinora.view.photogallery.PhotoGallery.class, intent);
     }
 
     // ---------------------------------------------------------------- popups
@@ -213,7 +213,7 @@ public class CommonServiceCodes {
                     .setMessage(message)
                     .setPositiveButton(R.string.upgrade_now, (d, which) -> {
                         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, gaCategory, gaAction, gaLabel, 1);
-                        CommonUtilities.openScreen(context, "com.brinora.ui.activities.PaymentOffersActivityNew", new Intent().putExtra("paymentPack", 1));
+                        CommonUtilities.openScreen(context, com.brinora.ui.activities.PaymentOffersActivityNew.class, new Intent().putExtra("paymentPack", 1));
                     })
                     .setNegativeButton(R.string.later, null)
                     .show();

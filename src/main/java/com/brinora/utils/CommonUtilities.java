@@ -289,7 +289,7 @@ public class CommonUtilities {
                     .setMessage(message)
                     .setPositiveButton(R.string.upgrade_now, (dialog, which) -> {
                         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, gaCategory, context.getString(R.string.upgrade_now), "", 1);
-                        openScreen(context, "com.brinora.ui.activities.PaymentOffersActivityNew", new Intent().putExtra("paymentPack", 1));
+                        openScreen(context, com.brinora.ui.activities.PaymentOffersActivityNew.class, new Intent().putExtra("paymentPack", 1));
                     })
                     .setNegativeButton(R.string.later, null)
                     .show();
@@ -1029,7 +1029,7 @@ public class CommonUtilities {
     /** Back to the login screen, closing the current one (married or suspended account). */
     public void launchLoginScreen(Activity activity) {
         if (activity == null) return;
-        openScreen(activity, "com.brinora.view.login.LoginMainActivity",
+        openScreen(activity, com.brinora.view.login.LoginMainActivity.class,
                 new Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         activity.finish();
     }
@@ -1042,12 +1042,11 @@ public class CommonUtilities {
     }
 
     /**
-     * Starts the app screen with the given class name (screens are named, not linked, so these
-     * helpers build without them). Extras and flags come from the template intent.
+     * Starts the given app screen. Extras and flags come from the template intent.
      */
-    static void openScreen(Context context, String className, Intent template) {
+    static void openScreen(Context context, Class<?> screen, Intent template) {
         try {
-            Intent intent = new Intent(template).setClassName(context.getPackageName(), className);
+            Intent intent = new Intent(template).setClass(context, screen);
             if (findActivity(context) == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {

@@ -383,7 +383,7 @@ public class Constants {
     public static int religiousVisiblility = 0;
     public static int scrollPosition = 0;
     public static String searchOrderByKey = "";
-    public static RecyclerView.Adapter searchProfileAdapter = null;
+    public static app.payment.AppStateHolder searchProfileAdapter = null;
     public static String selectbank = "";
     public static int selected_list_item_position = 0;
     public static String selectedDrinkingHabits = ",Doesn't matter";

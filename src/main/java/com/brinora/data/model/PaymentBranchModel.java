@@ -79,6 +79,10 @@ public class PaymentBranchModel {
         this.SWIFTCODE = SWIFTCODE;
     }
 
+    public String getSWIFTCODELINK() {
+        return SWIFTCODELINK;
+    }
+
     public void setSWIFTCODELINK(String SWIFTCODELINK) {
         this.SWIFTCODELINK = SWIFTCODELINK;
     }

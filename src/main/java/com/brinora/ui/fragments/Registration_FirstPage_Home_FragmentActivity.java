@@ -24,8 +24,7 @@ public class Registration_FirstPage_Home_FragmentActivity extends AppCompatActiv
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             try {
-                Fragment page = getSupportFragmentManager().getFragmentFactory()
-                        .instantiate(getClassLoader(), "com.brinora.ui.fragments.RegistrationFirstPageFragment");
+                Fragment page = new RegistrationFirstPageFragment();
                 getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
             } catch (Exception e) {
                 ExceptionTrack.getInstance().TrackLog(e);

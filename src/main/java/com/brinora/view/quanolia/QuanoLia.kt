@@ -32,7 +32,8 @@ import java.util.Observer
 
 class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListener, SearchFilterFragment.FilterSelectionListener,
     RefineSearchFragment.RefineSearchListener {
-    private val binding: QuanoLiaBinding by lazy {
+    @get:JvmName("bindingValue")
+    val binding: QuanoLiaBinding by lazy {
         DataBindingUtil.setContentView<QuanoLiaBinding>(this, R.layout.activity_whocan_see_me)
     }
     private lateinit var wcsmAdapter: QuanoLiaExpandableAdapter

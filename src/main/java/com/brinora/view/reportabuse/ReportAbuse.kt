@@ -45,14 +45,14 @@ class ReportAbuse : AppCompatActivity(), Observer {
 
     /** The screen's binding, for the click handlers outside the screen. */
     object BindingHolder {
-        lateinit var binding: ReportAbuseBaseBinding
+        lateinit var current: ReportAbuseBaseBinding
 
-        @JvmStatic fun getBinding(): ReportAbuseBaseBinding = binding
+        @JvmStatic fun getBinding(): ReportAbuseBaseBinding = current
     }
 
     /** The drawer with the kinds of abuse. */
     object RightMenu {
-        @JvmStatic fun getBinding(): ReportAbuseBaseBinding = BindingHolder.binding
+        @JvmStatic fun getBinding(): ReportAbuseBaseBinding = BindingHolder.current
 
         class ReportAbuseRightMenuFragment : Fragment() {
             override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -69,7 +69,7 @@ class ReportAbuse : AppCompatActivity(), Observer {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding: ReportAbuseBaseBinding = DataBindingUtil.setContentView(this, R.layout.report_abuse)
-        BindingHolder.binding = binding
+        BindingHolder.current = binding
         mdrawerLayout = binding.drawerLayout
         emptyString = ""
         binding.setViewModel(viewModel)
@@ -95,13 +95,13 @@ class ReportAbuse : AppCompatActivity(), Observer {
 
     fun abuseTypeChosen(kind: String) {
         emptyString = kind
-        BindingHolder.binding.detailInput.setText(kind)
-        BindingHolder.binding.detailLayout.error = null
+        BindingHolder.current.detailInput.setText(kind)
+        BindingHolder.current.detailLayout.error = null
         mdrawerLayout.closeDrawer(GravityCompat.END)
     }
 
     private fun submit() {
-        val binding = BindingHolder.binding
+        val binding = BindingHolder.current
         val comment = binding.reasonInput.text.toString().trim()
         if (emptyString.isEmpty()) {
             binding.reasonLayout.error = null
@@ -127,7 +127,7 @@ class ReportAbuse : AppCompatActivity(), Observer {
 
     override fun update(o: Observable?, arg: Any?) {
         try {
-            val binding = BindingHolder.binding
+            val binding = BindingHolder.current
             when (arg) {
                 is ProgressHandler -> binding.loadingBar.visibility = if (arg.showHide) View.VISIBLE else View.GONE
                 is Int -> {
