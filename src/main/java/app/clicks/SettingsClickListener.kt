@@ -111,8 +111,8 @@ class SettingsClickListener(val _clickType: Int, val target: Any) :
                 val reportAbuse = target as PhonecallReportAbuse
                 try {
                     val fragmentArgs = Bundle()
-                    // The drawer is closed before the fragment is swapped in.
-                    reportAbuse.mBinding.drawerLayout.closeDrawer(reportAbuse.mBinding.abuseFrame)
+                    // The drawer opens with the fragment swapped into it.
+                    reportAbuse.mBinding.drawerLayout.openDrawer(reportAbuse.mBinding.abuseFrame)
                     val fragmentManager = reportAbuse.supportFragmentManager
                     val fragmentTransaction = fragmentManager.beginTransaction()
                     fragmentManager.executePendingTransactions()
@@ -133,7 +133,7 @@ class SettingsClickListener(val _clickType: Int, val target: Any) :
                     val fragmentArgs = Bundle()
                     // This uses the static drawer and menu binding on ReportAbuse, not the
                     // instance cast above.
-                    ReportAbuse.mdrawerLayout.closeDrawer(ReportAbuse.RightMenu.getBinding().firstFrame)
+                    ReportAbuse.mdrawerLayout.openDrawer(ReportAbuse.RightMenu.getBinding().firstFrame)
                     val fragmentManager = reportAbuse.supportFragmentManager
                     val fragmentTransaction = fragmentManager.beginTransaction()
                     reportAbuse.supportFragmentManager.executePendingTransactions()
