@@ -59,7 +59,8 @@ public class ViewProfileModelNew {
     }
 
     public static class OPPOSITEMATRIID {
-        public String MATRIID;
+        /** {"1": label, "2": the member id}: read through fetchValue. */
+        public Object MATRIID;
         public String MASKEDMATRIID;
         public String ISMASK;
     }

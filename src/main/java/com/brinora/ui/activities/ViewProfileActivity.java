@@ -97,6 +97,8 @@ public class ViewProfileActivity extends AppCompatActivity {
             selectedPosition = 0;
         }
         Constants.isSingleProfile = profiles.size() == 1;
+        // The member's own profile (the menu's edit profile) shows in its edit form.
+        Constants.isSelfProfile = Constants.MATRIID.equalsIgnoreCase(matriId);
 
         viewPager = findViewById(R.id.viewProfilePager);
         pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager(), this, profiles, viewPager);

@@ -1,0 +1,98 @@
+package com.brinora;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.banglamatrimony.R;
+import com.brinora.ui.activities.ChatActivity;
+import com.brinora.ui.activities.DailymatchesMainActivity;
+import com.brinora.ui.activities.MailBox;
+import com.brinora.ui.activities.ManagePhotosActivity;
+import com.brinora.ui.activities.PaymentOffersActivityNew;
+import com.brinora.ui.activities.ViewProfileActivity;
+import com.brinora.view.quickResponse.QuickResActivity;
+import com.brinora.view.settings.PrivacySettings;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The screens the side menu opens after sign-in, each showing what the server holds for the
+ * member: the mailbox, the own profile to edit, daily matches, quick response, chat, the
+ * membership packs, privacy settings and the photos.
+ */
+@Config(qualifiers = "w400dp-h4000dp")
+public class MenuScreensTest extends AppTestCase {
+
+    /** Signs Arun in, taps the menu entry and returns the screen it opens once it shows text. */
+    private static Activity openFromMenu(int entry, Class<? extends Activity> screen, String shown) {
+        Activity login = launchApp();
+        signIn(login, "BRN100001", "arun1234");
+        Activity home = start(awaitStartedScreen());
+        idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
+        click(home, entry);
+        Intent started = awaitStartedScreen();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        Activity opened = start(started);
+        idleUntil(shown, () -> visibleTexts(opened).contains(shown));
+        return opened;
+    }
+
+    private static void assertShows(Activity screen, String... texts) {
+        List<String> shown = visibleTexts(screen);
+        for (String text : texts) {
+            assertTrue(text + " in " + shown, shown.contains(text));
+        }
+    }
+
+    @Test
+    public void mailboxListsTheRequestsWaitingForTheMember() {
+        Activity mailbox = openFromMenu(R.id.ln_inbox, MailBox.class, "Meera Roy");
+        assertShows(mailbox, "BRN100003", string(R.string.grant), "Priya Sen");
+    }
+
+    @Test
+    public void editProfileShowsTheMembersOwnProfile() {
+        Activity profile = openFromMenu(R.id.ln_editProfile, ViewProfileActivity.class, "About myself");
+        assertShows(profile, "Arun Das", "BRN100001", "I work as an engineer in Kolkata and enjoy music and travel.", "Never Married");
+    }
+
+    @Test
+    public void dailyMatchesShowTheDaysMatches() {
+        Activity daily = openFromMenu(R.id.ln_daily7, DailymatchesMainActivity.class, "Rina Mitra");
+        assertShows(daily, "BRN100009");
+    }
+
+    @Test
+    public void quickResponseListsTheInterestsToAnswer() {
+        Activity quick = openFromMenu(R.id.ln_QuickResponse, QuickResActivity.class, "Meera Roy (BRN100003)");
+        assertShows(quick, "Priya Sen (BRN100002)");
+    }
+
+    @Test
+    public void chatListsTheMatchingMembers() {
+        openFromMenu(R.id.ln_chat, ChatActivity.class, "Priya Sen (BRN100002)");
+    }
+
+    @Test
+    public void upgradeShowsTheMembershipPacks() {
+        Activity packs = openFromMenu(R.id.layUpgradeNow, PaymentOffersActivityNew.class, "GOLD PACK");
+        assertShows(packs, "DIAMOND PACK", "PLATINUM PACK");
+    }
+
+    @Test
+    public void privacySettingsShowTheMembersChoices() {
+        Activity privacy = openFromMenu(R.id.txtPrivacySettings, PrivacySettings.class, "Visible to all members");
+        assertShows(privacy, "Only members I allow");
+    }
+
+    @Test
+    public void thePhotoOpensManagePhotos() {
+        openFromMenu(R.id.selfImageView, ManagePhotosActivity.class, "Manage photos");
+    }
+}
