@@ -2,12 +2,15 @@ package com.brinora;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ChatActivity;
 import com.brinora.ui.activities.DailymatchesMainActivity;
 import com.brinora.ui.activities.MailBox;
 import com.brinora.ui.activities.ManagePhotosActivity;
+import com.brinora.ui.activities.PaymentActivity;
+import com.brinora.ui.activities.PaymentCardsActivity;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.view.quickResponse.QuickResActivity;
@@ -23,8 +26,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The screens the side menu opens after sign-in, each showing what the server holds for the
- * member: the mailbox, the own profile to edit, daily matches, quick response, chat, the
- * membership packs, privacy settings and the photos.
+ * member: the mailbox, the own profile to edit, daily matches, quick response (answering an
+ * interest), chat, the membership packs down to the card payment, privacy settings and the
+ * photos.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class MenuScreensTest extends AppTestCase {
@@ -69,8 +73,11 @@ public class MenuScreensTest extends AppTestCase {
     }
 
     @Test
-    public void quickResponseListsTheInterestsToAnswer() {
+    public void quickResponseAcceptsAnInterestAndMovesToTheNext() {
         Activity quick = openFromMenu(R.id.ln_QuickResponse, QuickResActivity.class, "Meera Roy (BRN100003)");
+        assertShows(quick, "Priya Sen (BRN100002)");
+        assertEquals("Interest accepted", toastAfter(() -> view(quick, R.id.quick_res_accept).performClick()));
+        idleUntil("Meera to leave the list", () -> !visibleTexts(quick).contains("Meera Roy (BRN100003)"));
         assertShows(quick, "Priya Sen (BRN100002)");
     }
 
@@ -80,9 +87,21 @@ public class MenuScreensTest extends AppTestCase {
     }
 
     @Test
-    public void upgradeShowsTheMembershipPacks() {
+    public void upgradeLeadsFromAPackToItsCardPayment() {
         Activity packs = openFromMenu(R.id.layUpgradeNow, PaymentOffersActivityNew.class, "GOLD PACK");
         assertShows(packs, "DIAMOND PACK", "PLATINUM PACK");
+        click(packs, R.id.payGold3mnth);
+        Intent options = awaitStartedScreen();
+        assertEquals(PaymentCardsActivity.class.getName(), options.getComponent().getClassName());
+        Activity cards = start(options);
+        idleUntil("the payment options", () -> visibleTexts(cards).contains("Credit Card"));
+        ListView list = view(cards, R.id.list_view);
+        // Row 0 is the plan summary; the options follow it.
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent payment = awaitStartedScreen();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        Activity card = start(payment);
+        idleUntil("the card form", () -> visibleTexts(card).contains("Amount due Rs. 3050"));
     }
 
     @Test
