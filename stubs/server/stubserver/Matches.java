@@ -324,7 +324,7 @@ final class Matches {
             e.addProperty("MATRIID", str(m, "MATRIID"));
             e.addProperty("AGE", String.valueOf(Store.age(m)));
             e.addProperty("NAME", str(m, "NAME"));
-            e.addProperty("ONLINESTATUS", "NOW");
+            e.addProperty("ONLINESTATUS", "1");
             e.addProperty("M", str(m, "MATRIID"));
             e.addProperty("PHOTOTHUMBSMALL", thumb);
             e.addProperty("PHOTOTHUMBNORMAL", thumb);

@@ -13,6 +13,7 @@ import com.brinora.ui.activities.PaymentActivity;
 import com.brinora.ui.activities.PaymentCardsActivity;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.ui.activities.ViewProfileActivity;
+import com.brinora.view.chat.MvvmChatScreen;
 import com.brinora.view.quickResponse.QuickResActivity;
 import com.brinora.view.settings.PrivacySettings;
 
@@ -22,12 +23,13 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * The screens the side menu opens after sign-in, each showing what the server holds for the
  * member: the mailbox, the own profile to edit, daily matches, quick response (answering an
- * interest), chat, the membership packs down to the card payment, privacy settings and the
+ * interest), chat (closed to a free member), the membership packs down to the card payment, privacy settings and the
  * photos.
  */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -82,8 +84,16 @@ public class MenuScreensTest extends AppTestCase {
     }
 
     @Test
-    public void chatListsTheMatchingMembers() {
-        openFromMenu(R.id.ln_chat, ChatActivity.class, "Priya Sen (BRN100002)");
+    public void chatWithAMatchAsksAFreeMemberToUpgrade() {
+        Activity chat = openFromMenu(R.id.ln_chat, ChatActivity.class, "Priya Sen (BRN100002)");
+        click(chat, R.id.layChatNow);
+        Intent started = awaitStartedScreen();
+        assertEquals(MvvmChatScreen.class.getName(), started.getComponent().getClassName());
+        assertEquals("BRN100002", started.getStringExtra("OppMatriid"));
+        Activity conversation = start(started);
+        // Arun has not paid: the conversation offers the upgrade instead of a message field.
+        assertTrue(view(conversation, R.id.btnPromoPay).isShown());
+        assertFalse(view(conversation, R.id.etMsg).isShown());
     }
 
     @Test
