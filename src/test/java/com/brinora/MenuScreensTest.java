@@ -3,6 +3,7 @@ package com.brinora;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ChatActivity;
@@ -29,8 +30,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * The screens the side menu opens after sign-in, each showing what the server holds for the
  * member: the mailbox, the own profile to edit, daily matches, quick response (answering an
- * interest), chat (closed to a free member), the membership packs down to the card payment, privacy settings and the
- * photos.
+ * interest), chat (closed to a free member), the membership packs down to the card payment, the photo
+ * privacy setting and the photos.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class MenuScreensTest extends AppTestCase {
@@ -115,9 +116,20 @@ public class MenuScreensTest extends AppTestCase {
     }
 
     @Test
-    public void privacySettingsShowTheMembersChoices() {
+    public void photoPrivacyChosenIsKeptByTheServer() {
         Activity privacy = openFromMenu(R.id.txtPrivacySettings, PrivacySettings.class, "Visible to all members");
-        assertShows(privacy, "Only members I allow");
+        RadioButton visibleToAll = privacy.findViewById(R.id.switchPrivacyAll);
+        RadioButton onlyAllowed = privacy.findViewById(R.id.switchPrivacyOnly);
+        assertEquals("Visible to all members", visibleToAll.getText().toString());
+        assertTrue(visibleToAll.isChecked());
+        onlyAllowed.performClick();
+        idle();
+        // Opened again, the screen shows what the server now holds.
+        privacy.finish();
+        Activity again = start(new Intent(privacy, PrivacySettings.class));
+        idleUntil("the saved choice", () -> again.findViewById(R.id.switchPrivacyOnly) != null
+                && ((RadioButton) again.findViewById(R.id.switchPrivacyOnly)).isChecked());
+        assertFalse(((RadioButton) again.findViewById(R.id.switchPrivacyAll)).isChecked());
     }
 
     @Test
