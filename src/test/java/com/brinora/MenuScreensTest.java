@@ -8,6 +8,8 @@ import android.widget.RadioButton;
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ChatActivity;
 import com.brinora.ui.activities.DailymatchesMainActivity;
+import com.brinora.ui.activities.FailureActivity;
+import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.MailBox;
 import com.brinora.ui.activities.ManagePhotosActivity;
 import com.brinora.ui.activities.PaymentActivity;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The screens the side menu opens after sign-in, each showing what the server holds for the
  * member: the mailbox, the own profile to edit, daily matches, quick response (answering an
- * interest), chat (closed to a free member), the membership packs down to the card payment, the photo
+ * interest), chat (closed to a free member), a pack paid by card (the stand-in takes no payment), the photo
  * privacy setting and the photos.
  */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -98,7 +100,7 @@ public class MenuScreensTest extends AppTestCase {
     }
 
     @Test
-    public void upgradeLeadsFromAPackToItsCardPayment() {
+    public void payingForAPackByCardLeavesTheMemberUnpaid() {
         Activity packs = openFromMenu(R.id.layUpgradeNow, PaymentOffersActivityNew.class, "GOLD PACK");
         assertShows(packs, "DIAMOND PACK", "PLATINUM PACK");
         click(packs, R.id.payGold3mnth);
@@ -113,6 +115,17 @@ public class MenuScreensTest extends AppTestCase {
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
         Activity card = start(payment);
         idleUntil("the card form", () -> visibleTexts(card).contains("Amount due Rs. 3050"));
+        type(card, R.id.card_no, "4111111111111111");
+        type(card, R.id.tv_month_year, "12/30");
+        type(card, R.id.cvv, "123");
+        click(card, R.id.pay);
+        Intent gateway = awaitStartedScreen();
+        assertEquals(Gateway.class.getName(), gateway.getComponent().getClassName());
+        start(gateway);
+        Intent outcome = awaitStartedScreen();
+        assertEquals(FailureActivity.class.getName(), outcome.getComponent().getClassName());
+        Activity failure = start(outcome);
+        assertShows(failure, "Payment could not be completed. Your membership is unchanged.");
     }
 
     @Test
