@@ -397,8 +397,8 @@ final class Contacts {
             comm.addProperty("MSGID", str(c, "MSGID"));
             comm.addProperty("MSG_TYPE", "R".equals(str(c, "MSG_TYPE")) ? str(c, "REQUESTFOR") : str(c, "MSG_TYPE"));
             comm.addProperty("STATUS", str(c, "STATUS"));
-            // MSG_DET "1" sent by me, "2" received.
-            comm.addProperty("MSG_DET", sentByMe ? "1" : "2");
+            // MSG_DET: what a request asks for (its REQUESTFOR); "0" for interests and messages.
+            comm.addProperty("MSG_DET", "R".equals(str(c, "MSG_TYPE")) ? str(c, "REQUESTFOR") : "0");
             comm.addProperty("INT_DET", str(c, "MESSAGE"));
             comm.addProperty("INT_READ_STATUS", "1".equals(str(c, "READ")) ? "1" : "0");
             comm.addProperty("DATE", Store.date(c.get("DATESENT").getAsLong()));

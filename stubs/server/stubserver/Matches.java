@@ -466,7 +466,7 @@ final class Matches {
             JsonObject lc = new JsonObject();
             lc.addProperty("MSGID", str(last, "MSGID"));
             lc.addProperty("MSG_TYPE", "R".equals(str(last, "MSG_TYPE")) ? str(last, "REQUESTFOR") : str(last, "MSG_TYPE"));
-            lc.addProperty("MSG_DET", sentByMe ? "1" : "2");
+            lc.addProperty("MSG_DET", "R".equals(str(last, "MSG_TYPE")) ? str(last, "REQUESTFOR") : "0");
             lc.addProperty("STATUS", str(last, "STATUS"));
             lc.addProperty("MSGSENTREC", sentByMe ? "S" : "R");
             lc.addProperty("REQSENTREC", sentByMe ? "S" : "R");

@@ -60,9 +60,12 @@ public class MenuScreensTest extends AppTestCase {
     }
 
     @Test
-    public void mailboxListsTheRequestsWaitingForTheMember() {
+    public void mailboxListsWhatWaitsForTheMembersReply() {
         Activity mailbox = openFromMenu(R.id.ln_inbox, MailBox.class, "Meera Roy");
-        assertShows(mailbox, "BRN100003", string(R.string.grant), "Priya Sen");
+        // Meera's message, Priya's interest and Rina's photo request, each with its own answers.
+        assertShows(mailbox, "BRN100003", "You have received a message.", string(R.string.view_reply),
+                "Priya Sen", "She has sent you an interest.", string(R.string.accept),
+                "Rina Mitra has asked you to share your Photo.", string(R.string.grant));
     }
 
     @Test
