@@ -85,6 +85,8 @@ public class HomeScreenTest extends AppTestCase {
         assertEquals("listorgrid", opened.getStringExtra("from"));
         int selected = opened.getIntExtra("selecteditem", -1);
         assertEquals("BRN100002", Constants.alllistdata.get(selected).MATRIID);
+        Activity profile = start(opened);
+        idleUntil("Priya's profile", () -> visibleTexts(profile).contains("Teacher"));
     }
 
     @Test
