@@ -125,7 +125,13 @@ final class Searches {
                 {"CASTE", "Caste", "Filter", "19"}, {"MOTHERTONGUE", "Mother Tongue", "Filter", "13"},
                 {"COUNTRY", "Country", "Filter", "2"}, {"RESIDINGSTATE", "State", "Filter", "16"},
                 {"RESIDINGCITY", "City", "Filter", "27"}, {"EDUCATIONCATEGORY", "Education", "Refine", "40"},
-                {"OCCUPATION", "Occupation", "Refine", "41"}};
+                {"OCCUPATION", "Occupation", "Refine", "41"},
+                {"PROFILECREATEDBY", "Profile Created By", "Refine", null}, {"EMPLOYEDIN", "Employed In", "Refine", null},
+                {"CITIZENSHIP", "Citizenship", "Refine", null}, {"EATING", "Eating Habits", "Refine", null},
+                {"DRINKINGHABITS", "Drinking Habits", "Refine", null}, {"SMOKINGHABITS", "Smoking Habits", "Refine", null},
+                {"PHYSICALSTATUS", "Physical Status", "Refine", null}, {"COMPLEXION", "Complexion", "Refine", null},
+                {"BODYTYPE", "Body Type", "Refine", null}, {"FAMILYVALUE", "Family Values", "Refine", null},
+                {"FAMILYTYPE", "Family Type", "Refine", null}, {"FAMILYSTATUS", "Family Status", "Refine", null}};
         for (Object[] field : fields) {
             String key = (String) field[0];
             JsonObject f = new JsonObject();

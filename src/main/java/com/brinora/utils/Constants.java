@@ -411,7 +411,7 @@ public class Constants {
     public static String serverGothram = "0";
     public static String serverMaritalStatus = "0";
     public static String serverMotherTongue = "0";
-    public static String serverOrder = "";
+    public static String serverOrder = "0";
     public static String serverReligion = "0";
     public static String serverselectedDrinkingHabits = "0";
     public static String serverselectedEatingHabits = "0";
