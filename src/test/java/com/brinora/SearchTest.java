@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -22,15 +23,21 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Search from the home screen's Search tab: the search form with the member's partner
- * preferences, the results the server finds for them, and a result opening that profile.
+ * preferences, the results the server finds for them, a result opening that profile and an
+ * interest sent from it.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class SearchTest extends AppTestCase {
 
     /** Arun looks for a Hindu, Bengali bride of 22 to 30 who never married. */
     private static Activity searchResults() {
+        return searchResults("BRN100001", "arun1234", "Priya Sen");
+    }
+
+    /** Signs in, searches by the member's partner preferences and waits for the given result. */
+    private static Activity searchResults(String id, String password, String expected) {
         Activity login = launchApp();
-        signIn(login, "BRN100001", "arun1234");
+        signIn(login, id, password);
         Activity home = start(awaitStartedScreen());
         TabLayout tabs = view(home, R.id.home_tabs);
         tabs.getTabAt(3).select();
@@ -40,7 +47,7 @@ public class SearchTest extends AppTestCase {
         Intent listing = awaitStartedScreen();
         assertEquals(CommonListingActivity.class.getName(), listing.getComponent().getClassName());
         Activity results = start(listing);
-        idleUntil("the results", () -> visibleTexts(results).contains("Priya Sen"));
+        idleUntil("the results", () -> visibleTexts(results).contains(expected));
         return results;
     }
 
@@ -56,17 +63,31 @@ public class SearchTest extends AppTestCase {
 
     @Test
     public void aResultOpensThatProfile() {
-        Activity results = searchResults();
-        View card = withText(results.getWindow().getDecorView(), "Priya Sen");
+        Activity shown = openResult(searchResults(), "Priya Sen");
+        idleUntil("the profile", () -> visibleTexts(shown).contains("BRN100002"));
+        assertEquals("Priya Sen", visibleTexts(shown).get(0));
+    }
+
+    @Test
+    public void anInterestSentFromAProfileReachesTheServer() {
+        // Meera and Rahul have not been in touch yet.
+        Activity profile = openResult(searchResults("BRN100003", "meera1234", "Rahul Bose"), "Rahul Bose");
+        idleUntil("the profile", () -> visibleTexts(profile).contains("Religious Details"));
+        click(profile, R.id.send_yes_interest_btn);
+        idleUntil("the interest to be sent", () -> visibleTexts(profile).contains("Your interest has been sent. Waiting for him response."));
+        TextView confirmation = (TextView) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your interest was sent to BRN100005.");
+        assertTrue(confirmation != null && confirmation.isShown());
+    }
+
+    private static Activity openResult(Activity results, String name) {
+        View card = withText(results.getWindow().getDecorView(), name);
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
         }
         card.performClick();
         Intent profile = awaitStartedScreen();
         assertEquals(ViewProfileActivity.class.getName(), profile.getComponent().getClassName());
-        Activity shown = start(profile);
-        idleUntil("the profile", () -> visibleTexts(shown).contains("BRN100002"));
-        assertEquals("Priya Sen", visibleTexts(shown).get(0));
+        return start(profile);
     }
 
     private static View withText(View view, String text) {
