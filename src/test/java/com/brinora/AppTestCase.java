@@ -17,6 +17,7 @@ import com.banglamatrimony.R;
 import com.brinora.utils.Constants;
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,18 @@ public abstract class AppTestCase {
         server.reset();
         Constants.MATRIID = "";
         Constants.COMMUNITYID = "";
+    }
+
+    /**
+     * Lets the server's answers still on their way arrive within this test, so that none lands in
+     * the next test's set-up.
+     */
+    @After
+    public void drainAnswers() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     /** Starts the stand-in server once and points the app at it (system property server.url). */
