@@ -1,7 +1,6 @@
 package com.brinora.ui.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -58,15 +57,6 @@ public class ActivityBoard extends BaseActivity implements RetryListener {
         if (viewpager.getAdapter() != null) {
             viewpager.getAdapter().notifyDataSetChanged();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     final class BoardPagerAdapter extends FragmentStatePagerAdapter {

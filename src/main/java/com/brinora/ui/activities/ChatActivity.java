@@ -1,7 +1,6 @@
 package com.brinora.ui.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -27,14 +26,5 @@ public class ChatActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.chat_content, new ChatTabsFragment(false)).commit();
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -1,7 +1,6 @@
 package com.brinora.ui.activities;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -88,15 +87,6 @@ public class MailBox extends BaseActivity implements CommunicationListAdapter.Li
         if (viewPager != null && viewPager.getAdapter() != null) {
             tabLayout.setupWithViewPager(viewPager);
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     /** One CommunicationFragment per status of the chosen box. */
