@@ -71,6 +71,18 @@ public final class StandInServer {
         return text;
     }
 
+    /**
+     * Marks a member paid on a plan of the given name for validDays more days. Only a test's own
+     * call does this: the stand-in takes no payment and never marks anyone paid by itself.
+     */
+    public synchronized void markPaid(String matriId, String membershipName, int validDays) {
+        JsonObject m = store.member(matriId);
+        m.addProperty("PAIDSTATUS", "1");
+        m.addProperty("MEMBERSHIPNAME", membershipName);
+        m.addProperty("VALIDDAYSLEFT", String.valueOf(validDays));
+        m.addProperty("PHONENUMBERSLEFT", "20");
+    }
+
     public static StandInServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StandInServer server = new StandInServer(http, Store.load());
