@@ -26,7 +26,7 @@ import static stubserver.Store.str;
  * its state in memory (Store, seeded from a JSON file) and answers each service the way the app
  * reads it. The app form-POSTs the parameters of service N to "service/N" (see the app's
  * UrlGenerator and WebServiceUrlParameters); one handler here dispatches on N. Photos are served
- * from "photos/NAME" as plain placeholder images.
+ * from "photos/NAME" as plain placeholder images; "chat" goes to the chat socket (Chat).
  *
  * Start it in-process with start(port) (0 picks a free port) and point the app at url() through
  * the system property server.url, or run main([port]) for the start runner.
@@ -36,14 +36,16 @@ public final class StandInServer {
     private static int currentPort;
 
     private final HttpServer http;
+    private final Chat chat;
     private Store store;
     private Accounts accounts;
     private Contacts contacts;
     private Matches matches;
     private Options options;
 
-    private StandInServer(HttpServer http, Store store) {
+    private StandInServer(HttpServer http, Chat chat, Store store) {
         this.http = http;
+        this.chat = chat;
         use(store);
     }
 
@@ -58,6 +60,7 @@ public final class StandInServer {
     /** Drops every change made since the start: the state is the seed's again. */
     public synchronized void reset() throws IOException {
         use(Store.load());
+        chat.closeAll();
     }
 
     /** The last text the server sent to phone (e.g. a login OTP), or null when none was sent. */
@@ -85,7 +88,7 @@ public final class StandInServer {
 
     public static StandInServer start(int port) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        StandInServer server = new StandInServer(http, Store.load());
+        StandInServer server = new StandInServer(http, Chat.listen(), Store.load());
         http.createContext("/", server::handle);
         // No executor: requests are answered one at a time on the server's thread, so the store
         // needs no locking.
@@ -101,6 +104,11 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        try {
+            chat.stop();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -129,6 +137,12 @@ public final class StandInServer {
             parseForm(exchange.getRequestURI().getRawQuery(), params);
             try (InputStream in = exchange.getRequestBody()) {
                 parseForm(new String(in.readAllBytes(), StandardCharsets.UTF_8), params);
+            }
+            if (path.equals("/chat")) {
+                synchronized (this) {
+                    chat.admit(exchange, store, params);
+                }
+                return;
             }
             JsonObject answer = path.startsWith("/service/") ? answer(id, params) : null;
             if (answer == null) {
@@ -300,7 +314,7 @@ public final class StandInServer {
         return o;
     }
 
-    private static void parseForm(String raw, Map<String, String> into) {
+    static void parseForm(String raw, Map<String, String> into) {
         if (raw == null || raw.isEmpty()) {
             return;
         }

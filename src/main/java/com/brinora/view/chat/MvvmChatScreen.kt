@@ -58,9 +58,10 @@ class MvvmChatScreen : BaseActivity(), Observer, MessagesAdapter.OnChatItemClick
         binding.secondText.visibility = View.VISIBLE
         binding.imageView.setOnClickListener { send() }
         viewModel.addObserver(this)
-        if (CommonUtilities.getInstance().isNetAvailable(this)) {
+        // The chat socket opens only for a chat the member may write in (the server refuses others).
+        if (paid && CommonUtilities.getInstance().isNetAvailable(this)) {
             viewModel.connect(oppMatriId)
-        } else {
+        } else if (paid) {
             showError(getString(R.string.network_msg))
         }
     }

@@ -2,6 +2,7 @@ package com.brinora.viewmodel.chat
 
 import android.os.Handler
 import android.os.Looper
+import app.sms.ActionRunnable
 import com.brinora.utils.Constants
 import com.brinora.utils.ExceptionTrack
 import com.brinora.utils.UrlGenerator
@@ -16,8 +17,9 @@ import java.util.Observable
 /**
  * One-to-one chat with a member over the chat socket of the server ("chat" beside the services).
  * Each frame is a JSON object: "header" (the event), "id" (sender), "rid" (receiver), "MESSAGE"
- * and "DATE". Observers get a [ChatMessage] for each message sent or received, "connected" once
- * the socket is open, and "error" when it fails.
+ * and "DATE"; once the socket opens, the member's chat status goes out the same way (ActionRunnable).
+ * Observers get a [ChatMessage] for each message sent or received, "connected" once the socket is
+ * open, and "error" when it fails or a message cannot go out.
  */
 class ChatViewModel : Observable() {
 
@@ -30,6 +32,7 @@ class ChatViewModel : Observable() {
     var userId: String = Constants.MATRIID
     var sessionName = ""
     var receiverId = ""
+    @Volatile private var connected = false
     lateinit var mSocket: WebSocket
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -41,6 +44,8 @@ class ChatViewModel : Observable() {
         val request = Request.Builder().url(base + "chat?id=" + userId + "&rid=" + receiver).build()
         mSocket = OkHttpClient().newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
+                connected = true
+                ActionRunnable(2, this@ChatViewModel).run()
                 post("connected")
             }
 
@@ -56,12 +61,13 @@ class ChatViewModel : Observable() {
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+                connected = false
                 post("error")
             }
         })
     }
 
-    /** Sends [text] to the other member; it joins the conversation at once. */
+    /** Sends [text] to the other member; it joins the conversation once it is on its way. */
     fun sendMessage(text: String, date: String) {
         val request = JSONObject()
         request.put("header", socketHeader)
@@ -70,8 +76,11 @@ class ChatViewModel : Observable() {
         request.put("rid", receiverId)
         request.put("MESSAGE", text)
         request.put("DATE", date)
-        mSocket.send(request.toString())
-        post(ChatMessage(text, date, true))
+        if (connected && mSocket.send(request.toString())) {
+            post(ChatMessage(text, date, true))
+        } else {
+            post("error")
+        }
     }
 
     fun close() {
