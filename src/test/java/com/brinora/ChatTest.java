@@ -2,9 +2,11 @@ package com.brinora;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.banglamatrimony.R;
 import com.brinora.view.chat.MvvmChatScreen;
+import com.gamooga.livechat.client.LiveChatActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -15,7 +17,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Chat from the app's start: two paid members write to each other over the chat socket, each on
- * their own chat screen.
+ * their own chat screen; live chat on the card payment form opens the live-chat window, which
+ * says it is not available here.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class ChatTest extends AppTestCase {
@@ -61,5 +64,23 @@ public class ChatTest extends AppTestCase {
         click(priya, R.id.ivSend);
         idleUntil("Arun to get Priya's answer", () -> visibleTexts(arun).contains("Hello Arun"));
         assertTrue(visibleTexts(arun).contains("Hello Priya, nice to meet you"));
+    }
+
+    @Test
+    public void liveChatOnTheCardFormSaysItIsNotAvailable() {
+        click(home(launchApp(), "BRN100001", "arun1234"), R.id.layUpgradeNow);
+        Activity packs = start(awaitStartedScreen());
+        idleUntil("the packs", () -> visibleTexts(packs).contains("GOLD PACK"));
+        click(packs, R.id.payGold3mnth);
+        Activity cards = start(awaitStartedScreen());
+        idleUntil("the payment options", () -> visibleTexts(cards).contains("Credit Card"));
+        ListView list = view(cards, R.id.list_view);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Activity card = start(awaitStartedScreen());
+        idleUntil("the card form", () -> visibleTexts(card).contains(string(R.string.live_chat)));
+        click(card, R.id.chat);
+        Intent started = awaitStartedScreen();
+        assertEquals(LiveChatActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(visibleTexts(start(started)).contains("Live chat is not available."));
     }
 }

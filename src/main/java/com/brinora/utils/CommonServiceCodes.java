@@ -723,9 +723,15 @@ public class CommonServiceCodes {
         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, context.getString(R.string.ga_registration), "Open", Constants.regCommunityKey, 1);
     }
 
-    /** A marketing tag for the member (for example "Payment_CN"). */
+    /**
+     * A marketing tag for the member (for example "Payment_CN"). "Payment_CN" is the payment
+     * screens' live-chat request: it opens the live-chat SDK's chat window.
+     */
     public void GamoogaApiCall(Context context, String tag) {
         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, "Tag", tag, Constants.MATRIID, 1);
+        if ("Payment_CN".equals(tag)) {
+            context.startActivity(new Intent(context, com.gamooga.livechat.client.LiveChatActivity.class));
+        }
     }
 
     public void callLoginTrackAPI(String referrer, String page, String from, String extra1, String extra2, String extra3, String extra4, String error, String extra5) {
