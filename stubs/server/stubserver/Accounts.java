@@ -714,6 +714,9 @@ final class Accounts {
         if (me != other && !"1".equals(str(me, "PAIDSTATUS"))) {
             return reply("663", "Upgrade your membership to view phone numbers.");
         }
+        if (me != other) {
+            store.recordContactView(str(me, "MATRIID"), str(other, "MATRIID"));
+        }
         return phoneDetail(other);
     }
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static stubserver.Accounts.reply;
 import static stubserver.Store.str;
@@ -97,15 +98,20 @@ final class Contacts {
         return operation(theirs ? "923" : "200", "", str(c, "MSGID"));
     }
 
-    /** Service 303 (endpoint 11): shortlist the member. 634 already shortlisted, 616 not available. */
+    /**
+     * Service 303 (endpoint 11): the shortlist toggle — the app sends the same request to shortlist
+     * a member and to take a shortlisted one off. 616 not available.
+     */
     JsonObject shortlist(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
         JsonObject other = reachable(me, p);
         if (other == null) {
             return reply("616", "This member cannot be contacted.");
         }
-        if (!store.shortlist(str(me, "MATRIID")).add(str(other, "MATRIID"))) {
-            return reply("634", "This member is already in your shortlist.");
+        Set<String> shortlist = store.shortlist(str(me, "MATRIID"));
+        if (!shortlist.add(str(other, "MATRIID"))) {
+            shortlist.remove(str(other, "MATRIID"));
+            return reply("200", "Removed from your shortlist.");
         }
         return reply("200", "");
     }
@@ -420,7 +426,8 @@ final class Contacts {
      * (CommunicationHistoryModel DATAS). MESSAGEPRIORITY "1" received / "3" sent for interests
      * (MSG_TYPE "2") and messages ("1"); requests are MSG_TYPE "3" with MESSAGEPRIORITY "2"
      * received / "4" sent, REQUESTFOR their kind and REQUESTMET "0" open, "1" met, "2" declined.
-     * STATUS "2" marks a replied message. 617 when there is nothing yet.
+     * STATUS "2" marks a replied message, REPLIED_MESSAGE the reply ending in a line break ("<br>").
+     * 617 when there is nothing yet.
      */
     JsonObject history(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
@@ -446,7 +453,8 @@ final class Contacts {
             d.addProperty("MESSAGEPRIORITY", request ? (sent ? "4" : "2") : (sent ? "3" : "1"));
             d.addProperty("STATUS", !str(c, "REPLY").isEmpty() ? "2" : status);
             d.addProperty("MAIL_MESSAGE", str(c, "MESSAGE"));
-            d.addProperty("REPLIED_MESSAGE", str(c, "REPLY"));
+            // The history shows a reply up to its first line break.
+            d.addProperty("REPLIED_MESSAGE", str(c, "REPLY").isEmpty() ? "" : str(c, "REPLY") + "<br>");
             d.addProperty("MESSAGEDATE", Store.date(c.get("DATESENT").getAsLong()));
             d.addProperty("REQUESTFOR", request ? str(c, "REQUESTFOR") : "");
             d.addProperty("REQUESTMET", "1".equals(status) ? "1" : "3".equals(status) ? "2" : "0");
@@ -563,7 +571,7 @@ final class Contacts {
         if (me == null || other == null) {
             return reply("616", "This member cannot be reported.");
         }
-        JsonObject o = reply("200", "");
+        JsonObject o = reply("200", submit ? "Thank you. Your report has been sent." : "");
         if (submit) {
             JsonObject report = new JsonObject();
             report.addProperty("REPORTER", str(me, "MATRIID"));

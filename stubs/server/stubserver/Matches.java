@@ -193,7 +193,7 @@ final class Matches {
     }
 
     /** The members of a member section, or null for a name that is none. */
-    private List<JsonObject> sectionMembers(JsonObject me, String section) {
+    List<JsonObject> sectionMembers(JsonObject me, String section) {
         String myId = str(me, "MATRIID");
         List<JsonObject> list = new ArrayList<>();
         switch (section) {
@@ -348,14 +348,28 @@ final class Matches {
 
     /**
      * Service 20023: members who viewed one's phone number ("WhoViewedMyPhone") or whose number one
-     * viewed ("PhoneViewedByMe"); nobody views numbers here without a paid membership.
+     * viewed ("PhoneViewedByMe"), latest first, page PAGENO of LIMIT; only a paid member views
+     * numbers (service 300 records each view). The lists read ERRORDESC "Success".
      */
     JsonObject phoneViews(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
         if (me == null) {
             return reply("626", "Please sign in again.");
         }
-        JsonObject o = profiles(me, new ArrayList<>());
+        boolean whoViewedMine = "WhoViewedMyPhone".equals(p.get("LISTTYPE"));
+        Set<String> ids = new LinkedHashSet<>();
+        for (int i = store.contactViews.size() - 1; i >= 0; i--) {
+            JsonObject v = store.contactViews.get(i);
+            if (str(v, whoViewedMine ? "VIEWED" : "VIEWER").equals(str(me, "MATRIID"))) {
+                ids.add(str(v, whoViewedMine ? "VIEWER" : "VIEWED"));
+            }
+        }
+        List<JsonObject> list = activeMembers(ids);
+        int size = Math.max(1, Integer.parseInt(p.getOrDefault("LIMIT", "20")));
+        int from = Math.min(list.size(), (Math.max(1, Integer.parseInt(p.getOrDefault("PAGENO", "1"))) - 1) * size);
+        JsonObject o = profiles(me, list.subList(from, Math.min(list.size(), from + size)));
+        o.addProperty("ERRORDESC", "Success");
+        o.addProperty("TOTALRESULTS", String.valueOf(list.size()));
         o.addProperty("SRCHTIME", Store.date(System.currentTimeMillis()));
         return o;
     }
@@ -526,7 +540,8 @@ final class Matches {
     /**
      * Service 16: daily matches — up to 7 preferred matches one has not yet answered.
      * STATUS "1" / "0" with OPPMATRIID records liking / skipping the current one (liking sends an
-     * interest). D7DATAVALUE.CURRENT_PROFILE is the next one to show.
+     * interest). D7DATAVALUE.CURRENT_PROFILE is the next one to show, "End" once all are answered
+     * (TIMERVALUE is the time left in the day); 613 when one has no matches at all.
      */
     JsonObject dailyMatches(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
@@ -549,7 +564,7 @@ final class Matches {
                 daily.add(m);
             }
         }
-        if (daily.isEmpty()) {
+        if (daily.isEmpty() && answered.isEmpty()) {
             return reply("613", "There are no more daily matches today.");
         }
         JsonObject o = reply("200", "");
@@ -577,16 +592,20 @@ final class Matches {
         }
         o.add("D7ALLPROFILEDETAILS", all);
         JsonObject value = new JsonObject();
-        value.addProperty("CURRENT_PROFILE", str(daily.get(0), "MATRIID"));
+        // "End": the day's matches are all answered; the app then counts down to the next set.
+        value.addProperty("CURRENT_PROFILE", daily.isEmpty() ? "End" : str(daily.get(0), "MATRIID"));
         value.add("MATRIID", ids);
         o.add("D7DATAVALUE", value);
         JsonObject actions = new JsonObject();
         actions.addProperty("CURRENT_PROFILE_INDEX", "0");
         o.add("D7ACTIONS", actions);
+        // The time left until the day's end, when the next set comes.
+        long left = java.time.Duration.between(java.time.LocalDateTime.now(),
+                java.time.LocalDate.now().plusDays(1).atStartOfDay()).getSeconds();
         JsonObject timer = new JsonObject();
-        timer.addProperty("HRS", "23");
-        timer.addProperty("MINS", "59");
-        timer.addProperty("SECS", "59");
+        timer.addProperty("HRS", String.format("%02d", left / 3600));
+        timer.addProperty("MINS", String.format("%02d", left / 60 % 60));
+        timer.addProperty("SECS", String.format("%02d", left % 60));
         o.add("TIMERVALUE", timer);
         JsonObject promo = new JsonObject();
         promo.addProperty("SHOWPROMO", "0");

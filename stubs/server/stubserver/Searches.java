@@ -26,7 +26,8 @@ import static stubserver.Store.str;
  * picker (500 with layout 549 and no list number), saving and deleting a search
  * (endpoint 513: 2032 save, 551 delete; the saved searches are listed in the profile info's
  * SAVEDSEARCHINFO as "id|date|name" joined by "~"), a page of search results (2031), of the members
- * one blocked or ignored (2033) and of one's matches (20075 all, 20082 latest first).
+ * one blocked or ignored or who viewed or shortlisted one (2033) and of one's matches (20075 all,
+ * 20082 latest first).
  *
  * The search fields use the keys of the option lists (12 marital status, 13 mother tongue, 14
  * religion, 19 caste, 2 country, 16 states, 27 cities, 40 education, 41 occupation); ages are
@@ -268,8 +269,8 @@ final class Searches {
     private boolean meets(JsonObject m, JsonObject filters) {
         int age = Store.age(m);
         int height = m.get("HEIGHT").getAsInt();
-        return inRange(age, str(filters, "AGEFROM"), str(filters, "AGETO"))
-                && inRange(height, str(filters, "HEIGHTFROM"), str(filters, "HEIGHTTO"))
+        return inRange(age, range(filters, "AGEFROM", "AGETO", "~"))
+                && inRange(height, range(filters, "HEIGHTFROM", "HEIGHTTO", "to"))
                 && allows(filters, "MARITALSTATUS", "12", str(m, "MARITALSTATUS"))
                 && allows(filters, "RELIGION", "14", str(m, "RELIGION"))
                 && allows(filters, "CASTE", "19", str(m, "CASTE"))
@@ -282,8 +283,18 @@ final class Searches {
                 && (!str(filters, "SHOWPROFILES").contains("1") || m.getAsJsonArray("PHOTOS").size() > 0);
     }
 
-    private static boolean inRange(int value, String from, String to) {
-        return (isAny(from) || value >= number(from)) && (isAny(to) || value <= number(to));
+    private static boolean inRange(int value, String[] range) {
+        return (isAny(range[0]) || value >= number(range[0])) && (isAny(range[1]) || value <= number(range[1]));
+    }
+
+    /**
+     * The bounds of a range filter. The app's pickers write both bounds into the "to" field,
+     * joined by separator (ages "36~40", heights "150to165"), and leave the "from" field as it was.
+     */
+    private static String[] range(JsonObject filters, String fromKey, String toKey, String separator) {
+        String to = str(filters, toKey);
+        int at = to.indexOf(separator);
+        return at < 0 ? new String[]{str(filters, fromKey), to} : new String[]{to.substring(0, at), to.substring(at + separator.length())};
     }
 
     private static boolean isAny(String key) {
@@ -358,8 +369,14 @@ final class Searches {
 
     // ---- other lists ----
 
-    /** 2033: the members one blocked (LISTTYPE "blocked") or ignored. */
+    /**
+     * 2033: the members one blocked (LISTTYPE "blocked") or ignored, or those who viewed one's
+     * profile ("viewed") or shortlisted one ("shortlisted"), as the dashboard counts them.
+     */
     private JsonObject listing(JsonObject me, Map<String, String> p) {
+        if ("viewed".equals(p.get("LISTTYPE")) || "shortlisted".equals(p.get("LISTTYPE"))) {
+            return page(me, matches.sectionMembers(me, "viewed".equals(p.get("LISTTYPE")) ? "VIEWED_PROFILES" : "SHORTLISTED_PROFILES"), p);
+        }
         Map<String, Set<String>> lists = "blocked".equals(p.get("LISTTYPE")) ? store.blocked : store.ignored;
         List<JsonObject> members = new ArrayList<>();
         for (String id : lists.getOrDefault(str(me, "MATRIID"), new LinkedHashSet<>())) {

@@ -40,6 +40,8 @@ final class Store {
     final Map<String, Set<String>> shortlists = new LinkedHashMap<>();
     /** Profile views: {VIEWER, VIEWED, DATE}, oldest first. */
     final List<JsonObject> views = new ArrayList<>();
+    /** Contact (phone number) views, the same way. */
+    final List<JsonObject> contactViews = new ArrayList<>();
     /** One-time salts handed out with a multi-profile login, salt → member id. */
     final Map<String, String> salts = new LinkedHashMap<>();
     /** Login OTPs waiting to be checked, by the id they were asked for (lower case): {OTP, MATRIIDS}. */
@@ -300,11 +302,19 @@ final class Store {
     }
 
     void recordView(String viewer, String viewed) {
+        views.add(view(viewer, viewed));
+    }
+
+    void recordContactView(String viewer, String viewed) {
+        contactViews.add(view(viewer, viewed));
+    }
+
+    private static JsonObject view(String viewer, String viewed) {
         JsonObject v = new JsonObject();
         v.addProperty("VIEWER", viewer);
         v.addProperty("VIEWED", viewed);
         v.addProperty("DATE", System.currentTimeMillis());
-        views.add(v);
+        return v;
     }
 
     JsonObject addCommunication(String sender, String receiver, String type, String message) {

@@ -45,11 +45,11 @@ import retrofit2.Response;
  * A list of member profiles, page by page: the results of a search ("search" / "searchagain":
  * the filters of Constants.filterRefineMap, the keyword of a keyword search, or the saved search
  * savedSearchId), or, built with a tab number, the list the listing screen shows
- * (Constants.selectedTabName: blocked or ignored profiles, latest or all matches). Scrolling near
- * the end asks MatchesLoader for the next page; the chips above the list narrow a search to one
- * of the partner preferences the results meet. The host (ListingView) hears of the result count,
- * of an empty list and of the scrolling; a search screen host (PanelListener) is told when the
- * list asks for the search panel.
+ * (Constants.selectedTabName: blocked or ignored profiles, who viewed or shortlisted the member,
+ * latest or all matches). Scrolling near the end asks MatchesLoader for the next page; the chips
+ * above the list narrow a search to one of the partner preferences the results meet. The host
+ * (ListingView) hears of the result count, of an empty list and of the scrolling; a search screen
+ * host (PanelListener) is told when the list asks for the search panel.
  */
 @SuppressLint("ValidFragment")
 public final class MatchesFragment2 extends Fragment implements ResponseListener, PreferenceCallback {
@@ -150,7 +150,10 @@ public final class MatchesFragment2 extends Fragment implements ResponseListener
             }
         });
         behaviorView = view.findViewById(R.id.filter_refine_button);
-        behaviorView.setOnClickListener(new FilterRefineClickListener(this));
+        // On a search's results the button opens that search's filters (its search panel), which
+        // FilterRefineClickListener does only for the search tab of a bottom navigation this
+        // app's home screen lacks; the matches lists open FilterRefineActivity through it.
+        behaviorView.setOnClickListener(searchPanelListener != null ? v -> searchPanelListener.onSearchPanelClosed() : new FilterRefineClickListener(this));
         behaviorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewBehaviorResetListener(this));
         return view;
     }
@@ -187,7 +190,10 @@ public final class MatchesFragment2 extends Fragment implements ResponseListener
         reloadMatches();
     }
 
-    /** The list service of this list: search results, a listing (blocked, ignored) or matches. */
+    /**
+     * The list service of this list: search results, a listing (blocked, ignored, viewed or
+     * shortlisted the member) or matches.
+     */
     public int listService() {
         if (searchType.equalsIgnoreCase("search") || searchType.equalsIgnoreCase("searchagain")) {
             return 2031;
@@ -232,7 +238,9 @@ public final class MatchesFragment2 extends Fragment implements ResponseListener
             params.add(new Gson().toJson(Constants.filterRefineMap));
             params.add(preferenceValue);
         } else if (serviceId == 2033) {
-            params.add(Constants.selectedTabName.equalsIgnoreCase(getString(R.string.blockedProfiles)) ? "blocked" : "ignored");
+            params.add(Constants.selectedTabName.equalsIgnoreCase(getString(R.string.blockedProfiles)) ? "blocked"
+                    : Constants.selectedTabName.equalsIgnoreCase(getString(R.string.notify_viewed)) ? "viewed"
+                    : Constants.selectedTabName.equalsIgnoreCase(getString(R.string.notify_shortlist)) ? "shortlisted" : "ignored");
         } else {
             params.add(new Gson().toJson(Constants.filterRefineMap));
         }

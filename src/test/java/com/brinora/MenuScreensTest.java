@@ -2,8 +2,10 @@ package com.brinora;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ChatActivity;
@@ -19,6 +21,7 @@ import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.view.chat.MvvmChatScreen;
 import com.brinora.view.quickResponse.QuickResActivity;
 import com.brinora.view.settings.PrivacySettings;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -31,9 +34,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The screens the side menu opens after sign-in, each showing what the server holds for the
- * member: the mailbox, the own profile to edit, daily matches, quick response (answering an
- * interest), chat (closed to a free member), a pack paid by card (the stand-in takes no payment), the photo
- * privacy setting and the photos.
+ * member: the mailbox, the own profile to edit, daily matches (and the countdown to the next ones
+ * once they are answered), quick response (answering an interest), chat (closed to a free
+ * member), a pack paid by card (the stand-in takes no payment), the photo privacy setting and the
+ * photos.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class MenuScreensTest extends AppTestCase {
@@ -78,6 +82,20 @@ public class MenuScreensTest extends AppTestCase {
     public void dailyMatchesShowTheDaysMatches() {
         Activity daily = openFromMenu(R.id.ln_daily7, DailymatchesMainActivity.class, "Rina Mitra");
         assertShows(daily, "BRN100009");
+    }
+
+    @Test
+    public void theCountdownToTheNextDailyMatchesShowsAfterTheLastOne() {
+        Activity daily = openFromMenu(R.id.ln_daily7, DailymatchesMainActivity.class, "Rina Mitra");
+        SwipeFlingAdapterView cards = view(daily, R.id.cardStack);
+        // Arun skips each of his three matches of the day.
+        for (int i = 0; i < 3; i++) {
+            View top = cards.getSelectedView();
+            top.findViewById(R.id.btnSkip).performClick();
+            idleUntil("the next card", () -> daily.findViewById(R.id.progress) != null || cards.getSelectedView() != top);
+        }
+        idleUntil("the countdown", () -> daily.findViewById(R.id.progress) != null
+                && ((TextView) daily.findViewById(R.id.progress)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test

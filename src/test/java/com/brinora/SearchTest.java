@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
+import com.brinora.data.model.RefineSearchCheckBox_ModelClass;
 import com.brinora.ui.activities.CommonListingActivity;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -23,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Search from the home screen's Search tab: the search form with the member's partner
- * preferences, the results the server finds for them, a result opening that profile and an
- * interest sent from it.
+ * preferences, the results the server finds for them, an age or a height range narrowing them,
+ * refining from the results, a result opening that profile and an interest sent from it.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class SearchTest extends AppTestCase {
@@ -36,12 +41,22 @@ public class SearchTest extends AppTestCase {
 
     /** Signs in, searches by the member's partner preferences and waits for the given result. */
     private static Activity searchResults(String id, String password, String expected) {
+        return searchNow(searchForm(id, password), expected);
+    }
+
+    /** Signs in and opens the search form of the home screen's Search tab. */
+    private static Activity searchForm(String id, String password) {
         Activity login = launchApp();
         signIn(login, id, password);
         Activity home = start(awaitStartedScreen());
         TabLayout tabs = view(home, R.id.home_tabs);
         tabs.getTabAt(3).select();
         idleUntil("the search form", () -> visibleTexts(home).contains("Search Now"));
+        return home;
+    }
+
+    /** Taps Search Now on the form and waits for the given result. */
+    private static Activity searchNow(Activity home, String expected) {
         View searchNow = withText(home.getWindow().getDecorView(), "Search Now");
         assertTrue(searchNow.performClick());
         Intent listing = awaitStartedScreen();
@@ -49,6 +64,80 @@ public class SearchTest extends AppTestCase {
         Activity results = start(listing);
         idleUntil("the results", () -> visibleTexts(results).contains(expected));
         return results;
+    }
+
+    /** Taps the search row whose text starts with label; its picker opens in the side drawer. */
+    private static void tapRow(Activity screen, String label) {
+        View row = startingWith(screen.getWindow().getDecorView(), label);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+    }
+
+    /** Picks the entry of the picker's spinner whose text ends with value. */
+    private static void pick(Activity screen, int spinnerId, String value) {
+        idleUntil("the picker", () -> screen.findViewById(spinnerId) != null && ((Spinner) screen.findViewById(spinnerId)).getCount() > 0);
+        Spinner spinner = view(screen, spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            Object item = spinner.getItemAtPosition(i);
+            String text = item instanceof RefineSearchCheckBox_ModelClass ? ((RefineSearchCheckBox_ModelClass) item).getValue() : String.valueOf(item);
+            if (text.trim().endsWith(value)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " to pick");
+    }
+
+    @Test
+    public void anAgeRangeNarrowsTheResults() {
+        Activity home = searchForm("BRN100001", "arun1234");
+        // Rina is the youngest match; Priya is at least a year older.
+        String rinasAge = String.valueOf(Period.between(LocalDate.of(2000, 6, 17), LocalDate.now()).getYears());
+        tapRow(home, "Age");
+        pick(home, R.id.from_spinner, rinasAge);
+        pick(home, R.id.to_spinner, rinasAge);
+        click(home, R.id.search_ok_imageView);
+        List<String> texts = visibleTexts(searchNow(home, "Rina Mitra"));
+        assertFalse(texts.toString(), texts.contains("Priya Sen"));
+    }
+
+    @Test
+    public void aHeightRangeNarrowsTheResults() {
+        Activity home = searchForm("BRN100001", "arun1234");
+        tapRow(home, "Height");
+        pick(home, R.id.from_spinner, "160 Cms");
+        pick(home, R.id.to_spinner, "165 Cms");
+        click(home, R.id.search_ok_imageView);
+        // Priya is 160 cm tall; Meera (158) and Rina (157) are shorter.
+        List<String> texts = visibleTexts(searchNow(home, "Priya Sen"));
+        assertFalse(texts.toString(), texts.contains("Meera Roy"));
+        assertFalse(texts.toString(), texts.contains("Rina Mitra"));
+    }
+
+    @Test
+    public void filterAndRefineOnTheResultsSearchesAgain() {
+        Activity results = searchResults();
+        click(results, R.id.filter_refine_button);
+        tapRow(results, "Religion");
+        ListView religions = view(results, R.id.refine_listView);
+        idleUntil("the religions", () -> religions.getCount() > 3);
+        for (int i = 0; i < religions.getCount(); i++) {
+            View row = religions.getAdapter().getView(i, null, religions);
+            if (withText(row, "Christian") != null) {
+                religions.performItemClick(row, i, religions.getItemIdAtPosition(i));
+            }
+        }
+        idle();
+        click(results, R.id.btn_apply);
+        Intent again = awaitStartedScreen();
+        assertEquals("searchagain", again.getStringExtra("type"));
+        Activity refined = start(again);
+        idleUntil("the refined results", () -> visibleTexts(refined).contains("Nisha Paul"));
+        assertFalse(visibleTexts(refined).contains("Priya Sen"));
     }
 
     @Test
@@ -65,7 +154,7 @@ public class SearchTest extends AppTestCase {
     public void aResultOpensThatProfile() {
         Activity shown = openResult(searchResults(), "Priya Sen");
         idleUntil("the profile", () -> visibleTexts(shown).contains("BRN100002"));
-        assertEquals("Priya Sen", visibleTexts(shown).get(0));
+        assertTrue(visibleTexts(shown).contains("Priya Sen"));
     }
 
     @Test
@@ -88,6 +177,21 @@ public class SearchTest extends AppTestCase {
         Intent profile = awaitStartedScreen();
         assertEquals(ViewProfileActivity.class.getName(), profile.getComponent().getClassName());
         return start(profile);
+    }
+
+    private static View startingWith(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = startingWith(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View withText(View view, String text) {

@@ -38,6 +38,7 @@ import java.util.Map;
 import app.listener.ActionListener;
 import app.listeners.DailyMatchListener;
 import app.viewprofile.InterestActionDialog;
+import app.viewprofile.ViewProfileFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -216,6 +217,8 @@ public class CommonServiceCodes {
                         CommonUtilities.openScreen(context, com.brinora.ui.activities.PaymentOffersActivityNew.class, new Intent().putExtra("paymentPack", 1));
                     })
                     .setNegativeButton(R.string.later, null)
+                    // The profile action that led here (the phone number) is over.
+                    .setOnDismissListener(d -> ViewProfileFragment.actionInProgress = false)
                     .show();
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -298,7 +301,8 @@ public class CommonServiceCodes {
     }
 
     /**
-     * The actions on a member from the card's menu: shortlist (when allowed), ignore and block.
+     * The actions on a member from the card's menu: shortlist (when allowed), ignore, block and
+     * report abuse.
      * host is the calling screen; a list adapter is refreshed after the action.
      */
     public void showContentPopUp(final Object host, View anchor, final Context context, final String matriId, final String maskedMatriId, final int position, int from, final String page, final String gaScreen, String smsLeft, String paidStatus, boolean canShortlist) {
@@ -306,7 +310,13 @@ public class CommonServiceCodes {
         if (canShortlist) menu.getMenu().add(0, 1, 0, R.string.shortlist);
         menu.getMenu().add(0, 2, 1, R.string.ignore);
         menu.getMenu().add(0, 3, 2, R.string.block);
+        menu.getMenu().add(0, 4, 3, R.string.report_abuse);
         menu.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == 4) {
+                // The report screen reads the member reported from "matriId".
+                CommonUtilities.openScreen(context, com.brinora.view.reportabuse.ReportAbuse.class, new Intent().putExtra("matriId", matriId));
+                return true;
+            }
             if (!CommonUtilities.getInstance().isNetAvailable(context)) {
                 CommonUtilities.getInstance().displayToastMessage(context.getString(R.string.network_msg), context);
                 return true;
@@ -451,7 +461,10 @@ public class CommonServiceCodes {
         });
     }
 
-    /** Adds the member to the shortlist; the lists and the adapter show the new state. */
+    /**
+     * Adds the member to the shortlist, or takes a shortlisted one off; the lists and the adapter
+     * show the new state.
+     */
     public void shortlistListOrGrid(View view, String from, RecyclerView.Adapter<?> adapter, Context context, int position, String category, String matriId, String gaLabel) {
         shortlist(context, matriId, adapter, category + gaLabel);
     }
@@ -461,13 +474,19 @@ public class CommonServiceCodes {
         params.add(Constants.MATRIID);
         params.add(matriId);
         params.add("favourite");
+        // The request is a toggle: a member already shortlisted leaves the shortlist.
+        boolean shortlisted = false;
+        for (SearchResultsModel.PROFILE profile : Constants.alllistdata) {
+            if (matriId.equalsIgnoreCase(profile.MATRIID) && "Y".equals(profile.PROFILESHORTLISTED)) shortlisted = true;
+        }
+        final String now = shortlisted ? "N" : "Y";
         postForString(11, 303, params, body -> {
-            if (showResult(context, body, context.getString(R.string.shortlisted_msg))) {
+            if (showResult(context, body, context.getString("N".equals(now) ? R.string.shortlist_remove : R.string.shortlisted_msg))) {
                 for (SearchResultsModel.PROFILE profile : Constants.alllistdata) {
-                    if (matriId.equalsIgnoreCase(profile.MATRIID)) profile.PROFILESHORTLISTED = "Y";
+                    if (matriId.equalsIgnoreCase(profile.MATRIID)) profile.PROFILESHORTLISTED = now;
                 }
                 for (CommunicationModel.PROFILEDETAIL profile : Constants.communicationList) {
-                    if (matriId.equalsIgnoreCase(profile.MATRIID)) profile.PROFILESHORTLISTED = "Y";
+                    if (matriId.equalsIgnoreCase(profile.MATRIID)) profile.PROFILESHORTLISTED = now;
                 }
                 GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, gaCategory, context.getString(R.string.shortlist), matriId, 1);
                 if (adapter != null) adapter.notifyDataSetChanged();

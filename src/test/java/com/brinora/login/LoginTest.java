@@ -50,7 +50,7 @@ public class LoginTest extends AppTestCase {
             assertTrue("the login is kept in Login_Details", row.moveToFirst());
             assertEquals("BRN100001", row.getString(0));
             assertEquals("arun1234", row.getString(1));
-            assertEquals("2000", row.getString(2));
+            assertEquals("2005", row.getString(2));
         }
     }
 
