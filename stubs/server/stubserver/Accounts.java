@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -782,15 +785,29 @@ final class Accounts {
         return o;
     }
 
-    /** Service 20022: membership state of the member (unpaid until a payment completes). */
+    /**
+     * Service 20022: membership state of the member (unpaid until a payment completes); for a paid
+     * member also the plan's dates, the days and phone numbers left, and the add-on the
+     * membership page offers (ADDONOFFER).
+     */
     JsonObject membership(Map<String, String> p) {
         JsonObject m = store.member(p.get("MATRIID"));
         if (m == null) {
             return reply("626", "Please sign in again.");
         }
         JsonObject o = reply("200", "");
+        boolean paid = "1".equals(str(m, "PAIDSTATUS"));
         o.addProperty("PAIDSTATUS", str(m, "PAIDSTATUS"));
-        o.addProperty("MEMBERSHIPNAME", "1".equals(str(m, "PAIDSTATUS")) ? str(m, "MEMBERSHIPNAME") : "Free");
+        o.addProperty("MEMBERSHIPNAME", paid ? str(m, "MEMBERSHIPNAME") : "Free");
+        if (paid) {
+            DateTimeFormatter shown = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
+            o.addProperty("LASTRENEWED", LocalDate.parse(str(m, "PAIDFROM")).format(shown));
+            o.addProperty("EXPIRYDATE", LocalDate.parse(str(m, "PAIDUNTIL")).format(shown));
+            o.addProperty("VALIDDAYSLEFT", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(m, "PAIDUNTIL")))));
+            o.addProperty("TOTALPHONENOS", "20");
+            o.addProperty("PHONENUMBERSLEFT", str(m, "PHONENUMBERSLEFT"));
+            o.add("ADDONOFFER", Payments.addonOffer(m));
+        }
         return o;
     }
 }

@@ -17,8 +17,9 @@ import static stubserver.Store.str;
  * the upgrade page's plans (20124), the payment options of a package with its add-ons (2015, on
  * endpoint 2016), an order for a package and payment option (2018), the card check (20087), the
  * gateways (2020 cards, 2022 net banking), a door-step collection request (2021) and the branch
- * list (20126). No payment can be made here: every gateway answers that the payment was not
- * completed, the order stays unpaid and so does the membership.
+ * list (20126), and the web pages of PayPal and of the secure payment page (pageUrl). No payment can
+ * be made here: every gateway answers that the payment was not completed, the order stays unpaid
+ * and so does the membership, unless a test's own call marked the order paid (markLatestOrderPaid).
  */
 final class Payments {
 
@@ -49,10 +50,11 @@ final class Payments {
             {"Howrah Branch", "41 Grand Trunk Road", "Howrah", "033-4000-1003", "22.5958", "88.2636"},
             {"Siliguri Branch", "7 Hill Cart Road", "Siliguri", "0353-400-1004", "26.7271", "88.3953"}};
 
-    /** Banks of the net-banking list: code, name. */
+    /** Banks of the net-banking list (with the four the net-banking page offers as tiles): code, name. */
     private static final String[][] BANKS = {
             {"EXB", "First Example Bank"}, {"CSB", "City Savings Bank"}, {"HRB", "Harbour Bank"},
-            {"RSB", "Riverside Bank"}, {"UCB", "Union Cooperative Bank"}};
+            {"RSB", "Riverside Bank"}, {"UCB", "Union Cooperative Bank"}, {"SBI", "State Bank of India"},
+            {"ICICI", "ICICI Bank"}, {"HDFC", "HDFC Bank"}, {"AXIS", "AXIS Bank"}};
 
     private static final String ASSISTANCE = "payments@example.com";
 
@@ -236,7 +238,15 @@ final class Payments {
             plans.add(item);
         }
         o.add("MEMBERSHIPDETAILS", plans);
+        o.addProperty("PAYMENTSECPAGE", StandInServer.pageUrl("secure"));
         return o;
+    }
+
+    /** The web payment pages (PayPal's, the secure payment page): no payment can be made on them. */
+    static String page() {
+        return "<html><body><p>Online payment is not available here. Nothing was charged and your membership is unchanged.</p>"
+                + "<button onclick=\"if (window.onWebPaymentClick) onWebPaymentClick.onResponse('Close'); else history.back();\">Close</button>"
+                + "</body></html>";
     }
 
     private static JsonObject addonDesc(String[] addon, String currency) {
@@ -311,15 +321,18 @@ final class Payments {
         if ("+91".equals(str(m, "COUNTRYCODE"))) {
             list.add("1", option("1", "Credit Card", "", "card"));
             list.add("2", option("2", "Debit Card", "", "card"));
+            list.add("11", option("11", "RuPay Card", "", "rupay"));
             list.add("3", option("3", "Net Banking", "", "netbanking"));
             list.add("4", option("4", "Free Doorstep Collection", "", "doorstep"));
             list.add("6", option("6", "Bank Transfer (RTGS / NEFT)", "", "banktransfer"));
             list.add("7", option("7", "Pay at a Bank Branch", "", "bankbranch"));
+            list.add("10", option("10", "PayPal", "", "paypal"));
         } else {
             list.add("1", option("1", "Credit Card", "", "card"));
             list.add("2", option("2", "Debit Card", "", "card"));
             list.add("12", option("12", "International Bank Transfer", "", "banktransfer"));
             list.add("14", option("14", "Foreign Currency Account Transfer", "", "banktransfer"));
+            list.add("10", option("10", "PayPal", "", "paypal"));
         }
         JsonObject selected = new JsonObject();
         selected.add("SELECTEDPACKAGEDESC", packageDesc(productId, currency));
@@ -333,6 +346,8 @@ final class Payments {
         JsonObject options = new JsonObject();
         options.add("PAYMENTOPTIONS", list);
         options.add("SELECTEDPACKAGE", selected);
+        // PayPal's page (option 10), a page of this server that takes no payment either.
+        options.addProperty("PAYPAL_WEBURL", StandInServer.pageUrl("paypal") + "?MatriId=" + str(m, "MATRIID") + "&ProductId=" + productId);
         o.add("PAYMENTOPTIONS", options);
         return o;
     }
@@ -422,7 +437,8 @@ final class Payments {
         orders.put(orderId, order);
 
         JsonObject o = reply("200", "Success");
-        o.addProperty("ENABLEJUSTPAYBROWSER", "0");
+        // RuPay cards (option 11) are paid on the browser gateway; the other options in the app.
+        o.addProperty("ENABLEJUSTPAYBROWSER", "11".equals(p.get("PAYOPTION")) ? "1" : "0");
         JsonObject rate = new JsonObject();
         rate.addProperty("ORDERID", orderId);
         rate.addProperty("CURRENCY", currency);
@@ -455,17 +471,60 @@ final class Payments {
 
     /**
      * Services 2020 (cards) and 2022 (net banking), the gateways: no payment can be made here, so
-     * the order ORDERID is marked failed and the membership stays unpaid.
+     * the order ORDERID is marked failed and the membership stays unpaid. Only an order a test's
+     * own call marked paid (markLatestOrderPaid) is answered as paid.
      */
     private JsonObject gateway(JsonObject m, Map<String, String> p) {
         JsonObject order = orders.get(p.getOrDefault("ORDERID", ""));
-        if (order != null && str(order, "MATRIID").equals(str(m, "MATRIID"))) {
+        boolean own = order != null && str(order, "MATRIID").equals(str(m, "MATRIID"));
+        if (own && "PAID".equals(str(order, "STATUS"))) {
+            JsonObject o = reply("200", "Your payment was received.");
+            o.addProperty("ORDERID", str(order, "ORDERID"));
+            o.addProperty("PAIDSTATUS", "1");
+            return o;
+        }
+        if (own) {
             order.addProperty("STATUS", "FAILED");
         }
         JsonObject o = reply("650", "Payment could not be completed. Your membership is unchanged.");
         o.addProperty("ORDERID", p.getOrDefault("ORDERID", ""));
         o.addProperty("PAIDSTATUS", "0");
         return o;
+    }
+
+    /**
+     * The member's latest pending order, marked paid; null when there is none. Only a test's own
+     * call does this (StandInServer.markOrderPaid): no gateway here takes a payment.
+     */
+    JsonObject markLatestOrderPaid(String matriId) {
+        JsonObject latest = null;
+        for (JsonObject order : orders.values()) {
+            if (str(order, "MATRIID").equals(matriId) && "PENDING".equals(str(order, "STATUS"))) {
+                latest = order;
+            }
+        }
+        if (latest != null) {
+            latest.addProperty("STATUS", "PAID");
+        }
+        return latest;
+    }
+
+    /** The add-on the membership page offers a paid member (service 20022): the profile highlighter. */
+    static JsonObject addonOffer(JsonObject m) {
+        String[] addon = ADDONS[0];
+        JsonObject o = new JsonObject();
+        o.addProperty("PRODUCT_ID", addon[0]);
+        o.addProperty("NAME", addon[1]);
+        o.addProperty("DESCRIPTION", addon[6]);
+        o.addProperty("CURRENCY", currency(m));
+        o.addProperty("OFFERRATE", addon[5]);
+        return o;
+    }
+
+    /** The name and validity in days of a plan, or null for an add-on. */
+    static String[] planNameAndDays(String productId) {
+        String[] plan = plan(productId);
+        return plan == null ? null : new String[]{plan[1], plan[3]};
     }
 
     /** Service 2021: a request to collect the payment at the member's door; it is noted, nothing is paid. */

@@ -163,6 +163,10 @@ final class Profiles {
         if (time.isEmpty() || city.isEmpty() || country.isEmpty()) {
             return reply("600", "Please give the time and place of birth.");
         }
+        if (!knownCountry(country)) {
+            // The chart needs the place of birth located; this server knows the countries of its lists.
+            return reply("601", "The place of birth " + country + " could not be found. Please check it or contact us.");
+        }
         JsonObject birth = new JsonObject();
         for (String key : new String[]{"DOB", "TIME", "COUNTRY", "STATE", "CITY", "CHART"}) {
             birth.addProperty(key, p.getOrDefault(key, ""));
@@ -170,6 +174,16 @@ final class Profiles {
         m.add("BIRTHDETAILS", birth);
         m.addProperty("HOROSCOPE", "1");
         return reply("200", "Your horoscope has been generated.");
+    }
+
+    /** Whether the country is one of the country list's (list "2"). */
+    private boolean knownCountry(String country) {
+        for (JsonElement e : store.options.getAsJsonObject("lists").getAsJsonArray("2")) {
+            if (country.equalsIgnoreCase(str(e.getAsJsonObject(), "VALUE"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** 20145: a new e-mail address, confirmed with the password. */

@@ -15,6 +15,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -76,11 +78,39 @@ public final class StandInServer {
      * call does this: the stand-in takes no payment and never marks anyone paid by itself.
      */
     public synchronized void markPaid(String matriId, String membershipName, int validDays) {
+        LocalDate today = LocalDate.now();
+        markPaid(matriId, membershipName, today, today.plusDays(validDays));
+    }
+
+    /**
+     * Marks a member paid on a plan of the given name from one date until another (the dates the
+     * membership screen shows). Only a test's own call does this.
+     */
+    public synchronized void markPaid(String matriId, String membershipName, LocalDate from, LocalDate until) {
         JsonObject m = store.member(matriId);
         m.addProperty("PAIDSTATUS", "1");
         m.addProperty("MEMBERSHIPNAME", membershipName);
-        m.addProperty("VALIDDAYSLEFT", String.valueOf(validDays));
+        m.addProperty("PAIDFROM", from.toString());
+        m.addProperty("PAIDUNTIL", until.toString());
+        m.addProperty("VALIDDAYSLEFT", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), until)));
         m.addProperty("PHONENUMBERSLEFT", "20");
+    }
+
+    /**
+     * Marks the member's latest order (the one the payment page has just placed) paid, and the
+     * member paid on its plan; answers the order id. Only a test's own call does this: the
+     * stand-in's gateways take no payment.
+     */
+    public synchronized String markOrderPaid(String matriId) {
+        JsonObject order = Payments.of(store).markLatestOrderPaid(matriId);
+        if (order == null) {
+            throw new IllegalStateException("no pending order of " + matriId);
+        }
+        String[] plan = Payments.planNameAndDays(str(order, "PRODUCTID"));
+        if (plan != null) {
+            markPaid(matriId, plan[0], Integer.parseInt(plan[1]));
+        }
+        return str(order, "ORDERID");
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -112,11 +142,20 @@ public final class StandInServer {
         return "http://127.0.0.1:" + currentPort + "/photos/" + name;
     }
 
+    /** Address of a web payment page of this server (Payments.page). */
+    static String pageUrl(String name) {
+        return "http://127.0.0.1:" + currentPort + "/pay/" + name;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/photos/")) {
                 send(exchange, 200, "image/png", placeholderImage());
+                return;
+            }
+            if (path.startsWith("/pay/")) {
+                send(exchange, 200, "text/html; charset=utf-8", Payments.page().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             int id;
