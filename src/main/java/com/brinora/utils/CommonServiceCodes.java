@@ -204,7 +204,7 @@ public class CommonServiceCodes {
 
     // ---------------------------------------------------------------- popups
 
-    /** A premium-only action: the offer with the message; "Upgrade" opens the plans. */
+    /** A premium-only action: the offer with the message; "Upgrade" opens the upgrade page with the message and the member's photo. */
     public void showContexualPaymentPromo(final Context context, String message, String memberPhoto, Dialog dialog, final String gaCategory, final String gaAction, final String gaLabel) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         try {
@@ -213,7 +213,7 @@ public class CommonServiceCodes {
                     .setMessage(message)
                     .setPositiveButton(R.string.upgrade_now, (d, which) -> {
                         GAAnalyticsOperations.getInstance().sendAnalyticsEvent(context, gaCategory, gaAction, gaLabel, 1);
-                        CommonUtilities.openScreen(context, com.brinora.ui.activities.PaymentOffersActivityNew.class, new Intent().putExtra("paymentPack", 1));
+                        CommonUtilities.openScreen(context, com.brinora.view.payment.UpgradePayment.class, new Intent().putExtra("message", message).putExtra("memberPhoto", memberPhoto));
                     })
                     .setNegativeButton(R.string.later, null)
                     .show();

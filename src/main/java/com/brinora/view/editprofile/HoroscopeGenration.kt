@@ -9,9 +9,10 @@ import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.databinding.HoroscopeGenerationBinding
+import app.ui.dialog.DialogActionListener
+import base.ActivityContextHolder
 import com.banglamatrimony.R
 import com.brinora.data.model.CommonParser
 import com.brinora.data.model.HoroscopeGenerationModel
@@ -30,7 +31,7 @@ import java.util.Observer
  * (opened from the profile page, the dashboard and the communication history, "CallFrom"). It
  * answers RESULT_OK with "horoGeneratedFlag" once a horoscope was generated.
  */
-class HoroscopeGenration : AppCompatActivity(), View.OnClickListener, Observer {
+class HoroscopeGenration : ActivityContextHolder(), View.OnClickListener, Observer {
 
     lateinit var binding: HoroscopeGenerationBinding
     @JvmField val viewModel = HoroscopeGenrationViewModel()
@@ -141,7 +142,11 @@ class HoroscopeGenration : AppCompatActivity(), View.OnClickListener, Observer {
                             finish()
                         }.show()
                 } else {
-                    CommonUtilities.getInstance().displayToastMessage(arg.ERRORDESC, this)
+                    // The place could not be used: the member may ask the service for help.
+                    val dialog = AlertDialog.Builder(this).setMessage(arg.ERRORDESC)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .setNeutralButton(R.string.contact_us, null).show()
+                    dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(DialogActionListener(this, dialog, 0))
                 }
             }
             is ErrorHandler -> CommonUtilities.getInstance().displayToastMessage(getString(arg.error as Int), this)

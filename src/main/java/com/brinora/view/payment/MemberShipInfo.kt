@@ -3,15 +3,17 @@ package com.brinora.view.payment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import app.clicks.NavigationClickListener
 import app.databinding.MembershipInfoBinding
 import app.network.ResponseListener
+import app.ui.dialog.DialogActionListener
+import base.ActivityContextHolder
 import com.banglamatrimony.R
 import com.brinora.data.api.RetrofitConnect
 import com.brinora.data.database.SharedPreferenceData
-import com.brinora.ui.activities.BaseScreenActivity
 import com.brinora.ui.activities.PaymentOffersActivityNew
 import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
@@ -25,11 +27,12 @@ import java.util.Observable
 import java.util.Observer
 
 /**
- * The member's membership: its name and state (service 20022), with an upgrade button that opens
- * the membership offers. Tapping the photo opens the photo manager. Add-ons are bought through
+ * The member's membership: its name and state (service 20022), for a paid member with the plan's
+ * dates, the phone numbers left and the add-on on offer, with an upgrade button that opens the
+ * membership offers. Tapping the photo opens the photo manager. Add-ons are bought through
  * getPayBundle, which builds the payment bundle of one add-on.
  */
-class MemberShipInfo : BaseScreenActivity(), Observer, ResponseListener {
+class MemberShipInfo : ActivityContextHolder(), Observer, ResponseListener {
 
     var binding: MembershipInfoBinding? = null
     val model = MemberShipInfoModel()
@@ -76,6 +79,16 @@ class MemberShipInfo : BaseScreenActivity(), Observer, ResponseListener {
             }
             val paid = answer.optString("PAIDSTATUS") == "1"
             binding!!.membershipType.text = answer.optString("MEMBERSHIPNAME")
+            binding!!.lastRenewed.text = answer.optString("LASTRENEWED")
+            binding!!.expireDate.text = answer.optString("EXPIRYDATE")
+            binding!!.remainingPeriod.text = if (paid) getString(R.string.remaining_days, answer.optString("VALIDDAYSLEFT")) else ""
+            if (paid) {
+                binding!!.addonLayout.visibility = View.VISIBLE
+                binding!!.mobileTotalCount.text = answer.optString("TOTALPHONENOS")
+                binding!!.mobileCountLeft.text = getString(R.string.count_left, answer.optString("PHONENUMBERSLEFT"))
+                binding!!.root.findViewById<View>(R.id.smscountLayout).visibility = View.GONE
+            }
+            answer.optJSONObject("ADDONOFFER")?.let { showAddonOffer(it) }
             binding!!.memberDesc.text = getString(if (paid) R.string.membership_paid_desc else R.string.membership_free_desc)
             binding!!.membershipNote.text = getString(if (paid) R.string.membership_paid_note else R.string.membership_free_note)
             binding!!.upgradePlan.text = getString(if (paid) R.string.membership_renew else R.string.upgrade_now)
@@ -90,6 +103,25 @@ class MemberShipInfo : BaseScreenActivity(), Observer, ResponseListener {
         binding!!.progressBar.visibility = View.GONE
         binding!!.errorText.text = getString(R.string.vp_commom_error_600)
         binding!!.errorText.visibility = View.VISIBLE
+    }
+
+    /**
+     * The add-on offered to a paid member (the profile highlighter): its text in the highlighter
+     * section, which opens a dialog whose Buy now button pays for the add-on alone.
+     */
+    fun showAddonOffer(addon: JSONObject) {
+        binding!!.highlighterLayout.visibility = View.VISIBLE
+        binding!!.highlightContent.text = addon.optString("DESCRIPTION")
+        for (row in arrayOf(binding!!.highlightStartDate, binding!!.highlightStartLabel, binding!!.highlightEndDate, binding!!.highlightExpireLabel)) {
+            row.visibility = View.GONE
+        }
+        binding!!.highlighterLayout.setOnClickListener {
+            val dialog = AlertDialog.Builder(this).setTitle(addon.optString("NAME"))
+                .setMessage(getString(R.string.addon_activate, addon.optString("NAME"), addon.optString("CURRENCY"), addon.optString("OFFERRATE")))
+                .setPositiveButton(R.string.buy_now, null)
+                .setNegativeButton(R.string.cancel, null).show()
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(DialogActionListener(this, addon.optString("PRODUCT_ID"), 1))
+        }
     }
 
     /** The upgrade button: the membership offers open. */

@@ -37,11 +37,12 @@ import java.util.Observer
 import java.util.Timer
 
 /**
- * The upgrade page: the plans (service 20124) in one tab per validity (3, 6 and 12 months), each
- * tab a PaymentSliderFragment. Buy now pays for the recommended plan of the open tab; compare
- * opens all the membership offers. Leaving the first time shows an exit popup whose call request
- * goes out as service 20022 (SettingsClickListener) and whose other button just leaves
- * (ActionClickListener).
+ * The upgrade page a contextual promo opens (extras message and memberPhoto, shown at the top):
+ * the plans (service 20124) in one tab per validity (3, 6 and 12 months), each tab a
+ * PaymentSliderFragment whose Pay now opens the web payment page. Buy now pays for the
+ * recommended plan of the open tab; compare opens all the membership offers. Leaving the first
+ * time shows an exit popup whose call request goes out as service 20022 (SettingsClickListener)
+ * and whose other button just leaves (ActionClickListener).
  */
 class UpgradePayment : BaseScreenActivity(), Observer {
 
@@ -64,6 +65,9 @@ class UpgradePayment : BaseScreenActivity(), Observer {
         lifecycle.addObserver(viewModel!!)
         binding!!.setViewModel(viewModel)
         matriId = Constants.MATRIID
+        // Opened from a contextual promo: its message and the member's photo head the page.
+        binding!!.upgradeText.text = intent.getStringExtra("message")
+        CommonUtilities.getInstance().loadGlideImage(this, intent.getStringExtra("memberPhoto"), binding!!.profileImageView, -1, R.drawable.no_image, 1, true, true)
         loadPlans()
     }
 
@@ -100,6 +104,8 @@ class UpgradePayment : BaseScreenActivity(), Observer {
         binding!!.pbUpgradePayment.visibility = View.GONE
         try {
             plans.clear()
+            // The web payment page the plans' Pay now buttons open (PaymentAdapter).
+            Constants.PAYMENT_SEC_PAGE = answer.optString("PAYMENTSECPAGE")
             val list = answer.getJSONArray("MEMBERSHIPDETAILS")
             val gson = Gson()
             for (i in 0 until list.length()) {
