@@ -799,7 +799,7 @@ final class Accounts {
         boolean paid = "1".equals(str(m, "PAIDSTATUS"));
         o.addProperty("PAIDSTATUS", str(m, "PAIDSTATUS"));
         o.addProperty("MEMBERSHIPNAME", paid ? str(m, "MEMBERSHIPNAME") : "Free");
-        if (paid) {
+        if (paid && !str(m, "PAIDUNTIL").isEmpty()) {
             DateTimeFormatter shown = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
             o.addProperty("LASTRENEWED", LocalDate.parse(str(m, "PAIDFROM")).format(shown));
             o.addProperty("EXPIRYDATE", LocalDate.parse(str(m, "PAIDUNTIL")).format(shown));
