@@ -702,7 +702,7 @@ final class Accounts {
 
     /**
      * Service 300: phone number of OPPMATRIID (or one's own) as PhoneDetailModel:
-     * PHONEDETAIL {CONTACTNUM, COUNTRYCODE}. Unpaid members may not view other members' numbers:
+     * PHONEDETAIL {CONTACTNUM "code-number" (e.g. "91-9830000001"), COUNTRYCODE}. Unpaid members may not view other members' numbers:
      * 663.
      */
     JsonObject phone(Map<String, String> p) {
@@ -720,7 +720,7 @@ final class Accounts {
     private static JsonObject phoneDetail(JsonObject m) {
         JsonObject o = reply("200", "");
         JsonObject detail = new JsonObject();
-        detail.addProperty("CONTACTNUM", str(m, "PHONE"));
+        detail.addProperty("CONTACTNUM", str(m, "COUNTRYCODE").replace("+", "") + "-" + str(m, "PHONE"));
         detail.addProperty("COUNTRYCODE", str(m, "COUNTRYCODE"));
         detail.addProperty("PHONEVERIFIED", str(m, "PHONEVERIFIED"));
         detail.addProperty("PHNUMBERSVIEWED", "0");
@@ -734,7 +734,10 @@ final class Accounts {
         return o;
     }
 
-    /** Service 2047: save a new mobile number from PHONEINFO ({"PriMobileNo": ...}); PhoneDetailModel. */
+    /**
+     * Service 2047: save a new mobile number from PHONEINFO ({"PriMobileCountryCode": "+91",
+     * "PriMobileNo": ...}); PhoneDetailModel.
+     */
     JsonObject savePhone(Map<String, String> p) {
         JsonObject m = signedIn(p);
         if (m == null) {
@@ -743,6 +746,7 @@ final class Accounts {
         JsonObject info = new JsonParser().parse(p.getOrDefault("PHONEINFO", "{}")).getAsJsonObject();
         if (!str(info, "PriMobileNo").isEmpty()) {
             m.addProperty("PHONE", str(info, "PriMobileNo"));
+            m.addProperty("COUNTRYCODE", str(info, "PriMobileCountryCode").isEmpty() ? str(m, "COUNTRYCODE") : str(info, "PriMobileCountryCode"));
             m.addProperty("PHONEVERIFIED", "0");
         }
         return phoneDetail(m);
