@@ -148,7 +148,9 @@ public final class UndoPopupFragment extends DialogFragment implements View.OnCl
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(context);
-        arguments = getArguments();
+        // Kotlin callers' "popup.arguments = bundle" writes the public field, not the fragment's
+        // arguments; either one is read.
+        if (getArguments() != null) arguments = getArguments();
         if (arguments != null) {
             // Bundle.getString returns null for a missing key. Later equalsIgnoreCase calls on
             // messageValue and errorCode expect these values to be present.

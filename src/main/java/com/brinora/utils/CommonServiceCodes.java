@@ -27,6 +27,7 @@ import com.brinora.data.model.LoginModel;
 import com.brinora.data.model.NotificationModel;
 import com.brinora.data.model.PhoneDetailModel;
 import com.brinora.data.model.SearchResultsModel;
+import com.brinora.ui.activities.HomeScreenActivity;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
@@ -335,6 +336,7 @@ public class CommonServiceCodes {
      * returnData(902, position).
      */
     public void showIntrestAcceptDialog(final Context context, FragmentManager fragmentManager, final String gaTag, final InterestActionDialog.ResultListener listener, final int position, final String matriId, String name, final String msgId, String photo, boolean fromRespond, View view) {
+        if (answerRequestCard(context, msgId, 1)) return;
         try {
             new AlertDialog.Builder(context)
                     .setTitle(R.string.accept_interest_title)
@@ -352,6 +354,7 @@ public class CommonServiceCodes {
      * returnData(903, position).
      */
     public void showIntrestDeclineDialog(final Context context, FragmentManager fragmentManager, final String gaTag, final InterestActionDialog.ResultListener listener, final String matriId, String name, String details, String msgType, final String msgId, final String reason, final int position, String title, boolean fromRespond, View view, String extra) {
+        if (answerRequestCard(context, msgId, 3)) return;
         try {
             new AlertDialog.Builder(context)
                     .setTitle(R.string.decline_interest_title)
@@ -362,6 +365,30 @@ public class CommonServiceCodes {
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
         }
+    }
+
+    /**
+     * The dashboard's requests row shows each request (its MSG_DET names what was asked for; "0"
+     * for interests and messages) with Accept and Decline: they grant (action 1) or decline (3)
+     * it as sendPhotoActionRequest does, and the dashboard reloads without it. False when msgId
+     * is no request on the home screen's shared list.
+     */
+    private boolean answerRequestCard(final Context context, String msgId, final int action) {
+        CommunicationModel.PROFILEDETAIL row = null;
+        for (int i = 0; Constants.communicationList != null && i < Constants.communicationList.size(); i++) {
+            CommunicationModel.COMMUNICATION c = Constants.communicationList.get(i).COMMUNICATION;
+            if (c != null && msgId != null && msgId.equals(c.MSGID)) row = Constants.communicationList.get(i);
+        }
+        if (!(context instanceof HomeScreenActivity) || row == null || TextUtils.isEmpty(row.COMMUNICATION.MSG_DET) || "0".equals(row.COMMUNICATION.MSG_DET)) {
+            return false;
+        }
+        getRequiredDetailsForSendPhotoRequest(context, 0, row.MATRIID, row.COMMUNICATION.MSG_DET, row.NAME);
+        sendPhotoActionRequest(context, action, row.COMMUNICATION.MSG_DET, (body, a, position) -> {
+            if (showResult(context, body, context.getString(action == 1 ? R.string.requestgranted : R.string.requestdeclined))) {
+                ((HomeScreenActivity) context).refreshDashboard();
+            }
+        }, 0, "");
+        return true;
     }
 
     /**
