@@ -100,10 +100,13 @@ public class CommonUtilities {
 
     // ---------------------------------------------------------------- app kind
 
-    /** The apps of the global family (APP_TYPE 101, 102, 103, 2054) serve members abroad. */
+    /**
+     * A global app is none of the community apps (APP_TYPE 101, 102, 103, 2054): the login and
+     * forgot-password screens tell those apart only when the app is not global.
+     */
     public static boolean isGlobalMatrimony() {
-        return Constants.APP_TYPE.equals("101") || Constants.APP_TYPE.equals("102")
-                || Constants.APP_TYPE.equals("103") || Constants.APP_TYPE.equals("2054");
+        return !(Constants.APP_TYPE.equals("101") || Constants.APP_TYPE.equals("102")
+                || Constants.APP_TYPE.equals("103") || Constants.APP_TYPE.equals("2054"));
     }
 
     /** A global app other than the Nepali one (2054). */

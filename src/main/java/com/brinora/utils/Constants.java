@@ -21,6 +21,8 @@ import java.util.Map;
 public class Constants {
 
     // Session and app settings
+    // A community app, not a global one (CommonUtilities.isGlobalMatrimony): 103 is the one whose
+    // search hint, registration terms and card terms the screens give (Bengali, Dhaka).
     public static String APP_TYPE = "103";
     public static String Community_PackageName = "";
     public static String COMMUNITYID = "";
