@@ -72,6 +72,14 @@ public final class StandInServer {
     }
 
     /**
+     * The value of key in what the server was last sent as feedback, a rating or interest in a
+     * partner service (services 9, 2017, 20106), or null when none was sent.
+     */
+    public synchronized String lastFeedback(String key) {
+        return store.feedback.isEmpty() ? null : str(store.feedback.get(store.feedback.size() - 1), key);
+    }
+
+    /**
      * Marks a member paid on a plan of the given name for validDays more days. Only a test's own
      * call does this: the stand-in takes no payment and never marks anyone paid by itself.
      */

@@ -8,8 +8,9 @@ import app.assisted.AssistedServices
 import app.assisted.ServicesFragment
 
 /**
- * The personalised-service tabs: one ServicesFragment per service, its index passed as "Page".
- * The tab titles are the service names, kept in [titles] for the know-more screen's title.
+ * The personalised-service tabs: one ServicesFragment per service, its page number passed as
+ * "Page" (counted from 1, as ServicesFragment counts them: 1 Elite, 2 Assisted). The tab titles are
+ * the service names, kept in [titles] by page number for the know-more screen's title.
  */
 class ServicePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
 
@@ -18,7 +19,7 @@ class ServicePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     }
 
     init {
-        titles = AssistedServices.services
+        titles = ArrayList(listOf("") + AssistedServices.services!!)
     }
 
     override fun getCount(): Int = AssistedServices.services!!.size
@@ -28,7 +29,7 @@ class ServicePagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     override fun getItem(position: Int): Fragment {
         val fragment = ServicesFragment()
         val bundle = Bundle()
-        bundle.putInt("Page", position)
+        bundle.putInt("Page", position + 1)
         fragment.arguments = bundle
         return fragment
     }
