@@ -20,6 +20,7 @@ import com.brinora.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,8 +29,9 @@ import stubserver.StandInServer;
 
 /**
  * The home screen after sign-in: the dashboard built from the server's data, a profile card
- * opening that profile, shortlisting from a card, answering a profile-completion card, the side
- * menu and a dashboard reload after the server failed. A tall screen lets the dashboard lay out
+ * opening that profile, shortlisting from a card, answering a profile-completion card, granting a
+ * photo request from its card, reminding of an interest, the side menu and a dashboard reload
+ * after the server failed. A tall screen lets the dashboard lay out
  * all its rows.
  */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -115,6 +117,34 @@ public class HomeScreenTest extends AppTestCase {
         assertTrue(view(home, R.id.tvFreeDays).isShown());
         assertEquals(string(R.string.membership_free_over), ((TextView) view(home, R.id.tvFreeDays)).getText().toString());
         assertTrue(!view(home, R.id.tvMembershipDetail).isShown());
+        // A community app, not a global one: services and wedding services are offered, and the
+        // terms and privacy policy are reachable (the "More" toggle is hidden for men).
+        for (int entry : new int[]{R.id.ln_Services, R.id.tvMmPhotography, R.id.tvMmBazaar, R.id.txtTermsCondition, R.id.txtPrivacyPolicy}) {
+            assertTrue(home.getResources().getResourceEntryName(entry), view(home, entry).isShown());
+        }
+    }
+
+    @Test
+    public void acceptOnAPhotoRequestCardGrantsItAndTheCardLeaves() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "1 request is waiting for you");
+        View card = cardWith(home.getWindow().getDecorView(), R.id.cardView, "Rina Mitra");
+        assertEquals(string(R.string.requestgranted), toastAfter(card.findViewById(R.id.tv_int_accept)::performClick));
+        // The dashboard reloads from the server, which no longer has the request waiting.
+        idleUntil("the request card to leave", () -> visibleTexts(home).contains("Priya Sen")
+                && !visibleTexts(home).contains("1 request is waiting for you"));
+    }
+
+    @Test
+    public void reminderOfAnInterestSaysItWasSent() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "Nisha Paul");
+        View card = cardWith(home.getWindow().getDecorView(), R.id.cardView, "Nisha Paul");
+        assertTrue(card.findViewById(R.id.send_interestLayout).performClick());
+        idleUntil("the reminder popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.shortliststatusdesc) != null);
+        TextView said = ShadowDialog.getLatestDialog().findViewById(R.id.shortliststatusdesc);
+        assertEquals(string(R.string.reminder_sent), said.getText().toString());
     }
 
     @Test

@@ -2,12 +2,19 @@ package com.brinora;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ChatActivity;
 import com.brinora.ui.activities.DailymatchesMainActivity;
+import com.brinora.ui.activities.EditMobileno;
+import com.brinora.ui.activities.EditVerifyMobileActivity;
 import com.brinora.ui.activities.FailureActivity;
 import com.brinora.ui.activities.Gateway;
 import com.brinora.ui.activities.MailBox;
@@ -17,6 +24,7 @@ import com.brinora.ui.activities.PaymentCardsActivity;
 import com.brinora.ui.activities.PaymentOffersActivityNew;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.view.chat.MvvmChatScreen;
+import com.brinora.view.personalizedmatch.ServiceActivity;
 import com.brinora.view.quickResponse.QuickResActivity;
 import com.brinora.view.settings.PrivacySettings;
 
@@ -31,9 +39,10 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The screens the side menu opens after sign-in, each showing what the server holds for the
- * member: the mailbox, the own profile to edit, daily matches, quick response (answering an
- * interest), chat (closed to a free member), a pack paid by card (the stand-in takes no payment), the photo
- * privacy setting and the photos.
+ * member: the mailbox, the own profile to edit and its mobile number changed and verified, daily
+ * matches, quick response (answering an interest), chat (closed to a free member), a pack paid by
+ * card (the stand-in takes no payment), the photo privacy setting, the photos and the services
+ * (each one's "Get in touch").
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class MenuScreensTest extends AppTestCase {
@@ -87,6 +96,47 @@ public class MenuScreensTest extends AppTestCase {
         assertEquals("Interest accepted", toastAfter(() -> view(quick, R.id.quick_res_accept).performClick()));
         idleUntil("Meera to leave the list", () -> !visibleTexts(quick).contains("Meera Roy (BRN100003)"));
         assertShows(quick, "Priya Sen (BRN100002)");
+    }
+
+    @Test
+    public void aNewMobileNumberIsVerifiedWithTheTextedCode() {
+        Activity profile = openFromMenu(R.id.ln_editProfile, ViewProfileActivity.class, "About myself");
+        click(profile, R.id.tvEditNumber);
+        Intent edit = awaitStartedScreen();
+        assertEquals(EditMobileno.class.getName(), edit.getComponent().getClassName());
+        Activity mobile = start(edit);
+        idleUntil("the current number", () -> visibleTexts(mobile).contains("9830000001"));
+        assertShows(mobile, "+91");
+        type(mobile, R.id.edit_mobile_editText, "9831234567");
+        click(mobile, R.id.iv_submit_mobileno);
+        Intent verify = awaitStartedScreen();
+        assertEquals(EditVerifyMobileActivity.class.getName(), verify.getComponent().getClassName());
+        Activity screen = start(verify);
+        idleUntil("the code texted to the new number", () -> server.lastTextTo("9831234567") != null);
+        type(screen, R.id.verify_mobile_code, server.lastTextTo("9831234567").replaceAll("\\D", ""));
+        click(screen, R.id.verify_mobile_button);
+        idleUntil("the number verified", () -> view(screen, R.id.verify_mobile_click_here).isShown());
+    }
+
+    @Test
+    public void getInTouchSendsEachServicesCode() {
+        Activity services = openFromMenu(R.id.ln_Services, ServiceActivity.class, "Elite");
+        assertEquals(string(R.string.brand_interest_sent), toastAfter(() -> shownPageButton(services).performClick()));
+        assertEquals("61", server.lastFeedback("BRANDSERVICEID"));
+        ((ViewPager) view(services, R.id.viewPager)).setCurrentItem(1, false);
+        idle();
+        assertEquals(string(R.string.brand_interest_sent), toastAfter(() -> shownPageButton(services).performClick()));
+        assertEquals("171", server.lastFeedback("BRANDSERVICEID"));
+    }
+
+    /** The "Get in touch" button of the service page the pager shows. */
+    private static View shownPageButton(Activity services) {
+        for (Fragment page : ((FragmentActivity) services).getSupportFragmentManager().getFragments()) {
+            if (page.isMenuVisible() && page.getView() != null) {
+                return page.getView().findViewById(R.id.btnGetTouch);
+            }
+        }
+        throw new AssertionError("no service page shown");
     }
 
     @Test
