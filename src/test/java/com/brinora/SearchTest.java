@@ -65,7 +65,8 @@ public class SearchTest extends AppTestCase {
     public void aResultOpensThatProfile() {
         Activity shown = openResult(searchResults(), "Priya Sen");
         idleUntil("the profile", () -> visibleTexts(shown).contains("BRN100002"));
-        assertEquals("Priya Sen", visibleTexts(shown).get(0));
+        // The header names her (after the photo count once her photos have arrived).
+        assertTrue(visibleTexts(shown).toString(), visibleTexts(shown).subList(0, 2).contains("Priya Sen"));
     }
 
     @Test
