@@ -90,7 +90,7 @@ public class ActivityListsTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.view_btn).performClick();
         idleUntil("Priya's number", () -> {
             Dialog shown = ShadowDialog.getLatestDialog();
-            return shown.isShowing() && withText(shown.getWindow().getDecorView(), "Mobile: +9830000002") != null;
+            return shown.isShowing() && withText(shown.getWindow().getDecorView(), "Mobile: +91-9830000002") != null;
         });
         assertContactBoard(home, R.id.tvContactViewed, "Priya Sen");
         // Arun logs out; Priya signs in and sees that he viewed her number.

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -159,10 +160,19 @@ public abstract class AppTestCase {
         click(login, R.id.login_btn_from_login_layout);
     }
 
+    /** The view of that id once the screen has it (a fragment may still be waiting for the server). */
     public static <T extends View> T view(Activity activity, int id) {
-        T view = activity.findViewById(id);
-        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
-        return view;
+        idleUntil("view " + activity.getResources().getResourceEntryName(id), () -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    /** Waits until the screen shows each of texts, or fails naming what it shows. */
+    public static void assertShows(Activity screen, String... texts) {
+        try {
+            idleUntil("texts", () -> visibleTexts(screen).containsAll(Arrays.asList(texts)));
+        } catch (AssertionError e) {
+            throw new AssertionError(Arrays.toString(texts) + " not all in " + visibleTexts(screen));
+        }
     }
 
     public static void type(Activity activity, int id, String text) {

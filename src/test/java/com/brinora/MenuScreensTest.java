@@ -63,13 +63,6 @@ public class MenuScreensTest extends AppTestCase {
         return opened;
     }
 
-    private static void assertShows(Activity screen, String... texts) {
-        List<String> shown = visibleTexts(screen);
-        for (String text : texts) {
-            assertTrue(text + " in " + shown, shown.contains(text));
-        }
-    }
-
     @Test
     public void mailboxListsWhatWaitsForTheMembersReply() {
         Activity mailbox = openFromMenu(R.id.ln_inbox, MailBox.class, "Meera Roy");

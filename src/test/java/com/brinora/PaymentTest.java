@@ -97,10 +97,6 @@ public class PaymentTest extends AppTestCase {
         return start(started);
     }
 
-    private static void assertShows(Activity screen, String text) {
-        idleUntil(text + " in " + visibleTexts(screen), () -> visibleTexts(screen).contains(text));
-    }
-
     @Test
     public void everyPaymentOptionOpensItsPageAndEndsUnpaid() {
         Activity options = paymentOptions();
