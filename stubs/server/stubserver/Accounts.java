@@ -175,8 +175,9 @@ final class Accounts {
     /**
      * A signed-in member: the session fields (MATRIID, COMMUNITYID, NAME, GENDER, PAIDSTATUS,
      * PUBLISH, PHONEVERIFIED, PROFILESTATUS) and the same COOKIEINFO as service 5; 200, or 614 when
-     * the mobile number is not verified yet (signed in all the same). Suspended and married
-     * accounts answer 611 / 609 with PROFILESTATUS "Suspended" / "Married" and no COOKIEINFO.
+     * the mobile number is not verified yet (signed in all the same). Suspended, married and deleted
+     * accounts answer 611 / 609 / 601 with PROFILESTATUS "Suspended" / "Married" / "Deleted" and no
+     * COOKIEINFO.
      */
     private JsonObject session(JsonObject m) {
         String status = str(m, "STATUS");
@@ -185,6 +186,8 @@ final class Accounts {
             o = reply("611", "This profile has been suspended.");
         } else if ("Married".equals(status)) {
             o = reply("609", "This profile was closed after the member got married.");
+        } else if ("Deleted".equals(status)) {
+            o = reply("601", "This profile has been deleted.");
         } else if (!"1".equals(str(m, "PHONEVERIFIED"))) {
             o = reply("614", "Your mobile number is not verified yet.");
         } else {
@@ -438,10 +441,10 @@ final class Accounts {
         ci.addProperty("TRUSTBADGELEVEL", "1".equals(str(m, "PHONEVERIFIED")) ? "2" : "1");
         ci.addProperty("PROFILEBADGESTATUS", "0");
         ci.addProperty("NOTIFICATIONALL", str(settings, "NOTIFICATIONALL"));
-        ci.addProperty("DAILY7NOTIFICATION", str(settings, "Daily_Matches"));
+        ci.addProperty("DAILY7NOTIFICATION", str(settings, "Daily_Recommendation"));
         ci.addProperty("NEWMATCHESNOTIFICATION", str(settings, "New_Matches"));
-        ci.addProperty("SHORTLISTEDNOTIFICATION", str(settings, "Shortlisted"));
-        ci.addProperty("VIEWEDNOTIFICATION", str(settings, "Viewed"));
+        ci.addProperty("SHORTLISTEDNOTIFICATION", str(settings, "Shortlisted_Me"));
+        ci.addProperty("VIEWEDNOTIFICATION", str(settings, "Viewed_My_Profile"));
         return ci;
     }
 
@@ -476,7 +479,7 @@ final class Accounts {
             }
         } else {
             String on = "yes".equalsIgnoreCase(value) ? "1" : "0";
-            for (String key : new String[]{"NOTIFICATIONALL", "Daily_Matches", "New_Matches", "Shortlisted", "Viewed"}) {
+            for (String key : new String[]{"NOTIFICATIONALL", "Daily_Recommendation", "New_Matches", "Shortlisted_Me", "Viewed_My_Profile"}) {
                 settings.addProperty(key, on);
             }
         }
@@ -560,7 +563,12 @@ final class Accounts {
         if (m == null) {
             return reply("626", "Please sign in again.");
         }
-        JsonObject alerts = m.getAsJsonObject("SETTINGS").getAsJsonObject("ALERTS");
+        // FROM "notification" (app notifications) and "email" (e-mail alerts) keep switches of their own.
+        String set = "notification".equals(p.get("FROM")) ? "NOTIFICATIONALERTS" : "ALERTS";
+        if (!m.getAsJsonObject("SETTINGS").has(set)) {
+            m.getAsJsonObject("SETTINGS").add(set, new JsonObject());
+        }
+        JsonObject alerts = m.getAsJsonObject("SETTINGS").getAsJsonObject(set);
         if (update) {
             String json = p.getOrDefault("SETTINGS", "").trim();
             if (json.startsWith("{")) {

@@ -193,8 +193,9 @@ final class Contacts {
     }
 
     /**
-     * Service 20071: requests (to add a photo "2", phone "4" or horoscope "6", REQUESTTYPE) the
-     * member received and has not answered; a CommunicationModel page.
+     * Service 20071: requests (to see a photo "2", phone "4" or horoscope "6", REQUESTTYPE) the
+     * member received and has not answered, or with FLAG "1" (the privacy listing) those granted:
+     * the members who have access; a CommunicationModel page.
      */
     JsonObject receivedRequests(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
@@ -202,9 +203,10 @@ final class Contacts {
             return reply("626", "Please sign in again.");
         }
         String type = p.getOrDefault("REQUESTTYPE", "");
+        String status = "1".equals(p.get("FLAG")) ? "1" : "0";
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject c : store.communications) {
-            if ("R".equals(str(c, "MSG_TYPE")) && str(c, "RECEIVER").equals(str(me, "MATRIID")) && "0".equals(str(c, "STATUS"))
+            if ("R".equals(str(c, "MSG_TYPE")) && str(c, "RECEIVER").equals(str(me, "MATRIID")) && status.equals(str(c, "STATUS"))
                     && (type.isEmpty() || type.equals(str(c, "REQUESTFOR")))) {
                 found.add(c);
             }
@@ -215,7 +217,8 @@ final class Contacts {
 
     /**
      * Service 20072: answer the requests OPPMATRIID sent one (of REQUESTTYPE when given): ACTION
-     * "Grant" or "Add" accepts them, "Decline" declines. 616 when there is none pending.
+     * "Grant" or "Add" accepts them, "Decline" declines. FLAG "1" (the privacy listing's Revoke)
+     * takes a granted access back: the request is unanswered again. 616 when there is none.
      */
     JsonObject answerRequest(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
@@ -223,11 +226,12 @@ final class Contacts {
             return reply("626", "Please sign in again.");
         }
         String type = p.getOrDefault("REQUESTTYPE", "");
-        String status = "Decline".equalsIgnoreCase(p.get("ACTION")) ? "3" : "1";
+        boolean revoke = "1".equals(p.get("FLAG"));
+        String status = revoke ? "0" : "Decline".equalsIgnoreCase(p.get("ACTION")) ? "3" : "1";
         int answered = 0;
         for (JsonObject c : store.communications) {
             if ("R".equals(str(c, "MSG_TYPE")) && str(c, "RECEIVER").equals(str(me, "MATRIID")) && str(c, "SENDER").equals(p.get("OPPMATRIID"))
-                    && "0".equals(str(c, "STATUS")) && (type.isEmpty() || type.equals(str(c, "REQUESTFOR")))) {
+                    && (revoke ? "1" : "0").equals(str(c, "STATUS")) && (type.isEmpty() || type.equals(str(c, "REQUESTFOR")))) {
                 c.addProperty("STATUS", status);
                 c.addProperty("READ", "1");
                 answered++;

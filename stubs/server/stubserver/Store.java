@@ -166,8 +166,8 @@ final class Store {
         pp.add("MOTHERTONGUE", new JsonArray());
         pp.add("MARITALSTATUS", new JsonArray());
         m.add("PARTNER", pp);
-        JsonObject settings = new JsonParser().parse("{\"NOTIFICATIONALL\":\"1\",\"Daily_Matches\":\"1\",\"New_Matches\":\"1\","
-                + "\"Shortlisted\":\"1\",\"Viewed\":\"1\",\"CALLPREFERENCE\":\"1\",\"WCSM\":\"\",\"DAILYANSWERED\":\"\",\"ALERTS\":{}}").getAsJsonObject();
+        JsonObject settings = new JsonParser().parse("{\"NOTIFICATIONALL\":\"1\",\"Daily_Recommendation\":\"1\",\"New_Matches\":\"1\","
+                + "\"Shortlisted_Me\":\"1\",\"Viewed_My_Profile\":\"1\",\"CALLPREFERENCE\":\"1\",\"WCSM\":\"\",\"DAILYANSWERED\":\"\",\"ALERTS\":{}}").getAsJsonObject();
         m.add("SETTINGS", settings);
         members.put(id, m);
         return m;

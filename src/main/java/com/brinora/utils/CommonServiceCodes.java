@@ -533,8 +533,8 @@ public class CommonServiceCodes {
 
     /**
      * Answers a request of the member kept by getRequiredDetailsForSendPhotoRequest: action 1
-     * grants, 3 declines, 2 adds what was asked for. The server's answer goes to the listener
-     * with the action and the row position.
+     * grants, 3 declines, 2 revokes a grant (flag "1", as the privacy listing's Revoke sends it).
+     * The server's answer goes to the listener with the action and the row position.
      */
     public void sendPhotoActionRequest(Context context, final int action, String requestType, final ActionListener listener, final int position, String notificationId) {
         ArrayList<String> params = new ArrayList<>();
@@ -543,8 +543,8 @@ public class CommonServiceCodes {
         params.add(Constants.COMMUNITYID);
         params.add(requestType);
         params.add("2");
-        params.add(action == 1 ? "Grant" : action == 3 ? "Decline" : "Add");
-        params.add("1");
+        params.add(action == 3 ? "Decline" : "Grant");
+        params.add(action == 2 ? "1" : "0");
         params.add(notificationId);
         postForString(20072, params, body -> listener.onActionResult(body == null ? "" : body, action, position));
     }

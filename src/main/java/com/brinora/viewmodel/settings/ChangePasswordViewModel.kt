@@ -21,9 +21,9 @@ import retrofit2.Response
 
 class ChangePasswordViewModel : Observable(), ResponseListener, LifecycleObserver {
     private val apiServices: ApiServices
-    val oldPassword = ObservableField<String>()
-    val newPassword = ObservableField<String>()
-    val confirmPassword = ObservableField<String>()
+    val oldPassword = ObservableField<String>("")
+    val newPassword = ObservableField<String>("")
+    val confirmPassword = ObservableField<String>("")
     private var parser: CommonParser? = null
 
     init {
@@ -31,8 +31,8 @@ class ChangePasswordViewModel : Observable(), ResponseListener, LifecycleObserve
     }
 
     /**
-     * Every field is read with !!, so a field that was never set throws. That exception is only
-     * logged here.
+     * The fields start empty and the screen's binding keeps them set; an exception here is only
+     * logged.
      */
     fun changePassword() {
         try {
