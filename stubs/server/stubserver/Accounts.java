@@ -346,6 +346,7 @@ final class Accounts {
         JsonObject o = reply("200", "");
         o.add("COOKIEINFO", cookieInfo(m));
         o.addProperty("ANDROIDBUILDVERSION", "0");
+        o.addProperty("PROFILE_PHOTO_MAX", String.valueOf(Photos.MAX_PHOTO_BYTES));
         o.addProperty("ASSISTEDBANNER", "");
         o.addProperty("DASHBOARDMACTHESCOUNT", String.valueOf(store.matches(m).size()));
         o.addProperty("HOTLINE", str(store.options, "HOTLINE"));
@@ -445,6 +446,7 @@ final class Accounts {
         ci.addProperty("NEWMATCHESNOTIFICATION", str(settings, "New_Matches"));
         ci.addProperty("SHORTLISTEDNOTIFICATION", str(settings, "Shortlisted_Me"));
         ci.addProperty("VIEWEDNOTIFICATION", str(settings, "Viewed_My_Profile"));
+        ci.addProperty("WCSM", str(settings, "WCSM"));
         return ci;
     }
 
@@ -605,9 +607,10 @@ final class Accounts {
     }
 
     /**
-     * Service 20116: the "who can contact me" filter (WCSMDataModel): QUANOLIA.WCSMSTATUS (switch
-     * texts) and the filter fields, each {UNIQUEID, LABEL, AVAIL, VALUE: {code: text}} with the
-     * values chosen; by default the member's partner preferences.
+     * Service 20116: the "who can contact me" filter (WCSMDataModel): QUANOLIA.WCSMSTATUS (the two
+     * choices' texts and VALUE, "1" anyone, "2" only members meeting the fields) and the filter
+     * fields, each {UNIQUEID, LABEL, AVAIL, VALUE: {code: text}} with the values chosen; by default
+     * the member's partner preferences.
      */
     JsonObject contactFilter(Map<String, String> p) {
         JsonObject m = signedIn(p);
@@ -617,9 +620,9 @@ final class Accounts {
         JsonObject filter = filterOf(m);
         JsonObject status = new JsonObject();
         status.addProperty("TITLE", "Who can contact me");
-        status.addProperty("LABEL1", "Only members who meet my preferences below can send me interests and messages.");
-        status.addProperty("LABEL2", "1".equals(str(filter, "WCSMSTATUS")) ? "On" : "Off");
-        status.addProperty("STATUS", str(filter, "WCSMSTATUS"));
+        status.addProperty("LABEL1", "Anyone can send me interests and messages.");
+        status.addProperty("LABEL2", "Only members who meet my preferences below can send me interests and messages.");
+        status.addProperty("VALUE", str(filter, "WCSMSTATUS"));
         JsonObject quanolia = new JsonObject();
         quanolia.add("WCSMSTATUS", status);
         JsonObject fields = new JsonObject();
@@ -642,7 +645,7 @@ final class Accounts {
         return o;
     }
 
-    /** The stored filter, or one made from the partner preferences with the switch off. */
+    /** The stored filter, or one made from the partner preferences open to anyone. */
     private static JsonObject filterOf(JsonObject m) {
         JsonObject settings = m.getAsJsonObject("SETTINGS");
         if (settings.has("WCSMFILTER")) {
@@ -650,7 +653,7 @@ final class Accounts {
         }
         JsonObject pp = m.getAsJsonObject("PARTNER");
         JsonObject f = new JsonObject();
-        f.addProperty("WCSMSTATUS", "0");
+        f.addProperty("WCSMSTATUS", "1");
         f.addProperty("AGEFROM", pp.get("AGEFROM").getAsString());
         f.addProperty("AGETO", pp.get("AGETO").getAsString());
         f.addProperty("HEIGHTFROM", pp.get("HEIGHTFROM").getAsString());
@@ -702,7 +705,7 @@ final class Accounts {
         JsonObject o = reply("200", "");
         JsonObject popup = new JsonObject();
         popup.addProperty("TITLE", "Preferences saved");
-        popup.addProperty("CONTENT", "1".equals(str(m.getAsJsonObject("SETTINGS").getAsJsonObject("WCSMFILTER"), "WCSMSTATUS"))
+        popup.addProperty("CONTENT", "2".equals(str(m.getAsJsonObject("SETTINGS").getAsJsonObject("WCSMFILTER"), "WCSMSTATUS"))
                 ? "Only members who meet these preferences can contact you." : "Anyone can contact you.");
         o.add("showpopup", popup);
         return o;

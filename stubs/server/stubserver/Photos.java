@@ -25,6 +25,9 @@ final class Photos {
     /** A member has at most this many photos. */
     static final int MAX_PHOTOS = 10;
 
+    /** The largest photo the app is to send, in bytes (told as PROFILE_PHOTO_MAX with service 5). */
+    static final int MAX_PHOTO_BYTES = 5 * 1024 * 1024;
+
     private final Store store;
 
     Photos(Store store) {

@@ -2,6 +2,8 @@ package com.brinora;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -134,8 +136,8 @@ public class MenuScreensTest extends AppTestCase {
     @Test
     public void photoPrivacyChosenIsKeptByTheServer() {
         Activity privacy = openFromMenu(R.id.txtPrivacySettings, PrivacySettings.class, "Visible to all members");
-        RadioButton visibleToAll = privacy.findViewById(R.id.switchPrivacyAll);
-        RadioButton onlyAllowed = privacy.findViewById(R.id.switchPrivacyOnly);
+        RadioButton visibleToAll = photoRow(privacy).findViewById(R.id.switchPrivacyAll);
+        RadioButton onlyAllowed = photoRow(privacy).findViewById(R.id.switchPrivacyOnly);
         assertEquals("Visible to all members", visibleToAll.getText().toString());
         assertTrue(visibleToAll.isChecked());
         onlyAllowed.performClick();
@@ -143,9 +145,14 @@ public class MenuScreensTest extends AppTestCase {
         // Opened again, the screen shows what the server now holds.
         privacy.finish();
         Activity again = start(new Intent(privacy, PrivacySettings.class));
-        idleUntil("the saved choice", () -> again.findViewById(R.id.switchPrivacyOnly) != null
-                && ((RadioButton) again.findViewById(R.id.switchPrivacyOnly)).isChecked());
-        assertFalse(((RadioButton) again.findViewById(R.id.switchPrivacyAll)).isChecked());
+        idleUntil("the saved choice", () -> photoRow(again) != null
+                && ((RadioButton) photoRow(again).findViewById(R.id.switchPrivacyOnly)).isChecked());
+        assertFalse(((RadioButton) photoRow(again).findViewById(R.id.switchPrivacyAll)).isChecked());
+    }
+
+    /** The photo's row of the privacy settings, below who-can-contact-me (which has no choices). */
+    private static View photoRow(Activity privacy) {
+        return ((ViewGroup) ((ViewGroup) privacy.findViewById(R.id.privacy_content)).getChildAt(0)).getChildAt(1);
     }
 
     @Test

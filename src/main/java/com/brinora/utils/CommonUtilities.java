@@ -203,7 +203,10 @@ public class CommonUtilities {
 
     public void quanoLiaPopup(Context context, int reloadFrom, String message) {
         if (TextUtils.isEmpty(message)) return;
-        showErrorDialog(context, context.getString(R.string.alert_title), message);
+        // The server's popup comes as JSON {TITLE, CONTENT}; a plain text is shown as it is.
+        JSONObject popup = message.trim().startsWith("{") ? convertToJsonObject(message) : null;
+        String title = popup == null ? "" : popup.optString("TITLE");
+        showErrorDialog(context, title.isEmpty() ? context.getString(R.string.alert_title) : title, popup == null ? message : popup.optString("CONTENT"));
     }
 
     /** Sets the layout as the dialog's content and shows it. */

@@ -15,6 +15,8 @@ public class ProfileInfoModel {
     public String HOTLINE;
     public String ASSISTEDBANNER;
     public String ANDROIDBUILDVERSION;
+    /** The largest photo (bytes) the member may send, kept as the preference PROFILE_PHOTO_MAX. */
+    public String PROFILE_PHOTO_MAX;
     /** Profile completeness in percent. */
     public int PCSVALUE;
     public PROFILECOMPLETENESS PROFILECOMPLETENESS;
@@ -63,6 +65,8 @@ public class ProfileInfoModel {
         public String NEWMATCHESNOTIFICATION;
         public String SHORTLISTEDNOTIFICATION;
         public String VIEWEDNOTIFICATION;
+        /** "1" when the member has the who-can-contact-me filter (Constants.WCSMVALUE). */
+        public String WCSM;
     }
 
     /** Profile-completion items: "1" filled, "0" still to fill. */
