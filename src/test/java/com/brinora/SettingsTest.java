@@ -139,8 +139,8 @@ public class SettingsTest extends AppTestCase {
         idleUntil("the list button", () -> photoRow.findViewById(R.id.btnViewList).isShown());
         Activity list = open(photoRow.findViewById(R.id.btnViewList), PrivacyListing.class, "Rina Mitra");
         click(list, R.id.btn_revoke);
-        idleUntil("the revoke", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("Rina Mitra no longer has access to your Photo."));
+        idleUntil("the revoke", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog()).contains("Rina Mitra no longer has access to your Photo."));
         // Nobody has access any more.
         assertEquals(string(R.string.privacy_settings_photo_error_msg), toastAfter(() -> photoRow.findViewById(R.id.btnViewList).performClick()));
     }
@@ -159,6 +159,8 @@ public class SettingsTest extends AppTestCase {
         Activity accounts = open(view(home, R.id.accountsLayout), SettingsActivity.class, "Delete profile");
         Activity delete = open(view(accounts, R.id.deleteProfileLayout), DeleteAccount.class, "Delete");
         click(delete, R.id.delete_button);
+        idleUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.password_editText) != null);
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) confirm.findViewById(R.id.password_editText)).setText("arun1234");
         assertEquals(string(R.string.yourprofilehasbeendeleted), toastAfter(() -> confirm.findViewById(R.id.buttons_layout_delete_button).performClick()));
@@ -206,7 +208,8 @@ public class SettingsTest extends AppTestCase {
         // This host has no Play services: the library says so, once for the location check and
         // once for the last location; closed (Back), the proof goes on without a location.
         for (int i = 0; i < 2; i++) {
-            idleUntil("the Play services notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            idleUntil("the Play services notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog()).toString().contains("Google Play services"));
             ShadowDialog.getLatestDialog().cancel();
         }
         Intent cameraScreen = awaitStartedScreen();
