@@ -178,8 +178,9 @@ final class Accounts {
     /**
      * A signed-in member: the session fields (MATRIID, COMMUNITYID, NAME, GENDER, PAIDSTATUS,
      * PUBLISH, PHONEVERIFIED, PROFILESTATUS) and the same COOKIEINFO as service 5; 200, or 614 when
-     * the mobile number is not verified yet (signed in all the same). Suspended and married
-     * accounts answer 611 / 609 with PROFILESTATUS "Suspended" / "Married" and no COOKIEINFO.
+     * the mobile number is not verified yet (signed in all the same). Suspended, married and deleted
+     * accounts answer 611 / 609 / 601 with PROFILESTATUS "Suspended" / "Married" / "Deleted" and no
+     * COOKIEINFO.
      */
     private JsonObject session(JsonObject m) {
         String status = str(m, "STATUS");
@@ -188,6 +189,8 @@ final class Accounts {
             o = reply("611", "This profile has been suspended.");
         } else if ("Married".equals(status)) {
             o = reply("609", "This profile was closed after the member got married.");
+        } else if ("Deleted".equals(status)) {
+            o = reply("601", "This profile has been deleted.");
         } else if (!"1".equals(str(m, "PHONEVERIFIED"))) {
             o = reply("614", "Your mobile number is not verified yet.");
         } else {
@@ -346,6 +349,7 @@ final class Accounts {
         JsonObject o = reply("200", "");
         o.add("COOKIEINFO", cookieInfo(m));
         o.addProperty("ANDROIDBUILDVERSION", "0");
+        o.addProperty("PROFILE_PHOTO_MAX", String.valueOf(Photos.MAX_PHOTO_BYTES));
         o.addProperty("ASSISTEDBANNER", "");
         o.addProperty("DASHBOARDMACTHESCOUNT", String.valueOf(store.matches(m).size()));
         o.addProperty("HOTLINE", str(store.options, "HOTLINE"));
@@ -441,10 +445,11 @@ final class Accounts {
         ci.addProperty("TRUSTBADGELEVEL", "1".equals(str(m, "PHONEVERIFIED")) ? "2" : "1");
         ci.addProperty("PROFILEBADGESTATUS", "0");
         ci.addProperty("NOTIFICATIONALL", str(settings, "NOTIFICATIONALL"));
-        ci.addProperty("DAILY7NOTIFICATION", str(settings, "Daily_Matches"));
+        ci.addProperty("DAILY7NOTIFICATION", str(settings, "Daily_Recommendation"));
         ci.addProperty("NEWMATCHESNOTIFICATION", str(settings, "New_Matches"));
-        ci.addProperty("SHORTLISTEDNOTIFICATION", str(settings, "Shortlisted"));
-        ci.addProperty("VIEWEDNOTIFICATION", str(settings, "Viewed"));
+        ci.addProperty("SHORTLISTEDNOTIFICATION", str(settings, "Shortlisted_Me"));
+        ci.addProperty("VIEWEDNOTIFICATION", str(settings, "Viewed_My_Profile"));
+        ci.addProperty("WCSM", str(settings, "WCSM"));
         return ci;
     }
 
@@ -479,7 +484,7 @@ final class Accounts {
             }
         } else {
             String on = "yes".equalsIgnoreCase(value) ? "1" : "0";
-            for (String key : new String[]{"NOTIFICATIONALL", "Daily_Matches", "New_Matches", "Shortlisted", "Viewed"}) {
+            for (String key : new String[]{"NOTIFICATIONALL", "Daily_Recommendation", "New_Matches", "Shortlisted_Me", "Viewed_My_Profile"}) {
                 settings.addProperty(key, on);
             }
         }
@@ -563,7 +568,12 @@ final class Accounts {
         if (m == null) {
             return reply("626", "Please sign in again.");
         }
-        JsonObject alerts = m.getAsJsonObject("SETTINGS").getAsJsonObject("ALERTS");
+        // FROM "notification" (app notifications) and "email" (e-mail alerts) keep switches of their own.
+        String set = "notification".equals(p.get("FROM")) ? "NOTIFICATIONALERTS" : "ALERTS";
+        if (!m.getAsJsonObject("SETTINGS").has(set)) {
+            m.getAsJsonObject("SETTINGS").add(set, new JsonObject());
+        }
+        JsonObject alerts = m.getAsJsonObject("SETTINGS").getAsJsonObject(set);
         if (update) {
             String json = p.getOrDefault("SETTINGS", "").trim();
             if (json.startsWith("{")) {
@@ -600,9 +610,10 @@ final class Accounts {
     }
 
     /**
-     * Service 20116: the "who can contact me" filter (WCSMDataModel): QUANOLIA.WCSMSTATUS (switch
-     * texts) and the filter fields, each {UNIQUEID, LABEL, AVAIL, VALUE: {code: text}} with the
-     * values chosen; by default the member's partner preferences.
+     * Service 20116: the "who can contact me" filter (WCSMDataModel): QUANOLIA.WCSMSTATUS (the two
+     * choices' texts and VALUE, "1" anyone, "2" only members meeting the fields) and the filter
+     * fields, each {UNIQUEID, LABEL, AVAIL, VALUE: {code: text}} with the values chosen; by default
+     * the member's partner preferences.
      */
     JsonObject contactFilter(Map<String, String> p) {
         JsonObject m = signedIn(p);
@@ -612,9 +623,9 @@ final class Accounts {
         JsonObject filter = filterOf(m);
         JsonObject status = new JsonObject();
         status.addProperty("TITLE", "Who can contact me");
-        status.addProperty("LABEL1", "Only members who meet my preferences below can send me interests and messages.");
-        status.addProperty("LABEL2", "1".equals(str(filter, "WCSMSTATUS")) ? "On" : "Off");
-        status.addProperty("STATUS", str(filter, "WCSMSTATUS"));
+        status.addProperty("LABEL1", "Anyone can send me interests and messages.");
+        status.addProperty("LABEL2", "Only members who meet my preferences below can send me interests and messages.");
+        status.addProperty("VALUE", str(filter, "WCSMSTATUS"));
         JsonObject quanolia = new JsonObject();
         quanolia.add("WCSMSTATUS", status);
         JsonObject fields = new JsonObject();
@@ -637,7 +648,7 @@ final class Accounts {
         return o;
     }
 
-    /** The stored filter, or one made from the partner preferences with the switch off. */
+    /** The stored filter, or one made from the partner preferences open to anyone. */
     private static JsonObject filterOf(JsonObject m) {
         JsonObject settings = m.getAsJsonObject("SETTINGS");
         if (settings.has("WCSMFILTER")) {
@@ -645,7 +656,7 @@ final class Accounts {
         }
         JsonObject pp = m.getAsJsonObject("PARTNER");
         JsonObject f = new JsonObject();
-        f.addProperty("WCSMSTATUS", "0");
+        f.addProperty("WCSMSTATUS", "1");
         f.addProperty("AGEFROM", pp.get("AGEFROM").getAsString());
         f.addProperty("AGETO", pp.get("AGETO").getAsString());
         f.addProperty("HEIGHTFROM", pp.get("HEIGHTFROM").getAsString());
@@ -697,7 +708,7 @@ final class Accounts {
         JsonObject o = reply("200", "");
         JsonObject popup = new JsonObject();
         popup.addProperty("TITLE", "Preferences saved");
-        popup.addProperty("CONTENT", "1".equals(str(m.getAsJsonObject("SETTINGS").getAsJsonObject("WCSMFILTER"), "WCSMSTATUS"))
+        popup.addProperty("CONTENT", "2".equals(str(m.getAsJsonObject("SETTINGS").getAsJsonObject("WCSMFILTER"), "WCSMSTATUS"))
                 ? "Only members who meet these preferences can contact you." : "Anyone can contact you.");
         o.add("showpopup", popup);
         return o;
