@@ -164,8 +164,11 @@ public class SearchTest extends AppTestCase {
         idleUntil("the profile", () -> visibleTexts(profile).contains("Religious Details"));
         click(profile, R.id.send_yes_interest_btn);
         idleUntil("the interest to be sent", () -> visibleTexts(profile).contains("Your interest has been sent. Waiting for him response."));
-        TextView confirmation = (TextView) withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your interest was sent to BRN100005.");
-        assertTrue(confirmation != null && confirmation.isShown());
+        idleUntil("the confirmation", () -> {
+            View confirmation = ShadowDialog.getLatestDialog() == null ? null
+                    : withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your interest was sent to BRN100005.");
+            return confirmation != null && confirmation.isShown();
+        });
     }
 
     private static Activity openResult(Activity results, String name) {
