@@ -13,7 +13,9 @@ import com.brinora.utils.CommonUtilities;
 /**
  * The host of a registration page (layout registration_home_activity): the page in
  * registration_container and the option lists it asks for in a right-hand drawer, locked closed
- * but for the lists. A pick closes the list and rebuilds the page on the pick's step.
+ * but for the lists. The page stays alive while a list is open: a pick closes the list and hands
+ * the pick's step to the page on screen (showPick); a list that could not load stays open on its
+ * retry view.
  */
 public abstract class RegistrationHomeActivity extends AppCompatActivity implements SearchFilterFragment.FilterSelectionListener {
 
@@ -32,8 +34,16 @@ public abstract class RegistrationHomeActivity extends AppCompatActivity impleme
         }
     }
 
-    /** Shows the page, built for step (the list last picked from; 0 or the "firstPage" extra at first). */
+    /** Shows the page, built for step (0 or the "firstPage" extra). */
     public abstract void showPage(int step);
+
+    /** Tells the page on screen that a list gave a pick on step (the list's own id for it). */
+    public abstract void showPick(int step);
+
+    /** The page on screen. */
+    public Fragment page() {
+        return getSupportFragmentManager().findFragmentById(R.id.registration_container);
+    }
 
     /** Opens list, the option list named by flag, in the drawer. */
     public void openList(Fragment list, int flag) {
@@ -51,9 +61,13 @@ public abstract class RegistrationHomeActivity extends AppCompatActivity impleme
 
     @Override
     public void onFilterSelected(int filterId, String key, String value) {
+        // Key "0" with no value: the list could not load and shows its retry view.
+        if ("0".equals(key) && value.isEmpty()) {
+            return;
+        }
         closeList();
         if (!"close".equals(key)) {
-            showPage(filterId);
+            showPick(filterId);
         }
     }
 

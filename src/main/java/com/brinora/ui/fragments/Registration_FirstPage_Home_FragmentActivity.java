@@ -11,7 +11,8 @@ import app.viewprofile.RegistrationResetClickListener;
 /**
  * Registration, page 1 (opened from the login screen's "Register free"): hosts
  * RegistrationFirstPageFragment and opens the lists it looks up (LookupListener: 1 community,
- * 9 country code, 12 caste). A pick rebuilds the page on the pick's list (flagFromRightMenu).
+ * 9 country code, 12 caste). A pick loads the page's fields for the pick's list, as the page
+ * does for its flagFromRightMenu.
  * Back asks before leaving; yes clears the registration and leaves the app
  * (RegistrationResetClickListener).
  */
@@ -25,6 +26,11 @@ public class Registration_FirstPage_Home_FragmentActivity extends RegistrationHo
         args.putInt("flagFromRightMenu", flag);
         page.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.registration_container, page).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void showPick(int flag) {
+        ((RegistrationFirstPageFragment) page()).loadFieldsForFlag(flag);
     }
 
     @Override

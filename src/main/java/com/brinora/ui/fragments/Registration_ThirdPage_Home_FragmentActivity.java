@@ -9,16 +9,21 @@ import com.brinora.utils.Constants;
  * Registration, last page (horoscope and place of birth): hosts RegistrationHoroscopeFragment and
  * opens what its steps ask for in a right-hand drawer: 41 star, 42 raasi, 43 gothram (single-pick
  * lists), 128 the dosham list (multi-pick), 1-3 country, state and city of birth; step 4, the
- * chart style, is picked from a short dialog. A pick rebuilds the page, which moves on to the next
- * missing step.
+ * chart style, is picked from a short dialog. A pick fills the page again from the picked values,
+ * which moves it on to the next missing step.
  */
 public class Registration_ThirdPage_Home_FragmentActivity extends RegistrationHomeActivity
         implements RegistrationHoroscopeFragment.HoroscopeNavigationListener, RefineSearchFragment.RefineSearchListener {
 
-    /** The page moves on to its next missing step by itself, so step is not needed. */
     @Override
     public void showPage(int step) {
         getSupportFragmentManager().beginTransaction().replace(R.id.registration_container, new RegistrationHoroscopeFragment()).commitAllowingStateLoss();
+    }
+
+    /** The page moves on to its next missing step by itself, so step is not needed. */
+    @Override
+    public void showPick(int step) {
+        ((RegistrationHoroscopeFragment) page()).populateFields();
     }
 
     @Override
@@ -32,7 +37,7 @@ public class Registration_ThirdPage_Home_FragmentActivity extends RegistrationHo
             new AlertDialog.Builder(this).setTitle(R.string.chart_style).setItems(labels, (dialog, which) -> {
                 Constants.horoChartStyleKey = styles[which].split(",")[0];
                 Constants.horoChartStyleValue = styles[which].split(",")[1];
-                showPage(0);
+                showPick(0);
             }).show();
             return;
         }
@@ -44,12 +49,12 @@ public class Registration_ThirdPage_Home_FragmentActivity extends RegistrationHo
     @Override
     public void onFilterChanged(int flag) {
         closeList();
-        showPage(0);
+        showPick(0);
     }
 
     @Override
     public void onValuePicked(int flag, String key, String value) {
         closeList();
-        showPage(0);
+        showPick(0);
     }
 }
