@@ -49,8 +49,10 @@ final class Options {
      * Endpoints 500, 2028, 2076: the option list named by TYPE (the list number the callers send
      * first, e.g. "2" countries, "16" states of COUNTRYID, "13" mother tongues, "14" religions)
      * or, for the edit-profile lists sent without a TYPE, by the request's SERVICEID. Answers
-     * OPTIONS [{KEY, VALUE}] and DOMAINVARS (labels and rules of the caste, division and subcaste
-     * fields). 600 for a list this server does not hold.
+     * OPTIONS [{KEY, VALUE}], VALUES {key: label} ({group: {key: label}} for a list whose options
+     * are grouped, as education and occupation are) and DOMAINVARS (labels and rules of the caste,
+     * division and subcaste fields); the star list also carries the raasis (RAASI {key: label}),
+     * which the app reads from the same answer. 600 for a list this server does not hold.
      */
     JsonObject list(Map<String, String> p) {
         JsonObject lists = store.options.getAsJsonObject("lists");
@@ -77,12 +79,26 @@ final class Options {
         JsonObject o = reply("200", "");
         o.addProperty("TYPE", type);
         o.add("OPTIONS", options);
-        // The same options as {key: label}, the form the app's list parser reads.
+        // The same options as {key: label}, or {group: {key: label}}: the form the app's list parser reads.
         JsonObject values = new JsonObject();
-        for (JsonElement e : options) {
-            values.addProperty(str(e.getAsJsonObject(), "KEY"), str(e.getAsJsonObject(), "VALUE"));
+        for (JsonElement e : all) {
+            JsonObject option = e.getAsJsonObject();
+            if (parent == null || parent.equals(str(option, "PARENT"))) {
+                String group = str(option, "GROUP");
+                if (!group.isEmpty() && !values.has(group)) {
+                    values.add(group, new JsonObject());
+                }
+                (group.isEmpty() ? values : values.getAsJsonObject(group)).addProperty(str(option, "KEY"), str(option, "VALUE"));
+            }
         }
         o.add("VALUES", values);
+        if ("STAR".equals(type)) {
+            JsonObject raasis = new JsonObject();
+            for (JsonElement e : lists.getAsJsonArray("RAASI")) {
+                raasis.addProperty(str(e.getAsJsonObject(), "KEY"), str(e.getAsJsonObject(), "VALUE"));
+            }
+            o.add("RAASI", raasis);
+        }
         o.add("DOMAINVARS", store.options.getAsJsonObject("DOMAINVARS"));
         return o;
     }

@@ -133,6 +133,10 @@ final class Registration {
             JsonObject horoscope = json(p.get("HOROSCOPEINFO"));
             if (!str(horoscope, "Star").isEmpty()) {
                 m.addProperty("STARID", str(horoscope, "Star"));
+                m.addProperty("STAR", store.optionText("STAR", str(horoscope, "Star"), ""));
+            }
+            if (!str(horoscope, "Raasi").isEmpty()) {
+                m.addProperty("RAASI", store.optionText("RAASI", str(horoscope, "Raasi"), ""));
             }
             if (!str(horoscope, "GothramText").isEmpty()) {
                 m.addProperty("GOTHRA", str(horoscope, "GothramText"));

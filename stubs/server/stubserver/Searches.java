@@ -345,7 +345,7 @@ final class Searches {
         JsonObject groups = new JsonObject();
         for (JsonElement e : store.options.getAsJsonObject("lists").getAsJsonArray("40")) {
             String label = str(e.getAsJsonObject(), "VALUE");
-            String group = label.startsWith("B") ? "Bachelors" : label.startsWith("M") ? "Masters" : "Doctorate";
+            String group = str(e.getAsJsonObject(), "GROUP");
             if (!groups.has(group)) {
                 groups.add(group, new JsonObject());
             }

@@ -30,7 +30,8 @@ import java.util.Set;
  * Turns the replies of the list services into the screens' lists, by the code of the list asked
  * for. Reply shapes (besides RESPONSECODE / ERRORDESC):
  * <ul>
- * <li>option lists (most codes): "VALUES": {key: label, …} → RefineSearchCheckBox_ModelClass list;</li>
+ * <li>option lists (most codes): "VALUES": {key: label, …} → RefineSearchCheckBox_ModelClass list;
+ * 2095, the raasis, from "RAASI" of the star list's reply (2094 asks for both);</li>
  * <li>8, profile lists: "PROFILES": [profile, …] → SearchResultsModel.PROFILE list;</li>
  * <li>15 / 513, the search form: every other object member is a field {"LABEL", "AVAILABILITY",
  * "MODEL", "MAINKEY", "VALUES" (the chosen values), promo texts} → mainObjects;</li>
@@ -140,8 +141,10 @@ public class ResponseParser {
                 ArrayList<MainObject_FeatureTypes_ModelClass> castes = readFeatureTypes(json);
                 SharedPreferenceData.getInstance().saveCastValues(context, castes);
                 return castes;
+            case 2095:
+                return readOptions(json, "RAASI");
             default:
-                return readOptions(json);
+                return readOptions(json, "VALUES");
         }
     }
 
@@ -205,9 +208,9 @@ public class ResponseParser {
         return grouping;
     }
 
-    private ArrayList<RefineSearchCheckBox_ModelClass> readOptions(JSONObject json) throws JSONException {
+    private ArrayList<RefineSearchCheckBox_ModelClass> readOptions(JSONObject json, String member) throws JSONException {
         ArrayList<RefineSearchCheckBox_ModelClass> options = new ArrayList<>();
-        JSONObject values = json.getJSONObject("VALUES");
+        JSONObject values = json.getJSONObject(member);
         for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
             String key = keys.next();
             options.add(new RefineSearchCheckBox_ModelClass(key, values.getString(key), false));
