@@ -258,6 +258,7 @@ final class Accounts {
             store.updateMember(member, in);
         }
         partly.addProperty("MATRIID", str(member, "MATRIID"));
+        partly.addProperty("PROOFENABLE", store.asksForProof(member) ? "1" : "0");
         JsonObject o = reply("200", "");
         o.addProperty("MATRIID", str(member, "MATRIID"));
         o.add("MEMBERPARTLYCASEONEINFO", partly);

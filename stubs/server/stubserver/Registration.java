@@ -121,7 +121,11 @@ final class Registration {
         return f;
     }
 
-    /** Layout 20053: star, raasi and gothram (HOROSCOPEINFO) and the place and time of birth (BIRTHINFO). */
+    /**
+     * Layout 20053: star, raasi and gothram (HOROSCOPEINFO) and the place and time of birth
+     * (BIRTHINFO); MEMBERINFO.PROOFLIST names the identity proofs the member's community accepts
+     * when it asks for one (empty otherwise).
+     */
     private JsonObject horoscope(Map<String, String> p) {
         JsonObject m = store.member(p.get("MATRIID"));
         JsonObject o = reply("200", "");
@@ -147,7 +151,7 @@ final class Registration {
         }
         o.add("UPDATEHORODETAILS", update);
         JsonObject info = new JsonObject();
-        info.add("PROOFLIST", new JsonObject());
+        info.add("PROOFLIST", m != null && store.asksForProof(m) ? store.options.getAsJsonObject("PROOFLIST") : new JsonObject());
         o.add("MEMBERINFO", info);
         return o;
     }

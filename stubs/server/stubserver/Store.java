@@ -207,6 +207,16 @@ final class Store {
         return otherwise;
     }
 
+    /** Whether the member's community (list 11) asks its new members for an identity proof (PROOF "1"). */
+    boolean asksForProof(JsonObject m) {
+        for (JsonElement e : options.getAsJsonObject("lists").getAsJsonArray("11")) {
+            if (str(e.getAsJsonObject(), "KEY").equals(str(m, "COMMUNITYID"))) {
+                return "1".equals(str(e.getAsJsonObject(), "PROOF"));
+            }
+        }
+        return false;
+    }
+
     static boolean isActive(JsonObject m) {
         return "Active".equals(str(m, "STATUS")) && "1".equals(str(m, "PUBLISH"));
     }

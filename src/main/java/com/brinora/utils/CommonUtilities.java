@@ -713,10 +713,12 @@ public class CommonUtilities {
 
     public boolean isRegistrationServiceResponseValidOrNot(JSONObject response) {
         boolean valid = response != null && isServiceResponseValidOrNot(response.optString("RESPONSECODE"), response.optString("ERRORDESC"));
-        // The new member's id, which the next registration pages send back (Constants.memberID).
+        // The new member's id, which the next registration pages send back (Constants.memberID),
+        // and whether the member is to prove their identity after the last page (proofEnable "1").
         if (valid && response.optJSONObject("MEMBERPARTLYCASEONEINFO") != null
                 && !response.optJSONObject("MEMBERPARTLYCASEONEINFO").optString("MATRIID").isEmpty()) {
             Constants.memberID = response.optJSONObject("MEMBERPARTLYCASEONEINFO").optString("MATRIID");
+            Constants.proofEnable = response.optJSONObject("MEMBERPARTLYCASEONEINFO").optString("PROOFENABLE");
         }
         return valid;
     }
