@@ -410,14 +410,16 @@ final class Matches {
         status.addProperty("RMCODECOUNTRY", "");
         info.add("STATUS", status);
         info.add("BASICDETAILS", fields(other, "Name", "NAME", "Gender", "GENDERTEXT", "Age", null, "Height", null,
-                "Marital Status", "MARITALSTATUS", "Mother Tongue", "MOTHERTONGUE", "Profile Created By", "CREATEDBY", "About Me", "ABOUTME"));
+                "Marital Status", "MARITALSTATUS", "Mother Tongue", "MOTHERTONGUE", "Profile Created By", "CREATEDBY", "About Me", "ABOUTME",
+                "Weight", "WEIGHT", "Body Type", "BODYTYPE", "Complexion", "COMPLEXION", "Physical Status", "PHYSICALSTATUS", "Languages Known", "LANGUAGES"));
         info.get("BASICDETAILS").getAsJsonObject().add("AGE", field("Age", Store.age(other) + " Yrs"));
         info.get("BASICDETAILS").getAsJsonObject().add("HEIGHT", field("Height", Store.heightText(other)));
-        info.add("RELIGIOUSINFO", fields(other, "Religion", "RELIGION", "Caste", "CASTE", "Star", "STAR"));
-        info.add("RESIDENCE", fields(other, "City", "CITY", "State", "STATE", "Country", "COUNTRY"));
-        info.add("PROFESSIONALINFO", fields(other, "Education", "EDUCATION", "Occupation", "OCCUPATION"));
-        info.add("PROFESSIONALDETAIL", fields(other, "Education in Detail", "EDUCATIONDETAIL", "Occupation in Detail", "OCCUPATIONDETAIL"));
-        info.add("CONTACTDETAILS", fields(other, "Father's Occupation", "FATHEROCCUPATION", "Mother's Occupation", "MOTHEROCCUPATION", "About Family", "ABOUTFAMILY"));
+        info.add("RELIGIOUSINFO", fields(other, "Religion", "RELIGION", "Caste", "CASTE", "Sub Caste", "SUBCASTE", "Star", "STAR", "Raasi", "RAASI", "Gothram", "GOTHRA"));
+        info.add("RESIDENCE", fields(other, "City", "CITY", "State", "STATE", "Country", "COUNTRY", "Citizenship", "CITIZENSHIP", "Resident Status", "RESIDENTSTATUS"));
+        info.add("PROFESSIONALINFO", fields(other, "Education", "EDUCATION", "Occupation", "OCCUPATION", "Employed In", "EMPLOYEDIN", "Annual Income", "INCOME"));
+        info.add("PROFESSIONALDETAIL", fields(other, "Education in Detail", "EDUCATIONDETAIL", "College", "COLLEGE", "Occupation in Detail", "OCCUPATIONDETAIL"));
+        info.add("CONTACTDETAILS", fields(other, "Father's Occupation", "FATHEROCCUPATION", "Mother's Occupation", "MOTHEROCCUPATION", "About Family", "ABOUTFAMILY",
+                "Family Values", "FAMILYVALUE", "Family Type", "FAMILYTYPE", "Family Status", "FAMILYSTATUS", "Brothers", "BROTHERS", "Sisters", "SISTERS"));
         o.add("MEMBERINFO", info);
 
         JsonObject pp = other.getAsJsonObject("PARTNER");
@@ -428,15 +430,16 @@ final class Matches {
         basic.add("MARITALSTATUS", field("Marital Status", join(pp.getAsJsonArray("MARITALSTATUS"))));
         basic.add("MOTHERTONGUE", field("Mother Tongue", join(pp.getAsJsonArray("MOTHERTONGUE"))));
         basic.add("ABOUTPARTNER", field("About Partner", str(other, "ABOUTPARTNER")));
-        partner.add("BASICDETAILS", basic);
+        partner.add("BASICDETAILS", chosen(basic, pp, "Physical Status", "PHYSICALSTATUS"));
         JsonObject religious = new JsonObject();
         religious.add("RELIGION", field("Religion", join(pp.getAsJsonArray("RELIGION"))));
-        partner.add("RELIGIOUSINFO", religious);
-        partner.add("PROFESSIONALINFO", new JsonObject());
-        partner.add("RESIDENCE", new JsonObject());
-        partner.add("HABITS", new JsonObject());
+        partner.add("RELIGIOUSINFO", chosen(religious, pp, "Caste", "CASTE", "Star", "STAR"));
+        partner.add("PROFESSIONALINFO", chosen(new JsonObject(), pp, "Education", "EDUCATION", "Occupation", "OCCUPATION"));
+        partner.add("RESIDENCE", chosen(new JsonObject(), pp, "Country", "COUNTRY", "State", "STATE", "City", "CITY", "Citizenship", "CITIZENSHIP"));
+        partner.add("HABITS", chosen(new JsonObject(), pp, "Eating Habits", "EATING", "Drinking Habits", "DRINKING", "Smoking Habits", "SMOKING"));
         o.add("MEMBERPARTNERINFO", partner);
-        o.add("MEMBERLIFESTYLEINFO", fields(other, "Eating Habits", "EATING"));
+        o.add("MEMBERLIFESTYLEINFO", fields(other, "Eating Habits", "EATING", "Drinking Habits", "DRINKING", "Smoking Habits", "SMOKING",
+                "Hobbies", "HOBBIES", "Music", "MUSIC", "Sports", "SPORTS", "Food", "FOOD", "Other Hobbies", "OTHERHOBBIES"));
 
         JsonObject photoInfo = new JsonObject();
         StringBuilder names = new StringBuilder();
@@ -510,6 +513,16 @@ final class Matches {
         f.addProperty("1", label);
         f.addProperty("2", value);
         return f;
+    }
+
+    /** Adds to section the partner preferences of pp chosen so far (labels and keys), as their texts. */
+    private static JsonObject chosen(JsonObject section, JsonObject pp, String... labelsAndKeys) {
+        for (int i = 0; i + 1 < labelsAndKeys.length; i += 2) {
+            if (pp.has(labelsAndKeys[i + 1]) && pp.getAsJsonArray(labelsAndKeys[i + 1]).size() > 0) {
+                section.add(labelsAndKeys[i + 1], field(labelsAndKeys[i], join(pp.getAsJsonArray(labelsAndKeys[i + 1]))));
+            }
+        }
+        return section;
     }
 
     private static String join(JsonArray values) {

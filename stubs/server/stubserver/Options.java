@@ -5,6 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static stubserver.Accounts.reply;
@@ -104,9 +107,62 @@ final class Options {
     }
 
     /**
+     * The profile fields the edit forms save, by the app's field name: the member key the profile
+     * shows, the option list whose keys the app sends (null for typed text; several keys are
+     * "~"-separated; a value the list lacks, as a typed income, is kept as sent) and, where the
+     * member keeps it, the member key of the chosen option's key.
+     * HEIGHT is kept in centimetres, the height list's keys. Where two names fill one member key
+     * (a picked state or a typed one), the first is the one read back.
+     */
+    static final String[][] FIELDS = {
+            {"ABOUTME", "ABOUTME", null}, {"ABOUTFAMILY", "ABOUTFAMILY", null}, {"ABOUTPARTNER", "ABOUTPARTNER", null},
+            {"Name", "NAME", null}, {"Profile_Created_By", "CREATEDBY", "1"}, {"Height", "HEIGHT", "9"},
+            {"Weight", "WEIGHT", "WEIGHT"}, {"Body_Type", "BODYTYPE", "BODYTYPE"}, {"Complexion", "COMPLEXION", "COMPLEXION"},
+            {"Physical_Status", "PHYSICALSTATUS", "28"}, {"Marital_Status", "MARITALSTATUS", "12"},
+            {"Mother_TongueId", "MOTHERTONGUE", "13", "MOTHERTONGUEID"}, {"Languages_Selected", "LANGUAGES", "LANGUAGES"},
+            {"Religion", "RELIGION", "14", "RELIGIONID"}, {"CasteId", "CASTE", "19", "CASTEID"}, {"SubcasteId", "SUBCASTE", "32"},
+            {"Star", "STAR", "STAR", "STARID"}, {"Raasi", "RAASI", "RAASI"}, {"GothramId", "GOTHRA", "GOTHRAM"}, {"GothramText", "GOTHRA", null},
+            {"Education_Subcategory", "EDUCATION", "40"}, {"Education_Detail", "EDUCATIONDETAIL", null}, {"InstitutionName", "COLLEGE", null},
+            {"Employed_In", "EMPLOYEDIN", "5"}, {"Occupation", "OCCUPATION", "41"}, {"Occupation_Detail", "OCCUPATIONDETAIL", null},
+            {"Income_Currency", "CURRENCY", "CURRENCYTYPE"}, {"Annual_Income", "INCOME", "303"},
+            {"Country", "COUNTRY", "2"}, {"Residing_State", "STATE", "16", "STATEID"}, {"Residing_Area", "STATE", null},
+            {"ResidingCityId", "CITY", "27"}, {"Residing_City", "CITY", null}, {"Citizenship", "CITIZENSHIP", "2"},
+            {"Resident_Status", "RESIDENTSTATUS", "10"}, {"Family_Value", "FAMILYVALUE", "7"}, {"Family_Type", "FAMILYTYPE", "25"},
+            {"Family_Status", "FAMILYSTATUS", "8"}, {"Father_Occupation", "FATHEROCCUPATION", null},
+            {"Mother_Occupation", "MOTHEROCCUPATION", null}, {"Family_Origin", "FAMILYORIGIN", null},
+            {"Brothers", "BROTHERS", "SIBLINGS"}, {"Brothers_Married", "BROTHERSMARRIED", "SIBLINGS"}, {"Sisters", "SISTERS", "SIBLINGS"},
+            {"Sisters_Married", "SISTERSMARRIED", "SIBLINGS"}, {"Net_Worth", "NETWORTH", null},
+            {"Eating_Habits", "EATING", "EATING"}, {"Drink", "DRINKING", "DRINKING"}, {"Smoke", "SMOKING", "SMOKING"},
+            {"Hobbies_Selected", "HOBBIES", "HOBBIES"}, {"Music_Selected", "MUSIC", "MUSIC"}, {"Sports_Selected", "SPORTS", "SPORTS"},
+            {"Food_Selected", "FOOD", "FOOD"}, {"Hobbies_Others", "OTHERHOBBIES", null}, {"Music_Others", "OTHERMUSIC", null},
+            {"Sports_Others", "OTHERSPORTS", null}, {"Food_Others", "OTHERFOOD", null}};
+
+    /**
+     * The partner preference fields, saved with the layouts in PARTNER_LAYOUTS: the key under the
+     * member's PARTNER and the option list. Each keeps the chosen options' texts (key "0" or none:
+     * anyone); ages and heights (the height list's keys, centimetres) are numbers.
+     */
+    static final String[][] PARTNER_FIELDS = {
+            {"Age_From", "AGEFROM", null}, {"Age_To", "AGETO", null}, {"Height_From", "HEIGHTFROM", null}, {"Height_To", "HEIGHTTO", null},
+            {"Looking_Status", "MARITALSTATUS", "12"}, {"Mother_Tongue", "MOTHERTONGUE", "13"}, {"Physical_Status", "PHYSICALSTATUS", "28"},
+            {"Have_Children", "HAVECHILDREN", "HAVECHILDREN"}, {"Religion", "RELIGION", "14"}, {"CasteId", "CASTE", "19"},
+            {"SubcasteId", "SUBCASTE", "32"}, {"Denomination", "DENOMINATION", "18"}, {"Star", "STAR", "STAR"},
+            {"GothramId", "GOTHRAM", "GOTHRAM"}, {"Education", "EDUCATION", "40"}, {"Occupation", "OCCUPATION", "41"},
+            {"StIncome", "INCOMEFROM", "303"}, {"EndIncome", "INCOMETO", "303"}, {"Country", "COUNTRY", "2"},
+            {"Resident_India_State", "STATE", "16"}, {"Resident_District", "CITY", "27"}, {"Citizenship", "CITIZENSHIP", "2"},
+            {"Eating_Habits", "EATING", "EATING"}, {"Drinking_Habits", "DRINKING", "DRINKING"}, {"Smoking_Habits", "SMOKING", "SMOKING"}};
+
+    /** The save layouts of the partner preference sections (basic, location, habits, professional, religious). */
+    static final List<String> PARTNER_LAYOUTS = Arrays.asList("20011", "20012", "20013", "20014", "20016");
+
+    /**
      * Endpoint 2052 (layouts 2053-2067, one per profile section): the signed-in member's religious
-     * values as EditprofileModel fields {KEY, VALUE, DISPTYPE, MANDATORY}, NET_WORTH, and under
-     * ADDITIONALINFO.CRITICAL_PI which basic values the member may still change ("1").
+     * values as EditprofileModel fields {KEY, VALUE, DISPTYPE, MANDATORY}, NET_WORTH (for the
+     * communities whose profiles show it, 74 and 76), under ADDITIONALINFO.CRITICAL_PI which basic
+     * values the member may still change ("1"), and the member's current values of every field
+     * the forms edit, by the app's field name: PROFILEVALUES and PARTNERVALUES {KEY, VALUE}
+     * (several keys "~"-joined, their texts ", "-joined; a partner preference left open is key
+     * "0", "Any").
      */
     JsonObject editProfile(Map<String, String> p) {
         JsonObject m = accounts.signedIn(p);
@@ -126,7 +182,9 @@ final class Options {
         info.add("GOTHRAM", editField("", str(m, "GOTHRA"), "0"));
         o.add("MEMBERINFO", info);
         JsonObject family = new JsonObject();
-        family.add("NET_WORTH", editField("", str(m, "NETWORTH"), "0"));
+        if ("74".equals(str(m, "COMMUNITYID")) || "76".equals(str(m, "COMMUNITYID"))) {
+            family.add("NET_WORTH", editField("", str(m, "NETWORTH"), "0"));
+        }
         o.add("MEMBERFAMILYINFO", family);
         JsonObject critical = new JsonObject();
         for (String key : new String[]{"AGE", "MARITALSTATUS", "MOTHERTONGUE", "RELIGION", "CASTE", "SUBCASTE", "DENOMINATION"}) {
@@ -135,7 +193,76 @@ final class Options {
         JsonObject additional = new JsonObject();
         additional.add("CRITICAL_PI", critical);
         o.add("ADDITIONALINFO", additional);
+        JsonObject values = new JsonObject();
+        for (String[] f : FIELDS) {
+            if (isReadBackElsewhere(f)) {
+                continue;
+            }
+            String text = str(m, f[1]);
+            String key = f[2] == null || text.isEmpty() ? "" : keysOf(f[2], text.split(", "));
+            if (f[1].equals("HEIGHT")) {
+                key = text;
+                text = store.optionText("9", key, text);
+            }
+            values.add(f[0], editField(key, text, "0"));
+        }
+        o.add("PROFILEVALUES", values);
+        JsonObject pp = m.getAsJsonObject("PARTNER");
+        JsonObject partner = new JsonObject();
+        for (String[] f : PARTNER_FIELDS) {
+            JsonElement v = pp.get(f[1]);
+            if (f[2] == null) {
+                String n = v == null ? "" : v.getAsString();
+                partner.add(f[0], editField(n, f[0].startsWith("Height") ? store.optionText("9", n, n) : n, "0"));
+            } else {
+                List<String> texts = new ArrayList<>();
+                if (v != null && v.isJsonArray()) {
+                    for (JsonElement t : v.getAsJsonArray()) {
+                        texts.add(t.getAsString());
+                    }
+                }
+                partner.add(f[0], texts.isEmpty() ? editField("0", "Any", "0") : editField(keysOf(f[2], texts.toArray(new String[0])), String.join(", ", texts), "0"));
+            }
+        }
+        o.add("PARTNERVALUES", partner);
         return o;
+    }
+
+    /** A field whose member key an earlier field of FIELDS reads back (a typed state after a picked one). */
+    private static boolean isReadBackElsewhere(String[] field) {
+        for (String[] f : FIELDS) {
+            if (f == field) {
+                return false;
+            }
+            if (f[1].equals(field[1])) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The "~"-joined keys of the texts in option list type (a text the list lacks is left out). */
+    private String keysOf(String type, String[] texts) {
+        List<String> keys = new ArrayList<>();
+        for (String text : texts) {
+            String key = store.optionKey(type, text);
+            if (!key.isEmpty()) {
+                keys.add(key);
+            }
+        }
+        return String.join("~", keys);
+    }
+
+    /** The texts of the "~"- or ","-separated keys in option list type ("0" and unknown keys left out). */
+    private List<String> textsOf(String type, String keys) {
+        List<String> texts = new ArrayList<>();
+        for (String key : keys.split("[~,]")) {
+            String text = store.optionText(type, key.trim(), "");
+            if (!text.isEmpty()) {
+                texts.add(text);
+            }
+        }
+        return texts;
     }
 
     private static JsonObject editField(String key, String value, String mandatory) {
@@ -149,9 +276,10 @@ final class Options {
 
     /**
      * Endpoint 2068: save one edit-profile section. KEY/VALUE sets one text field (About me,
-     * About family, ...); NEWVALUES is a JSON object of field keys and new values (partner
-     * preference keys go to the partner preferences). Answers EditprofileSaveModel: the outcome
-     * under MEMBERINFO and MEMBERPARTNERINFO.
+     * About family, ...); NEWVALUES and EXTRAVALUES are JSON objects of the app's field names and
+     * new values, kept under the member keys of FIELDS, or of PARTNER_FIELDS under PARTNER for the
+     * partner preference layouts; names of neither (old values, edit states) are not kept.
+     * Answers EditprofileSaveModel: the outcome under MEMBERINFO and MEMBERPARTNERINFO.
      */
     JsonObject saveProfile(Map<String, String> p) {
         JsonObject m = accounts.signedIn(p);
@@ -164,9 +292,33 @@ final class Options {
         for (String name : new String[]{"NEWVALUES", "EXTRAVALUES"}) {
             String json = p.getOrDefault(name, "").trim();
             if (json.startsWith("{")) {
-                JsonObject partner = m.getAsJsonObject("PARTNER");
+                boolean partner = PARTNER_LAYOUTS.contains(p.getOrDefault("SERVICEID", ""));
                 for (Map.Entry<String, JsonElement> e : new JsonParser().parse(json).getAsJsonObject().entrySet()) {
-                    (partner.has(e.getKey()) ? partner : m).add(e.getKey(), e.getValue());
+                    String value = e.getValue().getAsString().trim();
+                    for (String[] f : partner ? PARTNER_FIELDS : FIELDS) {
+                        if (!f[0].equals(e.getKey())) {
+                            continue;
+                        }
+                        if (partner && f[2] == null) {
+                            if (value.matches("\\d+")) {
+                                m.getAsJsonObject("PARTNER").addProperty(f[1], Integer.parseInt(value));
+                            }
+                        } else if (partner) {
+                            JsonArray texts = new JsonArray();
+                            textsOf(f[2], value).forEach(texts::add);
+                            m.getAsJsonObject("PARTNER").add(f[1], texts);
+                        } else if (f[1].equals("HEIGHT")) {
+                            if (value.matches("\\d+")) {
+                                m.addProperty("HEIGHT", Integer.parseInt(value));
+                            }
+                        } else {
+                            String text = f[2] == null ? "" : String.join(", ", textsOf(f[2], value));
+                            m.addProperty(f[1], text.isEmpty() ? value : text);
+                            if (f.length > 3) {
+                                m.addProperty(f[3], value);
+                            }
+                        }
+                    }
                 }
             }
         }

@@ -217,6 +217,19 @@ final class Store {
         return false;
     }
 
+    /** The key of the option of list type whose text is text, or "" when the list lacks it. */
+    String optionKey(String type, String text) {
+        JsonArray list = options.getAsJsonObject("lists").getAsJsonArray(type);
+        if (list != null) {
+            for (JsonElement e : list) {
+                if (str(e.getAsJsonObject(), "VALUE").equalsIgnoreCase(text)) {
+                    return str(e.getAsJsonObject(), "KEY");
+                }
+            }
+        }
+        return "";
+    }
+
     static boolean isActive(JsonObject m) {
         return "Active".equals(str(m, "STATUS")) && "1".equals(str(m, "PUBLISH"));
     }

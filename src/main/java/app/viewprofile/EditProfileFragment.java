@@ -3373,7 +3373,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
     /**
      * Shows the layout of one section (2053-2067, in the order of the section layouts below),
      * binds that section's fields and click listeners, and fills them from the values held in
-     * Constants, so a form rebuilt after a list pick shows the pick.
+     * Constants; run again after a list pick, it shows the pick and keeps what was typed.
      */
     public final void showSection(int section) {
         View[] sectionLayouts = {aboutMeLayout, basicDetailsLayout, religiousDetailsLayout, professionalDetailsLayout,
@@ -3470,6 +3470,8 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                 edt_city = cityEdit = (EditText) pickField(R.id.edit_txt_residing_city_value, Constants.regCity);
                 pickField(R.id.edit_txt_citizenship_value, Constants.regCitizenship);
                 residentStatusLayout = (LinearLayout) currentView.findViewById(R.id.edit_resident_status_layout);
+                // Asked only of a member living outside the country of their citizenship.
+                residentStatusLayout.setVisibility(Constants.regCitizenshipKey.isEmpty() || Constants.regCitizenshipKey.equals(Constants.regCountryKey) ? View.GONE : View.VISIBLE);
                 residentStatusEdit = (EditText) pickField(R.id.edit_txt_resident_status_value, Constants.regResidentStatus);
                 placeOfBirth = inputField(R.id.edit_edt_place_of_birth_value, Constants.placeOfBirthVal);
                 break;
@@ -3583,10 +3585,10 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
         return field;
     }
 
-    /** A typed field, filled with value when there is one. */
+    /** A typed field, filled with value when there is one and nothing is typed in it yet. */
     public final EditText inputField(int id, String value) {
         EditText field = (EditText) currentView.findViewById(id);
-        if (value != null && !value.isEmpty()) {
+        if (value != null && !value.isEmpty() && field.getText().length() == 0) {
             field.setText(value);
         }
         return field;

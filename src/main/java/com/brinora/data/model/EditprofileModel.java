@@ -1,9 +1,12 @@
 package com.brinora.data.model;
 
+import java.util.LinkedHashMap;
+
 /**
  * The member's own profile values for the edit forms (service 2052): each editable field with its
- * key, value and how it is shown, the values that need support to change (CRITICAL_PI), and the
- * member's paid status.
+ * key, value and how it is shown, the values that need support to change (CRITICAL_PI), the
+ * member's paid status, and the member's current values of the fields the forms edit (by the field
+ * names the forms save under: PROFILEVALUES, and PARTNERVALUES for the partner preferences).
  */
 public class EditprofileModel {
     public String RESPONSECODE;
@@ -12,6 +15,8 @@ public class EditprofileModel {
     public MEMBERINFO MEMBERINFO;
     public MEMBERFAMILYINFO MEMBERFAMILYINFO;
     public ADDITIONALINFO ADDITIONALINFO;
+    public LinkedHashMap<String, FIELD> PROFILEVALUES;
+    public LinkedHashMap<String, FIELD> PARTNERVALUES;
 
     /** An editable field: the chosen key and its label, how it is shown and whether it is required. */
     public static class FIELD {

@@ -25,6 +25,7 @@ import com.brinora.utils.UrlGenerator;
 import com.brinora.utils.WebServiceUrlParameters;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 import app.network.ResponseListener;
 import app.viewprofile.EditProfileFragment;
@@ -33,10 +34,12 @@ import retrofit2.Response;
 
 /**
  * Edits one section of the member's own profile (extras requestFor 2053-2067, title, logo,
- * fabAction). It hosts EditProfileFragment and opens the option lists the form asks for
+ * fabAction). It hosts EditProfileFragment, opened with the member's current values of the section
+ * (service 2052, put where the form reads them), and opens the option lists the form asks for
  * (onResult with a list flag) in a right-hand drawer: single-pick lists for flags below 101,
- * multi-pick partner lists from 101 on. A pick rebuilds the form, which shows the values kept in
- * Constants. The statics carry the edit state between the form, the lists and the rebuilt form.
+ * multi-pick partner lists from 101 on. The form stays alive while a list is open: a pick closes
+ * the list and the form shows the values the list kept in Constants; a list that could not load
+ * stays open on its retry view. The statics carry the edit state between the form and the lists.
  */
 public class EditProfileActivity extends AppCompatActivity implements EditProfileFragment.EditFormListener,
         SearchFilterFragment.FilterSelectionListener, RefineSearchFragment.RefineSearchListener, ResponseListener {
@@ -90,7 +93,8 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
             if (Constants.epModel == null) {
                 loadProfileSection();
             } else {
-                showForm(false);
+                putCurrentValues(Constants.epModel);
+                showForm();
             }
         }
     }
@@ -118,7 +122,8 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
             EditprofileModel model = RetrofitConnect.getInstance().dataConvertor(response, EditprofileModel.class);
             if (model != null && "200".equals(model.RESPONSECODE)) {
                 Constants.epModel = model;
-                showForm(false);
+                putCurrentValues(model);
+                showForm();
             } else {
                 CommonUtilities.getInstance().displayToastMessage(model != null && model.ERRORDESC != null ? model.ERRORDESC : getString(R.string.common_error_msg), this);
                 finish();
@@ -135,11 +140,11 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
         finish();
     }
 
-    /** Puts a new form in place; reload marks a form rebuilt after a list pick. */
-    public void showForm(boolean reload) {
+    /** Puts the form in place; not being a reload, it opens the field the fabAction extra names. */
+    public void showForm() {
         EditProfileFragment form = new EditProfileFragment();
         Bundle args = new Bundle();
-        args.putBoolean("reload", reload);
+        args.putBoolean("reload", false);
         form.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.edit_profile_container, form).commitAllowingStateLoss();
     }
@@ -177,22 +182,146 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
 
     @Override
     public void onFilterSelected(int filterId, String key, String value) {
+        // Key "0" with no value: the list could not load and shows its retry view.
+        if ("0".equals(key) && value.isEmpty()) {
+            return;
+        }
         closeList();
         if (!"close".equals(key)) {
-            showForm(true);
+            showPick();
         }
     }
 
     @Override
     public void onFilterChanged(int flag) {
         closeList();
-        showForm(true);
+        showPick();
     }
 
     @Override
     public void onValuePicked(int flag, String key, String value) {
         closeList();
-        showForm(true);
+        showPick();
+    }
+
+    /** Shows the values picked from a list on the form on screen. */
+    public void showPick() {
+        EditProfileFragment form = (EditProfileFragment) getSupportFragmentManager().findFragmentById(R.id.edit_profile_container);
+        if (form != null) {
+            form.showSection(Constants.EDITPROFILE_SECTION_REQUESTFOR);
+        }
+    }
+
+    /**
+     * Puts the member's current values (model's PROFILEVALUES and PARTNERVALUES, by the names the
+     * form saves them under) where the form reads them: each field's key and text.
+     */
+    public static void putCurrentValues(EditprofileModel model) {
+        if (model.PROFILEVALUES != null) {
+            for (Map.Entry<String, EditprofileModel.FIELD> field : model.PROFILEVALUES.entrySet()) {
+                putProfileValue(field.getKey(), text(field.getValue().KEY), text(field.getValue().VALUE));
+            }
+        }
+        if (model.PARTNERVALUES != null) {
+            for (Map.Entry<String, EditprofileModel.FIELD> field : model.PARTNERVALUES.entrySet()) {
+                putPartnerValue(field.getKey(), text(field.getValue().KEY), text(field.getValue().VALUE));
+            }
+        }
+    }
+
+    private static String text(String value) {
+        return value == null ? "" : value;
+    }
+
+    private static void putProfileValue(String field, String key, String value) {
+        switch (field) {
+            case "ABOUTME": enteredTextThird = value; break;
+            case "ABOUTFAMILY": enteredTextFirst = value; break;
+            case "ABOUTPARTNER": enteredTextSecond = value; break;
+            case "Name": Constants.EDITPROFILE_SELF_BASIC_NAME = value; break;
+            case "Profile_Created_By": Constants.regProfileCreatedByKey = key; Constants.regProfileCreatedBy = value; break;
+            case "Height": Constants.regHeightKey = key; Constants.regHeight = value; break;
+            case "Weight": Constants.weightKey = key; Constants.weightVal = value; break;
+            case "Body_Type": Constants.bodyTypeKey = key; Constants.bodyTypeVal = value; break;
+            case "Complexion": Constants.complexionKey = key; Constants.complexionVal = value; break;
+            case "Physical_Status": Constants.regPhysicalStatusKey = key; Constants.regPhysicalStatus = value; break;
+            case "Marital_Status": Constants.regMaritalStatusKey = key; Constants.regMaritalStatus = value; break;
+            case "Mother_TongueId": Constants.regMotherTongueKey = key; Constants.regMotherTongue = value; break;
+            case "Languages_Selected": Constants.serverselectedLanguages = key; Constants.selectedLanguages = value; break;
+            case "Religion": Constants.regReligionKey = key; Constants.regReligion = value; break;
+            case "CasteId": Constants.regCasteKey = key; Constants.regCaste = value; break;
+            case "SubcasteId": Constants.regSubCasteKey = key; Constants.regSubCaste = value; break;
+            case "Star": Constants.starKey = key; Constants.starVal = value; break;
+            case "Raasi": Constants.raasiKey = key; Constants.raasiVal = value; break;
+            case "GothramId": Constants.gothramKey = key; Constants.gothramVal = value; Constants.gothraVal = value; break;
+            case "Education_Subcategory": Constants.regEducationKey = key; Constants.regEducation = value; break;
+            case "Education_Detail": Constants.editEducationdetail = value; Constants.editeducationdetail_temp = ""; break;
+            case "InstitutionName": Constants.editInstitutiondetail = value; Constants.editcollege_temp = ""; break;
+            case "Employed_In": Constants.regEmployedKey = key; Constants.regEmployed = value; break;
+            case "Occupation": Constants.regOccupationKey = key; Constants.regOccupation = value; break;
+            case "Occupation_Detail": Constants.editOccupationdetail = value; Constants.editoccupation_temp = ""; break;
+            case "Income_Currency": Constants.currencyTypeKey = key; Constants.currencyTypeKeyOld = key; Constants.currencyTypeVal = value; break;
+            case "Annual_Income": Constants.regAnnualIncomeKey = key; Constants.regAnnualIncome = value; Constants.editAnnualincomedetail = value; break;
+            case "Country": Constants.regCountryKey = key; Constants.regCountry = value; break;
+            case "Residing_State": Constants.regStateKey = key; Constants.regState = value; break;
+            case "ResidingCityId": Constants.regCityKey = key; Constants.regCity = value; break;
+            case "Citizenship": Constants.regCitizenshipKey = key; Constants.regCitizenship = value; break;
+            case "Resident_Status": Constants.regResidentStatusKey = key; Constants.regResidentStatus = value; break;
+            case "Family_Value": Constants.regFamilyValuesKey = key; Constants.regFamilyValues = value; break;
+            case "Family_Type": Constants.regFamilyTypeKey = key; Constants.regFamilyType = value; break;
+            case "Family_Status": Constants.regFamilyStatusKey = key; Constants.regFamilyStatus = value; break;
+            case "Father_Occupation": Constants.editfatheroccupation = value; break;
+            case "Mother_Occupation": Constants.editmotheroccupation = value; break;
+            case "Family_Origin": Constants.editfamilyorigin = value; break;
+            case "Brothers": Constants.noOfBrothersKey = key; Constants.noOfBrothersVal = value; break;
+            case "Brothers_Married": Constants.brothersMarriedKey = key; Constants.brothersMarriedVal = value; break;
+            case "Sisters": Constants.noOfSistersKey = key; Constants.noOfSistersVal = value; break;
+            case "Sisters_Married": Constants.sistersMarriedKey = key; Constants.sistersMarriedVal = value; break;
+            case "Net_Worth": Constants.NetWorth = value; break;
+            case "Eating_Habits": Constants.eatingHabitsKey = key; Constants.eatingHabitsVal = value; break;
+            case "Drink": Constants.drinkingHabitsKey = key; Constants.drinkingHabitsVal = value; break;
+            case "Smoke": Constants.smokingHabitsKey = key; Constants.smokingHabitsVal = value; break;
+            case "Hobbies_Selected": Constants.serverselectedHobbies = key; Constants.selectedHobbies = value; break;
+            case "Music_Selected": Constants.serverselectedMusic = key; Constants.selectedMusic = value; break;
+            case "Sports_Selected": Constants.serverselectedSports = key; Constants.selectedSports = value; break;
+            case "Food_Selected": Constants.serverselectedFood = key; Constants.selectedFood = value; break;
+            case "Hobbies_Others": Constants.editotherhobbies = value; Constants.editotherhobbies_temp = value; break;
+            case "Music_Others": Constants.editothermusic = value; Constants.editothermusic_temp = value; break;
+            case "Sports_Others": Constants.editothersport = value; Constants.editothersport_temp = value; break;
+            case "Food_Others": Constants.editotherfood = value; Constants.editotherfood_temp = value; break;
+            default: break;
+        }
+    }
+
+    private static void putPartnerValue(String field, String key, String value) {
+        switch (field) {
+            case "Age_From": Constants.partnerAgeFromKey = key; Constants.partnerAgeFromVal = value; break;
+            case "Age_To": Constants.partnerAgeToKey = key; Constants.partnerAgeToVal = value; break;
+            case "Height_From": Constants.partnerHeightFromKey = key; Constants.partnerHeightFromVal = value; break;
+            case "Height_To": Constants.partnerHeightToKey = key; Constants.partnerHeightToVal = value; break;
+            case "Looking_Status": Constants.partnerServerLookingStatus = key; Constants.partnerLookingStatus = value; break;
+            case "Mother_Tongue": Constants.partnerMotherTongueKey = key; Constants.partnerMotherTongueVal = value; break;
+            case "Physical_Status": Constants.partnerServerPhysicalStatus = key; Constants.partnerPhysicalStatus = value; break;
+            case "Have_Children": Constants.partnerHavingChildrenKey = key; Constants.partnerHavingChildrenVal = value; break;
+            case "Religion": Constants.partnerServerReligionVal = key; Constants.partnerReligionVal = value; break;
+            case "CasteId": Constants.partnerServerCasteVal = key; Constants.partnerCasteVal = value; break;
+            case "SubcasteId": Constants.partnerServerSubcasteVal = key; Constants.partnerSubcasteVal = value; break;
+            case "Denomination": Constants.partnerServerDenominationVal = key; Constants.partnerDenominationVal = value; break;
+            case "Star": Constants.partnerServerStarVal = key; Constants.partnerStarVal = value; break;
+            case "GothramId": Constants.partnerServerGothramVal = key; Constants.partnerGothramVal = value; break;
+            case "Education": Constants.serverEducation = key; Constants.education = value; break;
+            case "Occupation": Constants.partnerOccupationKey = key; Constants.partnerOccupationVal = value; break;
+            case "StIncome": Constants.partnerAnnualIncomeFromKey = key; Constants.partnerAnnualIncomeFromVal = value; break;
+            case "EndIncome": Constants.partnerAnnualIncomeToKey = key; Constants.partnerAnnualIncomeToVal = value; break;
+            case "Country": Constants.partnerCountryKey = key; Constants.partnerCountryVal = value; break;
+            case "Resident_India_State": Constants.partnerIndianStateKey = key; Constants.partnerIndianStateVal = value; break;
+            case "Resident_District": Constants.partnerIndianCityKey = key; Constants.partnerIndianCityVal = value; break;
+            case "Citizenship": Constants.partnerCitizenshipKey = key; Constants.partnerCitizenshipVal = value; break;
+            case "Eating_Habits": Constants.serverselectedEatingHabits = key; Constants.selectedEatingHabits = value; break;
+            case "Drinking_Habits": Constants.serverselectedDrinkingHabits = key; Constants.selectedDrinkingHabits = value; break;
+            case "Smoking_Habits": Constants.serverselectedSmokingHabits = key; Constants.selectedSmokingHabits = value; break;
+            default: break;
+        }
     }
 
     public void closeList() {
