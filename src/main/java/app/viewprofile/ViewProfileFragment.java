@@ -3330,10 +3330,15 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
 		}
 
 		fabAction =((Activity)context).getIntent().getStringExtra("fabAction");
-		// A missing "fabAction" extra skips auto-opening an editor; values other than "star" and
-		// "parent_contact" are ignored.
+		// A missing "fabAction" extra skips auto-opening an editor; values other than "star",
+		// "parent_contact" and "partner_pref" (the partner preferences) are ignored.
 		if(fabAction!=null){
 			switch (fabAction) {
+				case "partner_pref":
+					loadEditProfile(context.getResources().getString(R.string
+							.vp_basic_title), 2063,
+							2131231567);
+					break;
 				case "star":
 					loadEditProfile(context.getResources().getString(R.string
 							.vp_religious_title), 2055,
