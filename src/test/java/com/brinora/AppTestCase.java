@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
@@ -207,5 +209,53 @@ public abstract class AppTestCase {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Waits for the open side list of screen (a single pick) and taps its row that reads text. */
+    public static void pick(Activity screen, String text) {
+        idleUntil(text + " in the list", () -> rowOf(screen.findViewById(R.id.reg_listView), text) >= 0);
+        ListView list = screen.findViewById(R.id.reg_listView);
+        int row = rowOf(list, text);
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        idle();
+    }
+
+    private static int rowOf(ListView list, String text) {
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (reads(list.getAdapter().getView(i, null, list), text)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean reads(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (reads(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the open side list of screen (several picks) and ticks its box that reads text. */
+    public static void tick(Activity screen, String text) {
+        idleUntil(text + " in the list", () -> box(screen, text) != null);
+        box(screen, text).performClick();
+        idle();
+    }
+
+    private static CheckBox box(Activity screen, String text) {
+        ListView list = screen.findViewById(R.id.refine_listView);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            CheckBox box = list.getChildAt(i).findViewById(R.id.refine_adapter_checkBox);
+            if (box != null && box.getText().toString().equals(text)) {
+                return box;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,79 @@
+package com.brinora;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.banglamatrimony.R;
+import com.brinora.ui.activities.EditProfileActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Editing the own profile, signed in as Arun: a section of the profile and the partner
+ * preferences (the side menu's own entry), each opened with the member's current values, changed
+ * with picks from its lists, saved and shown on the reopened profile.
+ */
+@Config(qualifiers = "w400dp-h4000dp")
+public class EditProfileTest extends AppTestCase {
+
+    private static Activity home() {
+        Activity login = launchApp();
+        signIn(login, "BRN100001", "arun1234");
+        Activity home = start(awaitStartedScreen());
+        idleUntil("the side menu", () -> home.findViewById(R.id.ln_editProfile) != null);
+        return home;
+    }
+
+    private static Activity ownProfile(Activity home) {
+        click(home, R.id.ln_editProfile);
+        Activity profile = start(awaitStartedScreen());
+        idleUntil("the own profile", () -> visibleTexts(profile).contains("Religious Details"));
+        return profile;
+    }
+
+    @Test
+    public void aBasicDetailsEditKeepsTheTypedNameAcrossAPickAndShowsBothOnTheProfile() {
+        Activity home = home();
+        click(ownProfile(home), R.id.basicdetails_edit);
+        Activity form = start(awaitStartedScreen());
+        idleUntil("the member's current values", () -> visibleTexts(form).containsAll(Arrays.asList("Arun Das", "5 Ft 9 In / 175 Cms", "Self")));
+
+        type(form, R.id.edit_edt_name_value, "Arun Kumar Das");
+        click(form, R.id.edit_txt_height_value);
+        pick(form, "5 Ft 11 In / 180 Cms");
+        click(form, R.id.edit_txt_physical_status_value);
+        pick(form, "Normal");
+        assertEquals("Arun Kumar Das", ((TextView) view(form, R.id.edit_edt_name_value)).getText().toString());
+        toastAfter(() -> click(form, R.id.save));
+
+        Activity profile = ownProfile(home);
+        idleUntil("the saved details", () -> visibleTexts(profile).containsAll(Arrays.asList("Arun Kumar Das", "5 Ft 11 In", "Normal")));
+    }
+
+    @Test
+    public void partnerPreferencesFromTheMenuAreSavedAndShown() {
+        Activity home = home();
+        click(home, R.id.ln_editProfile_partner);
+        start(awaitStartedScreen());
+        Intent edit = awaitStartedScreen();
+        assertEquals(EditProfileActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(2063, edit.getIntExtra("requestFor", 0));
+        Activity form = start(edit);
+        idleUntil("the current preferences", () -> visibleTexts(form).containsAll(Arrays.asList("22", "30", "Bengali")));
+
+        click(form, R.id.edit_partner_txt_mother_tongue_value);
+        tick(form, "Bengali");
+        tick(form, "Hindi");
+        click(form, R.id.search_ok_imageView);
+        toastAfter(() -> click(form, R.id.save));
+
+        Activity profile = ownProfile(home);
+        idleUntil("the saved preference", () -> visibleTexts(profile).contains("Bengali, Hindi"));
+    }
+}
