@@ -183,7 +183,7 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
     @Override
     public void onFilterSelected(int filterId, String key, String value) {
         // Key "0" with no value: the list could not load and shows its retry view.
-        if ("0".equals(key) && value.isEmpty()) {
+        if ("0".equals(key) && "".equals(value)) {
             return;
         }
         closeList();
