@@ -121,7 +121,11 @@ final class Registration {
         return f;
     }
 
-    /** Layout 20053: star, raasi and gothram (HOROSCOPEINFO) and the place and time of birth (BIRTHINFO). */
+    /**
+     * Layout 20053: star, raasi and gothram (HOROSCOPEINFO) and the place and time of birth
+     * (BIRTHINFO); MEMBERINFO.PROOFLIST names the identity proofs the member's community accepts
+     * when it asks for one (empty otherwise).
+     */
     private JsonObject horoscope(Map<String, String> p) {
         JsonObject m = store.member(p.get("MATRIID"));
         JsonObject o = reply("200", "");
@@ -133,6 +137,10 @@ final class Registration {
             JsonObject horoscope = json(p.get("HOROSCOPEINFO"));
             if (!str(horoscope, "Star").isEmpty()) {
                 m.addProperty("STARID", str(horoscope, "Star"));
+                m.addProperty("STAR", store.optionText("STAR", str(horoscope, "Star"), ""));
+            }
+            if (!str(horoscope, "Raasi").isEmpty()) {
+                m.addProperty("RAASI", store.optionText("RAASI", str(horoscope, "Raasi"), ""));
             }
             if (!str(horoscope, "GothramText").isEmpty()) {
                 m.addProperty("GOTHRA", str(horoscope, "GothramText"));
@@ -143,7 +151,7 @@ final class Registration {
         }
         o.add("UPDATEHORODETAILS", update);
         JsonObject info = new JsonObject();
-        info.add("PROOFLIST", new JsonObject());
+        info.add("PROOFLIST", m != null && store.asksForProof(m) ? store.options.getAsJsonObject("PROOFLIST") : new JsonObject());
         o.add("MEMBERINFO", info);
         return o;
     }

@@ -209,6 +209,29 @@ final class Store {
         return otherwise;
     }
 
+    /** Whether the member's community (list 11) asks its new members for an identity proof (PROOF "1"). */
+    boolean asksForProof(JsonObject m) {
+        for (JsonElement e : options.getAsJsonObject("lists").getAsJsonArray("11")) {
+            if (str(e.getAsJsonObject(), "KEY").equals(str(m, "COMMUNITYID"))) {
+                return "1".equals(str(e.getAsJsonObject(), "PROOF"));
+            }
+        }
+        return false;
+    }
+
+    /** The key of the option of list type whose text is text, or "" when the list lacks it. */
+    String optionKey(String type, String text) {
+        JsonArray list = options.getAsJsonObject("lists").getAsJsonArray(type);
+        if (list != null) {
+            for (JsonElement e : list) {
+                if (str(e.getAsJsonObject(), "VALUE").equalsIgnoreCase(text)) {
+                    return str(e.getAsJsonObject(), "KEY");
+                }
+            }
+        }
+        return "";
+    }
+
     static boolean isActive(JsonObject m) {
         return "Active".equals(str(m, "STATUS")) && "1".equals(str(m, "PUBLISH"));
     }
