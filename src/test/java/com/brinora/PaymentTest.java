@@ -83,7 +83,7 @@ public class PaymentTest extends AppTestCase {
     }
 
     /** Taps the option and returns the screen it starts. */
-    private static Activity pick(Activity options, String label) {
+    private static Activity choose(Activity options, String label) {
         int row = optionLabels(options).indexOf(label) + 1;
         ListView list = view(options, R.id.list_view);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
@@ -104,28 +104,28 @@ public class PaymentTest extends AppTestCase {
                 "Bank Transfer (RTGS / NEFT)", "Pay at a Bank Branch", "PayPal", "Google In app Purchase"), optionLabels(options));
         // The card forms (a card is paid through the gateway in MenuScreensTest and below).
         for (String card : new String[]{"Credit Card", "Debit Card"}) {
-            Activity form = pick(options, card);
+            Activity form = choose(options, card);
             assertShows(form, "Amount due Rs. 3050");
             assertTrue(visibleTexts(form).contains(card));
         }
         // RuPay cards go straight to the browser gateway.
-        pick(options, "RuPay Card");
+        choose(options, "RuPay Card");
         next(JuspayGateway.class);
         assertShows(next(FailureActivity.class), GATEWAY_FAILED);
-        Activity doorstep = pick(options, "Free Doorstep Collection");
+        Activity doorstep = choose(options, "Free Doorstep Collection");
         click(doorstep, R.id.pay);
         assertShows(doorstep, "Your request is noted. Our representative will call you at 9830000001 to arrange the collection.");
-        assertShows(pick(options, "Bank Transfer (RTGS / NEFT)"), "Mention your member id in the transfer remarks.");
-        assertShows(pick(options, "Pay at a Bank Branch"), "Pay at any First Example Bank branch and mention your member id.");
+        assertShows(choose(options, "Bank Transfer (RTGS / NEFT)"), "Mention your member id in the transfer remarks.");
+        assertShows(choose(options, "Pay at a Bank Branch"), "Pay at any First Example Bank branch and mention your member id.");
         for (String unavailable : new String[]{"PayPal", "Google In app Purchase"}) {
-            pick(options, unavailable);
+            choose(options, unavailable);
             assertShows(next(FailureActivity.class), string(R.string.payment_option_unavailable));
         }
     }
 
     @Test
     public void netBankingAsksForABankAndItsGatewayLeavesTheMemberUnpaid() {
-        Activity page = pick(paymentOptions(), "Net Banking");
+        Activity page = choose(paymentOptions(), "Net Banking");
         assertShows(page, "Amount due Rs. 3050");
         click(page, R.id.pay);
         assertEquals("Select Bank", String.valueOf(((TextInputLayout) view(page, R.id.select_bank_layout)).getError()));
@@ -141,7 +141,7 @@ public class PaymentTest extends AppTestCase {
     @Test
     public void anOrderTheTestMarksPaidShowsThePaymentReceivedPage() {
         Activity options = paymentOptions();
-        Activity card = pick(options, "Credit Card");
+        Activity card = choose(options, "Credit Card");
         assertShows(card, "Amount due Rs. 3050");
         server.markOrderPaid("BRN100001");
         type(card, R.id.card_no, "4111111111111111");
