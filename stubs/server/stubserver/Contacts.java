@@ -397,8 +397,8 @@ final class Contacts {
             comm.addProperty("MSGID", str(c, "MSGID"));
             comm.addProperty("MSG_TYPE", "R".equals(str(c, "MSG_TYPE")) ? str(c, "REQUESTFOR") : str(c, "MSG_TYPE"));
             comm.addProperty("STATUS", str(c, "STATUS"));
-            // MSG_DET: what a request asks for (its REQUESTFOR); "0" for interests and messages.
-            comm.addProperty("MSG_DET", "R".equals(str(c, "MSG_TYPE")) ? str(c, "REQUESTFOR") : "0");
+            // MSG_DET: what a request asks for (its REQUESTFOR), a message's text, "0" for interests.
+            comm.addProperty("MSG_DET", "R".equals(str(c, "MSG_TYPE")) ? str(c, "REQUESTFOR") : "1".equals(str(c, "MSG_TYPE")) ? str(c, "MESSAGE") : "0");
             comm.addProperty("INT_DET", str(c, "MESSAGE"));
             comm.addProperty("INT_READ_STATUS", "1".equals(str(c, "READ")) ? "1" : "0");
             comm.addProperty("DATE", Store.date(c.get("DATESENT").getAsLong()));

@@ -365,8 +365,8 @@ public class CommonServiceCodes {
     }
 
     /**
-     * A received interest (msgType 1) or message (2), read for the first time when readStatus is
-     * "0"; the member accepts or declines it from here.
+     * A received message (msgType 1, its text msgDetail) or interest (2), read for the first time
+     * when readStatus is "0"; the member accepts or declines it from here.
      */
     public void showViewRespondDialog(final Context context, FragmentManager fragmentManager, final String gaTag, final InterestActionDialog.ResultListener listener, String msgType, final String matriId, String name, String photo, String date, final String msgId, String msgDetail, String readStatus, final int position, boolean fromRespond, View view) {
         if ("0".equals(readStatus)) {
@@ -378,7 +378,7 @@ public class CommonServiceCodes {
             params.add("1");
             postForString(308, params, body -> { });
         }
-        String message = "1".equals(msgType) ? context.getString(R.string.received_interest_msg, name)
+        String message = "2".equals(msgType) ? context.getString(R.string.received_interest_msg, name)
                 : context.getString(R.string.received_message_msg, name, msgDetail == null ? "" : msgDetail);
         try {
             new AlertDialog.Builder(context)

@@ -61,8 +61,19 @@ public class MailBox extends BaseActivity implements CommunicationListAdapter.Li
                 new String[]{getString(R.string.mailbox_inbox), getString(R.string.mailbox_sent)});
         boxes.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         boxSpinner.setAdapter(boxes);
+        // A new mailbox opens on the inbox, whatever box the last one was left on.
+        CommunicationFragment.communicationType = 0;
         viewPager.setAdapter(new MailPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
+        // A page loads only while it is the pager's current one when it is made (its tab position
+        // is the pager's current item then): a chosen tab has its pages made again, and the
+        // chosen one loads.
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                viewPager.post(() -> viewPager.getAdapter().notifyDataSetChanged());
+            }
+        });
         boxSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
