@@ -22,6 +22,7 @@ import static stubserver.Store.str;
 final class Contacts {
 
     private static final int DAILY_INTEREST_LIMIT = 10;
+    private static final int SMS_PER_MEMBERSHIP = 20;
 
     private final Store store;
     private final Accounts accounts;
@@ -506,12 +507,35 @@ final class Contacts {
         return o;
     }
 
-    /** Service 20096: a text message to the member, kept as sent. */
+    /** The SMS a paid member may still send (SMS_PER_MEMBERSHIP less those sent); none unpaid. */
+    static int smsLeft(Store store, JsonObject me) {
+        if (!"1".equals(str(me, "PAIDSTATUS"))) {
+            return 0;
+        }
+        int sent = 0;
+        for (JsonObject sms : store.smsMessages) {
+            if (str(sms, "SENDER").equals(str(me, "MATRIID"))) {
+                sent++;
+            }
+        }
+        return Math.max(0, SMS_PER_MEMBERSHIP - sent);
+    }
+
+    /**
+     * Service 20096: a text message to the member, kept as sent; SUCCESSMSG confirms it. 663 for
+     * an unpaid member, 912 when a paid member has none left.
+     */
     JsonObject sendSms(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
         JsonObject other = reachable(me, p);
         if (other == null) {
             return reply("616", "This member cannot be contacted.");
+        }
+        if (!"1".equals(str(me, "PAIDSTATUS"))) {
+            return reply("663", "Upgrade your membership to send SMS.");
+        }
+        if (smsLeft(store, me) == 0) {
+            return reply("912", "You have no SMS left.");
         }
         JsonObject sms = new JsonObject();
         sms.addProperty("SENDER", str(me, "MATRIID"));
@@ -520,7 +544,9 @@ final class Contacts {
         sms.addProperty("MESSAGE", message.isEmpty() ? p.getOrDefault("DEFAULTMESSAGE", "") : message);
         sms.addProperty("DATE", System.currentTimeMillis());
         store.smsMessages.add(sms);
-        return reply("200", "");
+        JsonObject o = reply("200", "");
+        o.addProperty("SUCCESSMSG", "Your SMS has been sent to " + str(other, "NAME") + ".");
+        return o;
     }
 
     /** Service 20098: text messages received ("Received") or sent ("Send"), 20 a page. */

@@ -484,9 +484,10 @@ final class Matches {
         // No contact filter of the other member stops this member; one's own profile lists its
         // strict filters.
         o.add("STRICTFLAG", other == me ? Profiles.strictFlags(me) : new JsonObject());
+        // SMS: STATUS "1" when the member may send them (paid), SMSLEFT how many are left.
         JsonObject sms = new JsonObject();
-        sms.addProperty("STATUS", "0");
-        sms.addProperty("SMSLEFT", "0");
+        sms.addProperty("STATUS", "1".equals(str(me, "PAIDSTATUS")) ? "1" : "0");
+        sms.addProperty("SMSLEFT", String.valueOf(Contacts.smsLeft(store, me)));
         o.add("SMSFLAG", sms);
         return o;
     }

@@ -238,13 +238,16 @@ public class CommonServiceCodes {
         }
     }
 
-    /** The SMS was sent: the server's message, then the SMS screen closes. */
+    /**
+     * The SMS was sent: the server's message, then the SMS screen closes as Back closes it
+     * (telling its caller that it was sent).
+     */
     public void smsSuccessPopup(final Activity activity, String message) {
         try {
             new AlertDialog.Builder(activity)
                     .setMessage(message)
                     .setCancelable(false)
-                    .setPositiveButton(android.R.string.ok, (d, which) -> activity.finish())
+                    .setPositiveButton(android.R.string.ok, (d, which) -> activity.onBackPressed())
                     .show();
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -306,12 +309,18 @@ public class CommonServiceCodes {
         if (canShortlist) menu.getMenu().add(0, 1, 0, R.string.shortlist);
         menu.getMenu().add(0, 2, 1, R.string.ignore);
         menu.getMenu().add(0, 3, 2, R.string.block);
+        // A profile tells how many SMS the member has left (smsLeft) and whether sending is open to
+        // them (paidStatus "1"); other lists tell neither.
+        if (!TextUtils.isEmpty(smsLeft)) menu.getMenu().add(0, 4, 3, R.string.send_sms);
         menu.setOnMenuItemClickListener(item -> {
             if (!CommonUtilities.getInstance().isNetAvailable(context)) {
                 CommonUtilities.getInstance().displayToastMessage(context.getString(R.string.network_msg), context);
                 return true;
             }
             switch (item.getItemId()) {
+                case 4:
+                    openSendSms(host, context, matriId, maskedMatriId, smsLeft, paidStatus, gaScreen);
+                    return true;
                 case 1:
                     shortlist(context, matriId, host instanceof RecyclerView.Adapter ? (RecyclerView.Adapter<?>) host : null, gaScreen);
                     break;
@@ -328,6 +337,26 @@ public class CommonServiceCodes {
             return true;
         });
         menu.show();
+    }
+
+    /**
+     * SMS to the member of the profile: SendSMSActivity (its result to the host fragment, 222)
+     * with the name kept by getRequiredDetailsForSendPhotoRequest; a member who may not send SMS
+     * is offered the upgrade.
+     */
+    private void openSendSms(Object host, Context context, String matriId, String maskedMatriId, String smsLeft, String paidStatus, String gaScreen) {
+        if (!"1".equals(paidStatus)) {
+            showContexualPaymentPromo(context, context.getString(R.string.sms_upgrade_msg), "", null, gaScreen, context.getString(R.string.sms_category), context.getString(R.string.send_sms));
+            return;
+        }
+        Intent intent = new Intent(context, com.brinora.view.sms.SendSMSActivity.class)
+                .putExtra("oppMatriId", matriId).putExtra("maskedOppMatriID", maskedMatriId).putExtra("oppName", requestOppName)
+                .putExtra("defaultMSG", context.getString(R.string.sms_default_msg)).putExtra("available", smsLeft);
+        if (host instanceof Fragment) {
+            ((Fragment) host).startActivityForResult(intent, 222);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     /**
