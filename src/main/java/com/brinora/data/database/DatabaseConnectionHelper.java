@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.brinora.data.model.NotificationModel;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The app's local database: the signed-in member's login (Login_Details), the photos of the daily
@@ -121,6 +122,18 @@ public class DatabaseConnectionHelper extends SQLiteOpenHelper {
             cursor.close();
         }
         return notifications;
+    }
+
+    /** Keeps a notification that arrived (a push message's values by column name), unread. */
+    public void insertNotification(Map<String, String> data) {
+        ContentValues values = new ContentValues();
+        for (String column : new String[]{"NGRPPID", "MESSAGE_ID", "MESSAGE_TYPE", "NOTIFICATION_TYPE", "TITLE",
+                "NOTIFICATION_DETAILS", "SENDER_ID", "SENDER_NAME", "RECEIVERID", "CTA1_ACTION", "CTA2_ACTION"}) {
+            values.put(column, data.containsKey(column) ? data.get(column) : "");
+        }
+        values.put("TYPE", data.containsKey("TYPE") ? data.get("TYPE") : "0");
+        values.put("CLUBBED_STATUS", data.containsKey("CLUBBED_STATUS") ? data.get("CLUBBED_STATUS") : "0");
+        getWritableDatabase().insert(TABLE_NOTIFICATIONS, null, values);
     }
 
     /**
