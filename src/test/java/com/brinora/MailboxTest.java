@@ -183,8 +183,8 @@ public class MailboxTest extends AppTestCase {
         assertTrue(visibleTexts(smsScreen).contains("SMS left: 20"));
         type(smsScreen, R.id.et_sms_message, "Please call me this evening.");
         click(smsScreen, R.id.btn_send_sms);
-        idleUntil("the confirmation", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        assertEquals("Your SMS has been sent to Priya Sen.", shadowOf(dialog()).getMessage().toString());
+        idleUntil("the confirmation", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Your SMS has been sent to Priya Sen.".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(smsScreen.isFinishing());
