@@ -11,7 +11,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.MailBox;
@@ -193,8 +192,9 @@ public class MailboxTest extends AppTestCase {
         Intent history = awaitStartedScreen();
         assertEquals(MvvmSMSHistoryActivity.class.getName(), history.getComponent().getClassName());
         Activity sent = start(history);
-        ViewPager pages = view(sent, R.id.vpActivityBoard);
-        pages.setCurrentItem(1);
+        idleUntil("the SMS received", () -> visibleTexts(sent).contains(string(R.string.nodatafound_sms_receive)));
+        TabLayout tabs = view(sent, R.id.tabLayout);
+        tabs.getTabAt(1).select();
         idleUntil("the SMS sent", () -> visibleTexts(sent).contains("Message : Please call me this evening."));
     }
 

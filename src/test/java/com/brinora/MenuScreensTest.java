@@ -61,7 +61,8 @@ public class MenuScreensTest extends AppTestCase {
 
     @Test
     public void mailboxListsWhatWaitsForTheMembersReply() {
-        Activity mailbox = openFromMenu(R.id.ln_inbox, MailBox.class, "Meera Roy");
+        // Requests come in a second answer, after the interests and messages.
+        Activity mailbox = openFromMenu(R.id.ln_inbox, MailBox.class, "Rina Mitra has asked you to share your Photo.");
         // Meera's message, Priya's interest and Rina's photo request, each with its own answers.
         assertShows(mailbox, "BRN100003", "You have received a message.", string(R.string.view_reply),
                 "Priya Sen", "She has sent you an interest.", string(R.string.accept),
