@@ -90,6 +90,22 @@ public class MailboxTest extends AppTestCase {
         return null;
     }
 
+    /** True when no view with the given id (a page's loading spinner) is shown. */
+    private static boolean noneShown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return false;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!noneShown(group.getChildAt(i), id)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     private static void tapInRow(Activity screen, String rowText, int id) {
         View button = row(screen, rowText).findViewById(id);
         assertTrue(button.isShown());
@@ -192,7 +208,8 @@ public class MailboxTest extends AppTestCase {
         Intent history = awaitStartedScreen();
         assertEquals(MvvmSMSHistoryActivity.class.getName(), history.getComponent().getClassName());
         Activity sent = start(history);
-        idleUntil("the SMS received", () -> visibleTexts(sent).contains(string(R.string.nodatafound_sms_receive)));
+        // Both pages load (the received SMS first) before the sent tab is chosen.
+        idleUntil("the SMS pages", () -> noneShown(sent.getWindow().getDecorView(), R.id.loading));
         TabLayout tabs = view(sent, R.id.tabLayout);
         tabs.getTabAt(1).select();
         idleUntil("the SMS sent", () -> visibleTexts(sent).contains("Message : Please call me this evening."));
