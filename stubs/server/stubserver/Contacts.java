@@ -23,6 +23,7 @@ import static stubserver.Store.str;
 final class Contacts {
 
     private static final int DAILY_INTEREST_LIMIT = 10;
+    private static final int SMS_PER_MEMBERSHIP = 20;
 
     private final Store store;
     private final Accounts accounts;
@@ -407,8 +408,8 @@ final class Contacts {
             comm.addProperty("MSGID", str(c, "MSGID"));
             comm.addProperty("MSG_TYPE", "R".equals(str(c, "MSG_TYPE")) ? str(c, "REQUESTFOR") : str(c, "MSG_TYPE"));
             comm.addProperty("STATUS", str(c, "STATUS"));
-            // MSG_DET: what a request asks for (its REQUESTFOR); "0" for interests and messages.
-            comm.addProperty("MSG_DET", "R".equals(str(c, "MSG_TYPE")) ? str(c, "REQUESTFOR") : "0");
+            // MSG_DET: what a request asks for (its REQUESTFOR), a message's text, "0" for interests.
+            comm.addProperty("MSG_DET", "R".equals(str(c, "MSG_TYPE")) ? str(c, "REQUESTFOR") : "1".equals(str(c, "MSG_TYPE")) ? str(c, "MESSAGE") : "0");
             comm.addProperty("INT_DET", str(c, "MESSAGE"));
             comm.addProperty("INT_READ_STATUS", "1".equals(str(c, "READ")) ? "1" : "0");
             comm.addProperty("DATE", Store.date(c.get("DATESENT").getAsLong()));
@@ -518,12 +519,35 @@ final class Contacts {
         return o;
     }
 
-    /** Service 20096: a text message to the member, kept as sent. */
+    /** The SMS a paid member may still send (SMS_PER_MEMBERSHIP less those sent); none unpaid. */
+    static int smsLeft(Store store, JsonObject me) {
+        if (!"1".equals(str(me, "PAIDSTATUS"))) {
+            return 0;
+        }
+        int sent = 0;
+        for (JsonObject sms : store.smsMessages) {
+            if (str(sms, "SENDER").equals(str(me, "MATRIID"))) {
+                sent++;
+            }
+        }
+        return Math.max(0, SMS_PER_MEMBERSHIP - sent);
+    }
+
+    /**
+     * Service 20096: a text message to the member, kept as sent; SUCCESSMSG confirms it. 663 for
+     * an unpaid member, 912 when a paid member has none left.
+     */
     JsonObject sendSms(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
         JsonObject other = reachable(me, p);
         if (other == null) {
             return reply("616", "This member cannot be contacted.");
+        }
+        if (!"1".equals(str(me, "PAIDSTATUS"))) {
+            return reply("663", "Upgrade your membership to send SMS.");
+        }
+        if (smsLeft(store, me) == 0) {
+            return reply("912", "You have no SMS left.");
         }
         JsonObject sms = new JsonObject();
         sms.addProperty("SENDER", str(me, "MATRIID"));
@@ -532,7 +556,9 @@ final class Contacts {
         sms.addProperty("MESSAGE", message.isEmpty() ? p.getOrDefault("DEFAULTMESSAGE", "") : message);
         sms.addProperty("DATE", System.currentTimeMillis());
         store.smsMessages.add(sms);
-        return reply("200", "");
+        JsonObject o = reply("200", "");
+        o.addProperty("SUCCESSMSG", "Your SMS has been sent to " + str(other, "NAME") + ".");
+        return o;
     }
 
     /** Service 20098: text messages received ("Received") or sent ("Send"), 20 a page. */

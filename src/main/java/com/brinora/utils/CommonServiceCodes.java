@@ -242,13 +242,16 @@ public class CommonServiceCodes {
         }
     }
 
-    /** The SMS was sent: the server's message, then the SMS screen closes. */
+    /**
+     * The SMS was sent: the server's message, then the SMS screen closes as Back closes it
+     * (telling its caller that it was sent).
+     */
     public void smsSuccessPopup(final Activity activity, String message) {
         try {
             new AlertDialog.Builder(activity)
                     .setMessage(message)
                     .setCancelable(false)
-                    .setPositiveButton(android.R.string.ok, (d, which) -> activity.finish())
+                    .setPositiveButton(android.R.string.ok, (d, which) -> activity.onBackPressed())
                     .show();
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
@@ -311,9 +314,12 @@ public class CommonServiceCodes {
         if (canShortlist) menu.getMenu().add(0, 1, 0, R.string.shortlist);
         menu.getMenu().add(0, 2, 1, R.string.ignore);
         menu.getMenu().add(0, 3, 2, R.string.block);
-        menu.getMenu().add(0, 4, 3, R.string.report_abuse);
+        // A profile tells how many SMS the member has left (smsLeft) and whether sending is open to
+        // them (paidStatus "1"); other lists tell neither.
+        if (!TextUtils.isEmpty(smsLeft)) menu.getMenu().add(0, 4, 3, R.string.send_sms);
+        menu.getMenu().add(0, 5, 4, R.string.report_abuse);
         menu.setOnMenuItemClickListener(item -> {
-            if (item.getItemId() == 4) {
+            if (item.getItemId() == 5) {
                 // The report screen reads the member reported from "matriId".
                 CommonUtilities.openScreen(context, com.brinora.view.reportabuse.ReportAbuse.class, new Intent().putExtra("matriId", matriId));
                 return true;
@@ -323,6 +329,9 @@ public class CommonServiceCodes {
                 return true;
             }
             switch (item.getItemId()) {
+                case 4:
+                    openSendSms(host, context, matriId, maskedMatriId, smsLeft, paidStatus, gaScreen);
+                    return true;
                 case 1:
                     shortlist(context, matriId, host instanceof RecyclerView.Adapter ? (RecyclerView.Adapter<?>) host : null, gaScreen);
                     break;
@@ -339,6 +348,26 @@ public class CommonServiceCodes {
             return true;
         });
         menu.show();
+    }
+
+    /**
+     * SMS to the member of the profile: SendSMSActivity (its result to the host fragment, 222)
+     * with the name kept by getRequiredDetailsForSendPhotoRequest; a member who may not send SMS
+     * is offered the upgrade.
+     */
+    private void openSendSms(Object host, Context context, String matriId, String maskedMatriId, String smsLeft, String paidStatus, String gaScreen) {
+        if (!"1".equals(paidStatus)) {
+            showContexualPaymentPromo(context, context.getString(R.string.sms_upgrade_msg), "", null, gaScreen, context.getString(R.string.sms_category), context.getString(R.string.send_sms));
+            return;
+        }
+        Intent intent = new Intent(context, com.brinora.view.sms.SendSMSActivity.class)
+                .putExtra("oppMatriId", matriId).putExtra("maskedOppMatriID", maskedMatriId).putExtra("oppName", requestOppName)
+                .putExtra("defaultMSG", context.getString(R.string.sms_default_msg)).putExtra("available", smsLeft);
+        if (host instanceof Fragment) {
+            ((Fragment) host).startActivityForResult(intent, 222);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     /**
@@ -378,8 +407,9 @@ public class CommonServiceCodes {
     }
 
     /**
-     * The dashboard's requests row shows each request (its MSG_DET names what was asked for; "0"
-     * for interests and messages) with Accept and Decline: they grant (action 1) or decline (3)
+     * The dashboard's requests row shows each request (a request's row carries what was asked for
+     * both as its MSG_TYPE and its MSG_DET; an interest's MSG_DET is "0", a message's its text) with
+     * Accept and Decline: they grant (action 1) or decline (3)
      * it as sendPhotoActionRequest does, and the dashboard reloads without it. False when msgId
      * is no request on the home screen's shared list.
      */
@@ -389,7 +419,7 @@ public class CommonServiceCodes {
             CommunicationModel.COMMUNICATION c = Constants.communicationList.get(i).COMMUNICATION;
             if (c != null && msgId != null && msgId.equals(c.MSGID)) row = Constants.communicationList.get(i);
         }
-        if (!(context instanceof HomeScreenActivity) || row == null || TextUtils.isEmpty(row.COMMUNICATION.MSG_DET) || "0".equals(row.COMMUNICATION.MSG_DET)) {
+        if (!(context instanceof HomeScreenActivity) || row == null || TextUtils.isEmpty(row.COMMUNICATION.MSG_DET) || !row.COMMUNICATION.MSG_DET.equals(row.COMMUNICATION.MSG_TYPE)) {
             return false;
         }
         getRequiredDetailsForSendPhotoRequest(context, 0, row.MATRIID, row.COMMUNICATION.MSG_DET, row.NAME);
@@ -402,8 +432,8 @@ public class CommonServiceCodes {
     }
 
     /**
-     * A received interest (msgType 1) or message (2), read for the first time when readStatus is
-     * "0"; the member accepts or declines it from here.
+     * A received message (msgType 1, its text msgDetail) or interest (2), read for the first time
+     * when readStatus is "0"; the member accepts or declines it from here.
      */
     public void showViewRespondDialog(final Context context, FragmentManager fragmentManager, final String gaTag, final InterestActionDialog.ResultListener listener, String msgType, final String matriId, String name, String photo, String date, final String msgId, String msgDetail, String readStatus, final int position, boolean fromRespond, View view) {
         if ("0".equals(readStatus)) {
@@ -415,7 +445,7 @@ public class CommonServiceCodes {
             params.add("1");
             postForString(308, params, body -> { });
         }
-        String message = "1".equals(msgType) ? context.getString(R.string.received_interest_msg, name)
+        String message = "2".equals(msgType) ? context.getString(R.string.received_interest_msg, name)
                 : context.getString(R.string.received_message_msg, name, msgDetail == null ? "" : msgDetail);
         try {
             new AlertDialog.Builder(context)
