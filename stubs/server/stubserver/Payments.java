@@ -346,8 +346,7 @@ final class Payments {
         JsonObject options = new JsonObject();
         options.add("PAYMENTOPTIONS", list);
         options.add("SELECTEDPACKAGE", selected);
-        // PayPal's page (option 10), a page of this server that takes no payment either.
-        options.addProperty("PAYPAL_WEBURL", StandInServer.pageUrl("paypal") + "?MatriId=" + str(m, "MATRIID") + "&ProductId=" + productId);
+        options.addProperty("PAYPAL_WEBURL", paypalUrl(m, productId));
         o.add("PAYMENTOPTIONS", options);
         return o;
     }
@@ -458,8 +457,15 @@ final class Payments {
         String option = p.getOrDefault("PAYOPTION", "");
         if (option.equals("6") || option.equals("7") || option.equals("12") || option.equals("14")) {
             o.add("PAYMENTDETAILS", transferDetails(option));
+        } else if (option.equals("10")) {
+            o.addProperty("PAYPAL_WEBURL", paypalUrl(m, productId));
         }
         return o;
+    }
+
+    /** PayPal's page for the package (option 10): a page of this server that takes no payment either. */
+    private static String paypalUrl(JsonObject m, String productId) {
+        return StandInServer.pageUrl("paypal") + "?MatriId=" + str(m, "MATRIID") + "&ProductId=" + productId;
     }
 
     /** Service 20087: what the card number allows; no card can be set up for automatic renewal here. */

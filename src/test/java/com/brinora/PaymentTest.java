@@ -117,10 +117,11 @@ public class PaymentTest extends AppTestCase {
         assertShows(doorstep, "Your request is noted. Our representative will call you at 9830000001 to arrange the collection.");
         assertShows(choose(options, "Bank Transfer (RTGS / NEFT)"), "Mention your member id in the transfer remarks.");
         assertShows(choose(options, "Pay at a Bank Branch"), "Pay at any First Example Bank branch and mention your member id.");
-        for (String unavailable : new String[]{"PayPal", "Google In app Purchase"}) {
-            choose(options, unavailable);
-            assertShows(next(FailureActivity.class), string(R.string.payment_option_unavailable));
-        }
+        choose(options, "PayPal");
+        String loaded = shadowOf((WebView) view(next(PaypalActivity.class), R.id.webView)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(server.url() + "pay/paypal?MatriId=BRN100001&ProductId="));
+        choose(options, "Google In app Purchase");
+        assertShows(next(FailureActivity.class), string(R.string.payment_option_unavailable));
     }
 
     @Test

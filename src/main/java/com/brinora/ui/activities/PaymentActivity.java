@@ -59,6 +59,8 @@ public class PaymentActivity extends BaseScreenActivity implements ResponseListe
     /** Bank code to bank name, for net banking. */
     public HashMap<String, String> netBankMap = new HashMap<>();
     public String paymentDetails = "{}";
+    /** PayPal's page for this order (option 10). */
+    public String paypalUrl = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,6 +146,7 @@ public class PaymentActivity extends BaseScreenActivity implements ResponseListe
             if (answer.has("PAYMENTDETAILS")) {
                 paymentDetails = answer.getJSONObject("PAYMENTDETAILS").toString();
             }
+            paypalUrl = answer.optString("PAYPAL_WEBURL");
             Constants.GatewayMode = answer.optString("ENABLEJUSTPAYBROWSER");
             showOptionPage();
         } catch (Exception e) {
@@ -197,6 +200,11 @@ public class PaymentActivity extends BaseScreenActivity implements ResponseListe
                 args.putString("PaymentDetails", paymentDetails);
                 page = new BankDetailsFragment();
                 break;
+            case "10":
+                // PayPal is paid on its own page, as the package's option list opens it.
+                startActivity(new Intent(this, PaypalActivity.class).putExtra("forPage", "HELPCENTER").putExtra("pageURL", paypalUrl));
+                finish();
+                return;
             default:
                 startActivity(new Intent(this, FailureActivity.class)
                         .putExtra("message", getString(R.string.payment_option_unavailable))
