@@ -729,20 +729,22 @@ final class Accounts {
         if (me != other && !"1".equals(str(me, "PAIDSTATUS"))) {
             return reply("663", "Upgrade your membership to view phone numbers.");
         }
-        if (me != other) {
-            store.recordContactView(str(me, "MATRIID"), str(other, "MATRIID"));
+        if (me != other && store.recordContactView(str(me, "MATRIID"), str(other, "MATRIID"))) {
+            // A number viewed for the first time counts against the viewer's allowance.
+            me.addProperty("PHONENUMBERSLEFT", String.valueOf(Math.max(0, Integer.parseInt(str(me, "PHONENUMBERSLEFT")) - 1)));
         }
-        return phoneDetail(other);
+        return phoneDetail(other, me);
     }
 
-    private static JsonObject phoneDetail(JsonObject m) {
+    /** The number of m as viewer sees it, with the numbers viewer has viewed and has left. */
+    private JsonObject phoneDetail(JsonObject m, JsonObject viewer) {
         JsonObject o = reply("200", "");
         JsonObject detail = new JsonObject();
         detail.addProperty("CONTACTNUM", str(m, "COUNTRYCODE").replace("+", "") + "-" + str(m, "PHONE"));
         detail.addProperty("COUNTRYCODE", str(m, "COUNTRYCODE"));
         detail.addProperty("PHONEVERIFIED", str(m, "PHONEVERIFIED"));
-        detail.addProperty("PHNUMBERSVIEWED", "0");
-        detail.addProperty("PHNUMBERSLEFT", "1".equals(str(m, "PAIDSTATUS")) ? str(m, "PHONENUMBERSLEFT") : "0");
+        detail.addProperty("PHNUMBERSVIEWED", String.valueOf(store.contactsViewedBy(str(viewer, "MATRIID"))));
+        detail.addProperty("PHNUMBERSLEFT", "1".equals(str(viewer, "PAIDSTATUS")) ? str(viewer, "PHONENUMBERSLEFT") : "0");
         o.add("PHONEDETAIL", detail);
         o.addProperty("FRAUDALERT", "0");
         o.addProperty("OPPMEMERNAME", str(m, "NAME"));
@@ -767,7 +769,7 @@ final class Accounts {
             m.addProperty("COUNTRYCODE", str(info, "PriMobileCountryCode").isEmpty() ? str(m, "COUNTRYCODE") : str(info, "PriMobileCountryCode"));
             m.addProperty("PHONEVERIFIED", "0");
         }
-        return phoneDetail(m);
+        return phoneDetail(m, m);
     }
 
     /** Service 301: horoscope of OPPMATRIID (one's own when absent). 615 when none is added. */

@@ -328,8 +328,21 @@ final class Store {
         views.add(view(viewer, viewed));
     }
 
-    void recordContactView(String viewer, String viewed) {
+    /** Records that viewer viewed the number of viewed; true when viewer had not viewed it before. */
+    boolean recordContactView(String viewer, String viewed) {
+        boolean first = true;
+        for (JsonObject v : contactViews) {
+            if (str(v, "VIEWER").equals(viewer) && str(v, "VIEWED").equals(viewed)) {
+                first = false;
+            }
+        }
         contactViews.add(view(viewer, viewed));
+        return first;
+    }
+
+    /** How many members' numbers viewer has viewed. */
+    long contactsViewedBy(String viewer) {
+        return contactViews.stream().filter(v -> str(v, "VIEWER").equals(viewer)).map(v -> str(v, "VIEWED")).distinct().count();
     }
 
     private static JsonObject view(String viewer, String viewed) {
