@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +43,7 @@ public class ActivityListsTest extends AppTestCase {
 
     /** Taps "View" on the dashboard's activity card that reads text, and returns the list it opens. */
     private static Activity openQuickCard(Activity home, String text) {
-        View card = withText(home.getWindow().getDecorView(), text);
+        View card = shownWithText(home.getWindow().getDecorView(), text);
         while (card != null && !(card.getParent() instanceof RecyclerView)) {
             card = (View) card.getParent();
         }
@@ -53,7 +51,7 @@ public class ActivityListsTest extends AppTestCase {
             // The cards scroll sideways, one to a screen: the next one is brought in.
             RecyclerView cards = (RecyclerView) view(home, R.id.quick_layout).getParent().getParent();
             cards.scrollToPosition(1);
-            idleUntil("the card " + text, () -> withText(home.getWindow().getDecorView(), text) != null);
+            idleUntil("the card " + text, () -> shownWithText(home.getWindow().getDecorView(), text) != null);
             return openQuickCard(home, text);
         }
         assertTrue(card.performClick());
@@ -90,7 +88,7 @@ public class ActivityListsTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.view_btn).performClick();
         idleUntil("Priya's number", () -> {
             Dialog shown = ShadowDialog.getLatestDialog();
-            return shown.isShowing() && withText(shown.getWindow().getDecorView(), "Mobile: +91-9830000002") != null;
+            return shown.isShowing() && shownWithText(shown.getWindow().getDecorView(), "Mobile: +91-9830000002") != null;
         });
         assertContactBoard(home, R.id.tvContactViewed, "Priya Sen");
         // Arun logs out; Priya signs in and sees that he viewed her number.
@@ -108,20 +106,5 @@ public class ActivityListsTest extends AppTestCase {
         assertEquals(ActivityBoard.class.getName(), opened.getComponent().getClassName());
         Activity board = start(opened);
         idleUntil(name + " on the board", () -> visibleTexts(board).contains(name));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

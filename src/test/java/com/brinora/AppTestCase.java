@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.StandInServer;
 
@@ -192,10 +193,42 @@ public abstract class AppTestCase {
         idle();
     }
 
+    /** The first text view under view that reads text, or null. */
+    public static View withText(View view, String text) {
+        return textView(view, t -> text.contentEquals(t.getText()));
+    }
+
+    /** The first shown text view under view that reads text, or null. */
+    public static View shownWithText(View view, String text) {
+        return textView(view, t -> t.isShown() && text.contentEquals(t.getText()));
+    }
+
+    /** The first text view under view (view itself included) that matches, or null. */
+    public static TextView textView(View view, Predicate<TextView> matches) {
+        if (view instanceof TextView && matches.test((TextView) view)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = textView(group.getChildAt(i), matches);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The texts a person sees on the screen (shown text views and field hints), top to bottom. */
     public static List<String> visibleTexts(Activity activity) {
+        return visibleTexts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under view (a dialog's window, ...), top to bottom. */
+    public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        collectTexts(view, texts);
         return texts;
     }
 

@@ -198,7 +198,7 @@ public class HomeScreenTest extends AppTestCase {
     private static View cardWith(View view, int id, String name) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            if (view.getId() == id && hasText(group, name)) {
+            if (view.getId() == id && withText(group, name) != null) {
                 return view;
             }
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -209,19 +209,5 @@ public class HomeScreenTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

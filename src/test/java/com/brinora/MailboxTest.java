@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,28 +65,12 @@ public class MailboxTest extends AppTestCase {
 
     /** The list row (a child of the shown list) holding the given text. */
     private static View row(Activity screen, String text) {
-        View view = shownText(screen.getWindow().getDecorView(), text);
+        View view = shownWithText(screen.getWindow().getDecorView(), text);
         assertNotNull("no row of " + text, view);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static View shownText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = shownText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** True when no view with the given id (a page's loading spinner) is shown. */

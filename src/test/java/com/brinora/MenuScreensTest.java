@@ -34,7 +34,6 @@ import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -59,12 +58,12 @@ public class ProfileActionsTest extends AppTestCase {
     /** The dialog showing last, once it shows text. */
     private static Dialog dialogShowing(String text) {
         idleUntil("a dialog saying " + text, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+                && shownWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         return ShadowDialog.getLatestDialog();
     }
 
     private static void tap(Dialog dialog, String button) {
-        assertTrue(withText(dialog.getWindow().getDecorView(), button).performClick());
+        assertTrue(shownWithText(dialog.getWindow().getDecorView(), button).performClick());
         idle();
     }
 
@@ -139,7 +138,7 @@ public class ProfileActionsTest extends AppTestCase {
         assertEquals(CommunicationHistory.class.getName(), opened.getComponent().getClassName());
         Activity history = start(opened);
         idleUntil("Meera's message", () -> visibleTexts(history).contains("Hello, I liked your profile. Please reply."));
-        assertTrue(withText(history.getWindow().getDecorView(), string(R.string.view_reply)).performClick());
+        assertTrue(shownWithText(history.getWindow().getDecorView(), string(R.string.view_reply)).performClick());
         Intent replying = awaitStartedScreen();
         assertEquals(CommunicationHistoryReplyMessage.class.getName(), replying.getComponent().getClassName());
         Activity reply = start(replying);
@@ -148,20 +147,5 @@ public class ProfileActionsTest extends AppTestCase {
         // The history shows the reply now.
         Activity again = start(new Intent(opened));
         idleUntil("the reply", () -> visibleTexts(again).contains("Thank you, Meera. Shall we talk this weekend?"));
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

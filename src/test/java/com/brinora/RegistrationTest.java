@@ -121,6 +121,7 @@ public class RegistrationTest extends AppTestCase {
         assertTrue(visibleTexts(idVerification).toString().contains("Aadhaar card"));
         click(idVerification, R.id.id_proof_continue);
         Activity verify = start(awaitStartedScreen());
+        idleUntil("the texted code", () -> server.lastTextTo("9831122334") != null);
         type(verify, R.id.verify_mobile_code, server.lastTextTo("9831122334").replaceAll("\\D", ""));
         click(verify, R.id.verify_mobile_button);
         Activity photo = start(awaitStartedScreen());

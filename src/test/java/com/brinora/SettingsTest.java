@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -140,7 +139,7 @@ public class SettingsTest extends AppTestCase {
         Activity list = open(photoRow.findViewById(R.id.btnViewList), PrivacyListing.class, "Rina Mitra");
         click(list, R.id.btn_revoke);
         idleUntil("the revoke", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog()).contains("Rina Mitra no longer has access to your Photo."));
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Rina Mitra no longer has access to your Photo."));
         // Nobody has access any more.
         assertEquals(string(R.string.privacy_settings_photo_error_msg), toastAfter(() -> photoRow.findViewById(R.id.btnViewList).performClick()));
     }
@@ -177,7 +176,7 @@ public class SettingsTest extends AppTestCase {
         Activity filter = open(shown(mailbox, R.id.filter_wcsm), QuanoLia.class, "Anyone can send me interests and messages.");
         view(filter, R.id.wcsm_header_option2).performClick();
         idleUntil("the saved choice", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog()).contains("Only members who meet these preferences can contact you."));
+                && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Only members who meet these preferences can contact you."));
         filter.finish();
         Activity again = open(shown(mailbox, R.id.filter_wcsm), QuanoLia.class, "Anyone can send me interests and messages.");
         assertTrue(checked(again, R.id.wcsm_header_option2));
@@ -209,7 +208,7 @@ public class SettingsTest extends AppTestCase {
         // once for the last location; closed (Back), the proof goes on without a location.
         for (int i = 0; i < 2; i++) {
             idleUntil("the Play services notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                    && texts(ShadowDialog.getLatestDialog()).toString().contains("Google Play services"));
+                    && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("Google Play services"));
             ShadowDialog.getLatestDialog().cancel();
         }
         Intent cameraScreen = awaitStartedScreen();
@@ -240,37 +239,5 @@ public class SettingsTest extends AppTestCase {
                 collectShown(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
-    }
-
-    private static List<String> texts(Dialog dialog) {
-        List<String> found = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), found);
-        return found;
-    }
-
-    private static void collect(View view, List<String> found) {
-        if (view instanceof TextView && view.isShown()) {
-            found.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
