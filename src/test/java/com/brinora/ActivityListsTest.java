@@ -35,9 +35,8 @@ public class ActivityListsTest extends AppTestCase {
     }
 
     private static Activity home(Activity login, String id, String password) {
-        signIn(login, id, password);
-        Activity home = start(awaitStartedScreen());
-        idleUntil("the dashboard", () -> home.findViewById(R.id.quickAction) != null && home.findViewById(R.id.txtNameView) != null);
+        Activity home = signInToHome(login, id, password);
+        idleUntil("the dashboard", () -> home.findViewById(R.id.quickAction) != null);
         return home;
     }
 

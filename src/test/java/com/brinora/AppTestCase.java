@@ -163,6 +163,14 @@ public abstract class AppTestCase {
         click(login, R.id.login_btn_from_login_layout);
     }
 
+    /** Signs the member in on the login screen: the home screen it opens, once its side menu is there. */
+    public static Activity signInToHome(Activity login, String id, String password) {
+        signIn(login, id, password);
+        Activity home = start(awaitStartedScreen());
+        idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
+        return home;
+    }
+
     /** The view of that id once the screen has it (a fragment may still be waiting for the server). */
     public static <T extends View> T view(Activity activity, int id) {
         idleUntil("view " + activity.getResources().getResourceEntryName(id), () -> activity.findViewById(id) != null);

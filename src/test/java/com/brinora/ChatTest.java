@@ -24,13 +24,6 @@ import static org.junit.Assert.assertTrue;
 public class ChatTest extends AppTestCase {
 
     /** Signs the member in on the login screen and returns the home screen with its side menu. */
-    private static Activity home(Activity login, String id, String password) {
-        signIn(login, id, password);
-        Activity home = start(awaitStartedScreen());
-        idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
-        return home;
-    }
-
     /** Opens, from the side menu's chat list, the chat with the listed member once it is connected. */
     private static Activity chatWith(Activity home, String listed) {
         click(home, R.id.ln_chat);
@@ -50,12 +43,12 @@ public class ChatTest extends AppTestCase {
     public void twoPaidMembersChatBothWays() {
         server.markPaid("BRN100001", "Gold", 90);
         server.markPaid("BRN100002", "Gold", 90);
-        Activity arunHome = home(launchApp(), "BRN100001", "arun1234");
+        Activity arunHome = signInToHome(launchApp(), "BRN100001", "arun1234");
         Activity arun = chatWith(arunHome, "Priya Sen (BRN100002)");
         // Arun signs out of this phone and Priya signs in; his chat stays open as on his own phone.
         click(arunHome, R.id.accountsLayout);
         click(start(awaitStartedScreen()), R.id.logoutLayout);
-        Activity priya = chatWith(home(start(awaitStartedScreen()), "BRN100002", "priya1234"), "Arun Das (BRN100001)");
+        Activity priya = chatWith(signInToHome(start(awaitStartedScreen()), "BRN100002", "priya1234"), "Arun Das (BRN100001)");
 
         type(arun, R.id.etMsg, "Hello Priya, nice to meet you");
         click(arun, R.id.ivSend);
@@ -68,7 +61,7 @@ public class ChatTest extends AppTestCase {
 
     @Test
     public void liveChatOnTheCardFormSaysItIsNotAvailable() {
-        click(home(launchApp(), "BRN100001", "arun1234"), R.id.layUpgradeNow);
+        click(signInToHome(launchApp(), "BRN100001", "arun1234"), R.id.layUpgradeNow);
         Activity packs = start(awaitStartedScreen());
         idleUntil("the packs", () -> visibleTexts(packs).contains("GOLD PACK"));
         click(packs, R.id.payGold3mnth);

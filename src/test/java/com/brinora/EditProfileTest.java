@@ -23,11 +23,7 @@ import static org.junit.Assert.assertEquals;
 public class EditProfileTest extends AppTestCase {
 
     private static Activity home() {
-        Activity login = launchApp();
-        signIn(login, "BRN100001", "arun1234");
-        Activity home = start(awaitStartedScreen());
-        idleUntil("the side menu", () -> home.findViewById(R.id.ln_editProfile) != null);
-        return home;
+        return signInToHome(launchApp(), "BRN100001", "arun1234");
     }
 
     private static Activity ownProfile(Activity home) {

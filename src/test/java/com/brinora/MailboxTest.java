@@ -46,10 +46,7 @@ public class MailboxTest extends AppTestCase {
     private static Activity home;
 
     private static Activity signInToHome() {
-        Activity login = launchApp();
-        signIn(login, "BRN100001", "arun1234");
-        home = start(awaitStartedScreen());
-        idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
+        home = signInToHome(launchApp(), "BRN100001", "arun1234");
         return home;
     }
 

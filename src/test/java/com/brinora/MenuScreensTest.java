@@ -51,10 +51,7 @@ public class MenuScreensTest extends AppTestCase {
 
     /** Signs Arun in, taps the menu entry and returns the screen it opens once it shows text. */
     private static Activity openFromMenu(int entry, Class<? extends Activity> screen, String shown) {
-        Activity login = launchApp();
-        signIn(login, "BRN100001", "arun1234");
-        Activity home = start(awaitStartedScreen());
-        idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
+        Activity home = signInToHome(launchApp(), "BRN100001", "arun1234");
         click(home, entry);
         Intent started = awaitStartedScreen();
         assertEquals(screen.getName(), started.getComponent().getClassName());

@@ -54,11 +54,7 @@ public class PaymentTest extends AppTestCase {
 
     /** Signs Arun in and returns the home screen once its side menu is there. */
     private static Activity home() {
-        Activity login = launchApp();
-        signIn(login, "BRN100001", "arun1234");
-        Activity home = start(awaitStartedScreen());
-        idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
-        return home;
+        return signInToHome(launchApp(), "BRN100001", "arun1234");
     }
 
     /** The side menu's upgrade, the Gold pack for 3 months: its payment options. */

@@ -59,11 +59,7 @@ import java.util.List;
 public class SettingsTest extends AppTestCase {
 
     private static Activity home() {
-        Activity login = launchApp();
-        signIn(login, "BRN100001", "arun1234");
-        Activity home = start(awaitStartedScreen());
-        idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
-        return home;
+        return signInToHome(launchApp(), "BRN100001", "arun1234");
     }
 
     /** Taps the view and returns the screen it opens, once it shows the text. */
@@ -99,9 +95,7 @@ public class SettingsTest extends AppTestCase {
         Activity accounts = open(view(home, R.id.accountsLayout), SettingsActivity.class, "Log out");
         click(accounts, R.id.logoutLayout);
         Activity login = start(awaitStartedScreen());
-        signIn(login, "BRN100001", "arun1234");
-        Activity again = start(awaitStartedScreen());
-        idleUntil("the side menu", () -> again.findViewById(R.id.txtNameView) != null);
+        Activity again = signInToHome(login, "BRN100001", "arun1234");
         Activity kept = open(view(again, R.id.ln_settings), NotificationSettings.class, "Daily matches");
         assertFalse(checked(kept, R.id.notifi_daily));
         assertFalse(checked(kept, R.id.notifi_shortlist));
