@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.HomeScreenActivity;
+import com.brinora.ui.activities.WeddingServices;
 import com.brinora.utils.Constants;
 
 import org.junit.Test;
@@ -122,6 +123,10 @@ public class HomeScreenTest extends AppTestCase {
         for (int entry : new int[]{R.id.ln_Services, R.id.tvMmPhotography, R.id.tvMmBazaar, R.id.txtTermsCondition, R.id.txtPrivacyPolicy}) {
             assertTrue(home.getResources().getResourceEntryName(entry), view(home, entry).isShown());
         }
+        click(home, R.id.tvMmPhotography);
+        Intent wedding = awaitStartedScreen();
+        assertEquals(WeddingServices.class.getName(), wedding.getComponent().getClassName());
+        assertEquals(string(R.string.url_mm_photography), wedding.getStringExtra("landingUrls"));
     }
 
     @Test
