@@ -4,15 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ActivityBoard;
 import com.brinora.ui.activities.CommonListingActivity;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -74,13 +71,7 @@ public class ActivityListsTest extends AppTestCase {
     public void aViewedNumberIsListedForTheViewerAndForTheMemberViewed() {
         server.markPaid("BRN100001", "Gold", 30);
         Activity home = home("BRN100001", "arun1234");
-        ((TabLayout) view(home, R.id.home_tabs)).getTabAt(3).select();
-        idleUntil("the search form", () -> home.findViewById(R.id.editSearchById) != null);
-        EditText byId = view(home, R.id.editSearchById);
-        byId.setText("BRN100002");
-        byId.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Activity profile = start(awaitStartedScreen());
-        idleUntil("Priya's profile", () -> visibleTexts(profile).contains("Religious Details"));
+        Activity profile = profileById(home, "BRN100002");
         // Arun, paid, looks at Priya's number.
         click(profile, R.id.vp_phone);
         idleUntil("the number offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_btn) != null);

@@ -1,5 +1,6 @@
 package com.brinora;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +9,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
+import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.utils.Constants;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -26,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -169,6 +176,34 @@ public abstract class AppTestCase {
         Activity home = start(awaitStartedScreen());
         idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
         return home;
+    }
+
+    /** Searches the member id on the home screen's Search tab: the profile it opens, once shown. */
+    public static Activity profileById(Activity home, String id) {
+        ((TabLayout) view(home, R.id.home_tabs)).getTabAt(3).select();
+        EditText byId = view(home, R.id.editSearchById);
+        byId.setText(id);
+        byId.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent opened = awaitStartedScreen();
+        assertEquals(ViewProfileActivity.class.getName(), opened.getComponent().getClassName());
+        Activity profile = start(opened);
+        idleUntil("the profile", () -> visibleTexts(profile).contains("Religious Details"));
+        return profile;
+    }
+
+    /** Opens the profile's More menu and taps its entry of that title. */
+    public static void tapProfileMenu(Activity profile, int title) {
+        click(profile, R.id.txtVPMore);
+        idleUntil("the profile's menu", () -> ShadowPopupMenu.getLatestPopupMenu() != null);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        MenuItem entry = null;
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (string(title).contentEquals(menu.getMenu().getItem(i).getTitle())) {
+                entry = menu.getMenu().getItem(i);
+            }
+        }
+        assertNotNull("no " + string(title) + " in the menu", entry);
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(entry);
     }
 
     /** The view of that id once the screen has it (a fragment may still be waiting for the server). */

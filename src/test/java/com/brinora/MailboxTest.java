@@ -3,10 +3,8 @@ package com.brinora;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupMenu;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 
@@ -161,17 +158,7 @@ public class MailboxTest extends AppTestCase {
         assertEquals(ViewProfileActivity.class.getName(), opened.getComponent().getClassName());
         Activity profile = start(opened);
         idleUntil("the profile", () -> visibleTexts(profile).contains("BRN100002"));
-        click(profile, R.id.txtVPMore);
-        idleUntil("the profile's menu", () -> ShadowPopupMenu.getLatestPopupMenu() != null);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem sms = null;
-        for (int i = 0; i < menu.getMenu().size(); i++) {
-            if (string(R.string.send_sms).contentEquals(menu.getMenu().getItem(i).getTitle())) {
-                sms = menu.getMenu().getItem(i);
-            }
-        }
-        assertNotNull("no Send SMS in the menu", sms);
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(sms);
+        tapProfileMenu(profile, R.string.send_sms);
         Intent compose = awaitStartedScreen();
         assertEquals(SendSMSActivity.class.getName(), compose.getComponent().getClassName());
         Activity smsScreen = start(compose);

@@ -3,26 +3,19 @@ package com.brinora;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.CommunicationHistory;
 import com.brinora.ui.activities.CommunicationHistoryReplyMessage;
 import com.brinora.ui.activities.HoroscopeActivity;
-import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.view.reportabuse.ReportAbuse;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,19 +33,7 @@ public class ProfileActionsTest extends AppTestCase {
 
     /** Signs in and opens the profile of member id through the search tab's member-id search. */
     private static Activity profile(String login, String password, String id) {
-        Activity start = launchApp();
-        signIn(start, login, password);
-        Activity home = start(awaitStartedScreen());
-        ((TabLayout) view(home, R.id.home_tabs)).getTabAt(3).select();
-        idleUntil("the search form", () -> home.findViewById(R.id.editSearchById) != null);
-        EditText byId = view(home, R.id.editSearchById);
-        byId.setText(id);
-        byId.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent opened = awaitStartedScreen();
-        assertEquals(ViewProfileActivity.class.getName(), opened.getComponent().getClassName());
-        Activity profile = start(opened);
-        idleUntil("the profile", () -> visibleTexts(profile).contains("Religious Details"));
-        return profile;
+        return profileById(signInToHome(launchApp(), login, password), id);
     }
 
     /** The dialog showing last, once it shows text. */
@@ -94,17 +75,7 @@ public class ProfileActionsTest extends AppTestCase {
     @Test
     public void reportingAbuseReachesTheServer() {
         Activity profile = profile("BRN100001", "arun1234", "BRN100002");
-        click(profile, R.id.txtVPMore);
-        idleUntil("the profile's menu", () -> ShadowPopupMenu.getLatestPopupMenu() != null);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        MenuItem report = null;
-        for (int i = 0; i < menu.getMenu().size(); i++) {
-            if (string(R.string.report_abuse).contentEquals(menu.getMenu().getItem(i).getTitle())) {
-                report = menu.getMenu().getItem(i);
-            }
-        }
-        assertNotNull("no report entry in the menu", report);
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(report);
+        tapProfileMenu(profile, R.string.report_abuse);
         Intent opened = awaitStartedScreen();
         assertEquals(ReportAbuse.class.getName(), opened.getComponent().getClassName());
         assertEquals("BRN100002", opened.getStringExtra("matriId"));
