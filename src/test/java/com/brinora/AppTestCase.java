@@ -2,6 +2,7 @@ package com.brinora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ViewProfileActivity;
@@ -187,14 +191,27 @@ public abstract class AppTestCase {
         Intent opened = awaitStartedScreen();
         assertEquals(ViewProfileActivity.class.getName(), opened.getComponent().getClassName());
         Activity profile = start(opened);
-        idleUntil("the profile", () -> visibleTexts(profile).contains("Religious Details"));
+        shownPage(profile);
         return profile;
     }
 
-    /** Opens the profile's More menu and taps its entry of that title. */
+    /**
+     * The profile screen's shown page, once its profile has loaded: the screen's pager also holds
+     * the list's neighbouring profiles, which load on their own.
+     */
+    public static View shownPage(Activity profile) {
+        ViewPager pages = ((ViewProfileActivity) profile).viewPager;
+        View page = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();
+        idleUntil("the profile", () -> visibleTexts(page).contains("Religious Details"));
+        return page;
+    }
+
+    /** Opens the shown profile's More menu and taps its entry of that title. */
     public static void tapProfileMenu(Activity profile, int title) {
-        click(profile, R.id.txtVPMore);
-        idleUntil("the profile's menu", () -> ShadowPopupMenu.getLatestPopupMenu() != null);
+        // That page's own menu, not one an earlier profile opened.
+        PopupMenu earlier = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(shownPage(profile).findViewById(R.id.txtVPMore).performClick());
+        idleUntil("the profile's menu", () -> ShadowPopupMenu.getLatestPopupMenu() != earlier);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem entry = null;
         for (int i = 0; i < menu.getMenu().size(); i++) {

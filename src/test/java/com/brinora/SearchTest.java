@@ -158,15 +158,12 @@ public class SearchTest extends AppTestCase {
     @Test
     public void anInterestSentFromAProfileReachesTheServer() {
         // Meera and Rahul have not been in touch yet.
-        Activity profile = openResult(searchResults("BRN100003", "meera1234", "Rahul Bose"), "Rahul Bose");
-        idleUntil("the profile", () -> visibleTexts(profile).contains("Religious Details"));
-        click(profile, R.id.send_yes_interest_btn);
-        idleUntil("the interest to be sent", () -> visibleTexts(profile).contains("Your interest has been sent. Waiting for him response."));
-        idleUntil("the confirmation", () -> {
-            View confirmation = ShadowDialog.getLatestDialog() == null ? null
-                    : withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your interest was sent to BRN100005.");
-            return confirmation != null && confirmation.isShown();
-        });
+        // Rahul's own page: Arun's beside it already says Meera's interest was sent.
+        View page = shownPage(openResult(searchResults("BRN100003", "meera1234", "Rahul Bose"), "Rahul Bose"));
+        assertTrue(page.findViewById(R.id.send_yes_interest_btn).performClick());
+        idleUntil("the interest to be sent", () -> visibleTexts(page).contains("Your interest has been sent. Waiting for him response."));
+        idleUntil("the confirmation", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
+                && shownWithText(dialog.getWindow().getDecorView(), "Your interest was sent to BRN100005.") != null));
     }
 
     private static Activity openResult(Activity results, String name) {
