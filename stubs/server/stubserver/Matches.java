@@ -138,9 +138,9 @@ final class Matches {
     /**
      * Service 205: one dashboard section, SECTION one of SECTIONS. Member sections answer
      * {RESPONSECODE, TOTALRESULTS, PROFILE: [SearchResultsModel.PROFILE]}; COMMUNICATION (interests
-     * one sent, still unanswered), PENDING_REQUESTS (interests and messages received, unanswered)
-     * and COMMUNICATION_BANNER (requests received, unanswered) answer a CommunicationModel
-     * {RESPONSECODE, TOTALRESULTS, PROFILEDETAILS}.
+     * one sent, still unanswered), PENDING_REQUESTS (interests received, unanswered, which their
+     * cards accept or decline) and COMMUNICATION_BANNER (requests received, unanswered) answer a
+     * CommunicationModel {RESPONSECODE, TOTALRESULTS, PROFILEDETAILS}.
      */
     JsonObject section(Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
@@ -176,14 +176,14 @@ final class Matches {
         return o;
     }
 
-    /** Unanswered communications one sent (sent) or received, interests and messages or requests. */
+    /** Unanswered interests one sent (sent) or received, or unanswered requests one received. */
     private List<JsonObject> pending(JsonObject me, boolean sent, boolean requests) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : store.communications) {
             boolean mine = str(c, sent ? "SENDER" : "RECEIVER").equals(str(me, "MATRIID"));
             boolean isRequest = "R".equals(str(c, "MSG_TYPE"));
             boolean interest = "2".equals(str(c, "MSG_TYPE"));
-            if (mine && "0".equals(str(c, "STATUS")) && isRequest == requests && (!sent || interest)
+            if (mine && "0".equals(str(c, "STATUS")) && isRequest == requests && (requests || interest)
                     && Store.isActive(store.member(str(c, sent ? "RECEIVER" : "SENDER")))) {
                 list.add(c);
             }

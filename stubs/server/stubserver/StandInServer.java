@@ -85,6 +85,20 @@ public final class StandInServer {
     }
 
     /**
+     * A copy of the last communication (interest, message or request) sender sent receiver, as
+     * the server holds it (MSG_TYPE, STATUS, REPLY, ...), or null when there is none.
+     */
+    public synchronized JsonObject lastCommunication(String sender, String receiver) {
+        JsonObject last = null;
+        for (JsonObject c : store.communications) {
+            if (sender.equals(str(c, "SENDER")) && receiver.equals(str(c, "RECEIVER"))) {
+                last = c;
+            }
+        }
+        return last == null ? null : last.deepCopy();
+    }
+
+    /**
      * Marks a member paid on a plan of the given name for validDays more days. Only a test's own
      * call does this: the stand-in takes no payment and never marks anyone paid by itself.
      */

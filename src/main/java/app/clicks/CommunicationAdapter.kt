@@ -24,6 +24,7 @@ import com.brinora.data.model.CommunicationModel
 import com.brinora.data.model.EI_PM_OperationModel
 import com.brinora.ui.activities.HomeScreenActivity
 import com.brinora.ui.activities.ViewProfileActivity
+import com.brinora.utils.CommonServiceCodes
 import com.brinora.utils.CommonUtilities
 import com.brinora.utils.Constants
 import com.brinora.utils.ExceptionTrack
@@ -221,6 +222,11 @@ class CommunicationAdapter(listItem: ArrayList<CommunicationModel.PROFILEDETAIL>
                     // The send-mail listener receives the holder so that it can act on this row's
                     // views.
                     holder.sendMailLayout.setOnClickListener(SendMailClickListener(position,1,this,holder))
+                    // Accept and decline answer the interest as the awaiting-response cards do
+                    // (app.payment.DashboardAdapter); the shared list is this row's, which
+                    // returnData reads back after the answer.
+                    holder.acceptLayout.setOnClickListener { Constants.communicationList = ArrayList(listItems); CommonServiceCodes.getInstance().showIntrestAcceptDialog(context, (context as FragmentActivity).supportFragmentManager, context.getString(R.string.Dashboard_awaiting), this, position, listItems[position].MATRIID, listItems[position].NAME, listItems[position].COMMUNICATION.MSGID, listItems[position].THUMBNAME, false, null) }
+                    holder.declineLayout.setOnClickListener { Constants.communicationList = ArrayList(listItems); CommonServiceCodes.getInstance().showIntrestDeclineDialog(context, (context as FragmentActivity).supportFragmentManager, context.getString(R.string.Dashboard_awaiting), this, listItems[position].MATRIID, listItems[position].NAME, listItems[position].THUMBNAME, listItems[position].COMMUNICATION.MSG_TYPE, listItems[position].COMMUNICATION.MSGID, listItems[position].COMMUNICATION.MSG_DET, position, context.getString(R.string.category_EI), false, null, "") }
                 }
                 holder.cardView.setOnClickListener(CommunicationActionListener(this,position,0))
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.brinora.utils.Constants;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -30,15 +32,15 @@ import stubserver.StandInServer;
 
 /**
  * The home screen after sign-in: the dashboard built from the server's data, a profile card
- * opening that profile, shortlisting from a card, answering a profile-completion card, granting a
- * photo request from its card, reminding of an interest, the side menu and a dashboard reload
- * after the server failed. A tall screen lets the dashboard lay out
- * all its rows.
+ * opening that profile, shortlisting from a card, an interest sent from a card, accepting an
+ * interest from its card, answering a profile-completion card, granting a photo request from its
+ * card, reminding of an interest, the side menu and a dashboard reload after the server failed.
+ * A tall screen lets the dashboard lay out all its rows.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class HomeScreenTest extends AppTestCase {
 
-    /** Arun: two members wait for his reply, Nisha for his interest, Rina asked for his photo. */
+    /** Arun: Priya waits for his reply, Nisha for his interest, Rina asked for his photo. */
     private static final String ID = "BRN100001";
     private static final String PASSWORD = "arun1234";
 
@@ -64,8 +66,8 @@ public class HomeScreenTest extends AppTestCase {
         Activity home = signInToHome();
         awaitDashboard(home, "Priya Sen");
         List<String> texts = visibleTexts(home);
-        // Interests and messages received and not yet answered (Priya's interest, Meera's message).
-        assertTrue(texts.toString(), texts.contains("2 members are waiting for your reply"));
+        // Interests received and not yet answered (Priya's).
+        assertTrue(texts.toString(), texts.contains("1 member is waiting for your reply"));
         assertTrue(texts.toString(), texts.contains("Meera Roy"));
         // Matches by his partner preferences.
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith("match what you look for")));
@@ -102,6 +104,26 @@ public class HomeScreenTest extends AppTestCase {
         assertEquals(string(R.string.shortlisted_msg), toastAfter(card.findViewById(R.id.shorlist_or_deleteLayout)::performClick));
         idleUntil("the card to show the shortlist", () -> string(R.string.Shortlisted).contentEquals(
                 ((TextView) cardOf(home.getWindow().getDecorView(), "Priya Sen").findViewById(R.id.shorlist_or_deleteButton)).getText()));
+    }
+
+    @Test
+    public void sendInterestOnAMatchCardSendsIt() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "Rina Mitra");
+        View card = cardOf(home.getWindow().getDecorView(), "Rina Mitra");
+        assertEquals(string(R.string.interest_sent), toastAfter(card.findViewById(R.id.send_interestLayout)::performClick));
+        assertEquals("2", server.lastCommunication(ID, "BRN100009").get("MSG_TYPE").getAsString());
+    }
+
+    @Test
+    public void acceptOnAWaitingForReplyCardAcceptsTheInterest() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "1 member is waiting for your reply");
+        View card = cardWith(home.getWindow().getDecorView(), R.id.cardView, "Priya Sen");
+        assertTrue(card.findViewById(R.id.tv_int_acceptLayout).performClick());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Interest accepted", toastAfter(dialog.getButton(AlertDialog.BUTTON_POSITIVE)::performClick));
+        assertEquals("1", server.lastCommunication("BRN100002", ID).get("STATUS").getAsString());
     }
 
     @Test
