@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banglamatrimony.R;
+import com.brinora.ui.activities.CommunicationHistoryReplyMessage;
 import com.brinora.ui.activities.MailBox;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.utils.PushMessagingService;
@@ -33,9 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The mailbox after sign-in: each tab lists what the server holds once an interest is accepted
- * or a photo request granted, a message's reply dialog shows its text, a new mailbox opens on the
- * inbox; an SMS sent from a profile shows in the SMS history; a push message is kept and shown
- * in the notification list, where its action answers the interest.
+ * or a photo request granted, a message's reply dialog shows its text and sends a reply, a new
+ * mailbox opens on the inbox; an SMS sent from a profile shows in the SMS history; a push message
+ * is kept and shown in the notification list, where its action answers the interest.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class MailboxTest extends AppTestCase {
@@ -126,12 +127,22 @@ public class MailboxTest extends AppTestCase {
     }
 
     @Test
-    public void viewReplyShowsTheMessage() {
+    public void viewReplyOfAMessageSendsTheReply() {
         signInToHome();
         Activity mailbox = openMailbox("Meera Roy");
         tapInRow(mailbox, "Meera Roy", R.id.tv_view_replyLayout);
         assertEquals("Meera Roy has sent you a message: Hello, I liked your profile. Please reply.",
                 shadowOf(dialog()).getMessage().toString());
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent compose = awaitStartedScreen();
+        assertEquals(CommunicationHistoryReplyMessage.class.getName(), compose.getComponent().getClassName());
+        Activity reply = start(compose);
+        type(reply, R.id.reply_edit, "Thank you, Meera. Shall our families meet?");
+        assertEquals(string(R.string.message_sent), toastAfter(() -> click(reply, R.id.reply_send)));
+        assertEquals("Thank you, Meera. Shall our families meet?", server.lastCommunication("BRN100003", "BRN100001").get("REPLY").getAsString());
+        // The message is listed under Replied (answering it did not take it out of the mailbox).
+        selectTab(mailbox, 3);
+        idleUntil("Meera under Replied", () -> visibleTexts(mailbox).contains("Meera Roy"));
     }
 
     @Test

@@ -433,7 +433,8 @@ public class CommonServiceCodes {
 
     /**
      * A received message (msgType 1, its text msgDetail) or interest (2), read for the first time
-     * when readStatus is "0"; the member accepts or declines it from here.
+     * when readStatus is "0"; the member declines it from here, and accepts an interest or replies
+     * to a message (the reply screen, as the conversation history's "View & Reply" opens it).
      */
     public void showViewRespondDialog(final Context context, FragmentManager fragmentManager, final String gaTag, final InterestActionDialog.ResultListener listener, String msgType, final String matriId, String name, String photo, String date, final String msgId, String msgDetail, String readStatus, final int position, boolean fromRespond, View view) {
         if ("0".equals(readStatus)) {
@@ -451,7 +452,16 @@ public class CommonServiceCodes {
             new AlertDialog.Builder(context)
                     .setTitle(name)
                     .setMessage(message)
-                    .setPositiveButton(R.string.accept, (d, which) -> acceptInterest(context, gaTag, listener, position, matriId, msgId))
+                    .setPositiveButton("1".equals(msgType) ? R.string.reply_now : R.string.accept, (d, which) -> {
+                        if ("1".equals(msgType)) {
+                            CommonUtilities.openScreen(context, com.brinora.ui.activities.CommunicationHistoryReplyMessage.class, new Intent()
+                                    .putExtra("oppMatriID", matriId).putExtra("oppName", name).putExtra("oppImage", photo).putExtra("callFrom", "VR")
+                                    .putExtra("oppCommTitle", context.getString(R.string.pm_message_received).toUpperCase())
+                                    .putExtra("oppCommMessage", msgDetail).putExtra("oppCommDate", date).putExtra("oppCommMsgId", msgId));
+                        } else {
+                            acceptInterest(context, gaTag, listener, position, matriId, msgId);
+                        }
+                    })
                     .setNegativeButton(R.string.decline, (d, which) -> declineInterest(context, gaTag, listener, position, matriId, msgId, ""))
                     .setNeutralButton(R.string.later, null)
                     .show();
