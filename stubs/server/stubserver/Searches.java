@@ -27,7 +27,7 @@ import static stubserver.Store.str;
  * (endpoint 513: 2032 save, 551 delete; the saved searches are listed in the profile info's
  * SAVEDSEARCHINFO as "id|date|name" joined by "~"), a page of search results (2031), of the members
  * one blocked or ignored or who viewed or shortlisted one (2033) and of one's matches (20075 all,
- * 20082 latest first).
+ * 20082 latest first, 20083 those living in one's city), each narrowed by its FILTERS.
  *
  * The search fields use the keys of the option lists (12 marital status, 13 mother tongue, 14
  * religion, 19 caste, 2 country, 16 states, 27 cities, 40 education, 41 occupation); ages are
@@ -50,7 +50,7 @@ final class Searches {
     }
 
     static boolean handles(int id, Map<String, String> p) {
-        return id == 15 || id == 513 || id == 2031 || id == 2033 || id == 20075 || id == 20082
+        return id == 15 || id == 513 || id == 2031 || id == 2033 || id == 20075 || id == 20082 || id == 20083
                 || id == 500 && "549".equals(p.get("SERVICEID")) && p.getOrDefault("TYPE", "").isEmpty();
     }
 
@@ -389,9 +389,14 @@ final class Searches {
         return page(me, members, p);
     }
 
-    /** 20075: one's matches; 20082: the same, newest members first. */
+    /**
+     * 20075: one's matches meeting the FILTERS (the matches' Filter and Refine); 20082: the same,
+     * newest members first; 20083: those of them living in one's city (nearby).
+     */
     private JsonObject matchesPage(JsonObject me, int id, Map<String, String> p) {
+        JsonObject filters = decodeFilters(p.getOrDefault("FILTERS", ""));
         List<JsonObject> list = new ArrayList<>(store.matches(me));
+        list.removeIf(m -> !meets(m, filters) || id == 20083 && !str(m, "CITY").equals(str(me, "CITY")));
         if (id == 20082) {
             list.sort((a, b) -> str(b, "MEMBERSINCE").compareTo(str(a, "MEMBERSINCE")));
         }

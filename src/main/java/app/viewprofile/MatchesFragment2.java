@@ -46,7 +46,7 @@ import retrofit2.Response;
  * the filters of Constants.filterRefineMap, the keyword of a keyword search, or the saved search
  * savedSearchId), or, built with a tab number, the list the listing screen shows
  * (Constants.selectedTabName: blocked or ignored profiles, who viewed or shortlisted the member,
- * latest or all matches). Scrolling near the end asks MatchesLoader for the next page; the chips
+ * latest, all or nearby matches). Scrolling near the end asks MatchesLoader for the next page; the chips
  * above the list narrow a search to one of the partner preferences the results meet. The host
  * (ListingView) hears of the result count, of an empty list and of the scrolling; a search screen
  * host (PanelListener) is told when the list asks for the search panel.
@@ -192,7 +192,7 @@ public final class MatchesFragment2 extends Fragment implements ResponseListener
 
     /**
      * The list service of this list: search results, a listing (blocked, ignored, viewed or
-     * shortlisted the member) or matches.
+     * shortlisted the member) or matches (latest, all or nearby).
      */
     public int listService() {
         if (searchType.equalsIgnoreCase("search") || searchType.equalsIgnoreCase("searchagain")) {
@@ -203,6 +203,9 @@ public final class MatchesFragment2 extends Fragment implements ResponseListener
         }
         if (Constants.selectedTabName.equalsIgnoreCase(getString(R.string.allMatches))) {
             return 20075;
+        }
+        if (Constants.selectedTabName.equalsIgnoreCase(getString(R.string.nearmatches))) {
+            return 20083;
         }
         return 2033;
     }

@@ -1312,6 +1312,9 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
                                     SharedPreferenceData.getInstance().removeSharedPref(getActivity(), "saveRefineMatch");
                                     SharedPreferenceData.getInstance().removeSharedPref(getActivity(), "saveRefineLatestMatch");
                                 }
+                                // The matches list loads again with these filters when its listing
+                                // screen is back without a list (CommonListingActivity.onResume).
+                                Constants.alllistdata = new ArrayList();
                                 getActivity().setResult(Activity.RESULT_OK, new Intent());
                                 getActivity().finish();
                                 CommonUtilities.getInstance().setTransition(getActivity(), 3);

@@ -17,9 +17,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
+import com.brinora.data.model.RefineSearchCheckBox_ModelClass;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.brinora.utils.Constants;
 import com.google.android.material.tabs.TabLayout;
@@ -39,6 +41,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -66,6 +69,7 @@ public abstract class AppTestCase {
         server.reset();
         Constants.MATRIID = "";
         Constants.COMMUNITYID = "";
+        Constants.filterRefineMap = new HashMap<>();
     }
 
     /**
@@ -295,6 +299,32 @@ public abstract class AppTestCase {
                 collectTexts(group.getChildAt(i), texts);
             }
         }
+    }
+
+    /** Taps the search or filter row whose text starts with label; its picker opens in the side drawer. */
+    public static void tapRow(Activity screen, String label) {
+        View row = textView(screen.getWindow().getDecorView(), t -> t.isShown() && t.getText().toString().startsWith(label));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        idle();
+    }
+
+    /** Picks the entry of the search picker's spinner whose text ends with value. */
+    public static void pick(Activity screen, int spinnerId, String value) {
+        idleUntil("the picker", () -> screen.findViewById(spinnerId) != null && ((Spinner) screen.findViewById(spinnerId)).getCount() > 0);
+        Spinner spinner = view(screen, spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            Object item = spinner.getItemAtPosition(i);
+            String text = item instanceof RefineSearchCheckBox_ModelClass ? ((RefineSearchCheckBox_ModelClass) item).getValue() : String.valueOf(item);
+            if (text.trim().endsWith(value)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " to pick");
     }
 
     /** Waits for the open side list of screen (a single pick) and taps its row that reads text. */

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ChatActivity;
+import com.brinora.ui.activities.CommonListingActivity;
 import com.brinora.ui.activities.DailymatchesMainActivity;
 import com.brinora.ui.activities.EditMobileno;
 import com.brinora.ui.activities.EditVerifyMobileActivity;
@@ -29,22 +31,28 @@ import com.brinora.view.chat.MvvmChatScreen;
 import com.brinora.view.personalizedmatch.ServiceActivity;
 import com.brinora.view.quickResponse.QuickResActivity;
 import com.brinora.view.settings.PrivacySettings;
+import com.google.android.material.tabs.TabLayout;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The screens the side menu opens after sign-in, each showing what the server holds for the
  * member: the mailbox, the own profile to edit and its mobile number changed and verified, daily
- * matches (and the countdown to the next ones once they are answered), quick response (answering
- * an interest), chat (closed to a free member), a pack paid by card (the stand-in takes no
- * payment), the photo privacy setting, the photos and the services (each one's "Get in touch").
+ * matches (and the countdown to the next ones once they are answered, whose "View matching
+ * profiles" opens all matches), the Matches tab's latest matches refined, quick response
+ * (answering an interest), chat (closed to a free member), a pack paid by card (the stand-in takes
+ * no payment), the photo privacy setting, the photos and the services (each one's "Get in touch").
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class MenuScreensTest extends AppTestCase {
@@ -94,6 +102,44 @@ public class MenuScreensTest extends AppTestCase {
         }
         idleUntil("the countdown", () -> daily.findViewById(R.id.progress) != null
                 && ((TextView) daily.findViewById(R.id.progress)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
+        // "View matching profiles" starts the home screen anew, which opens all his matches.
+        click(daily, R.id.matchingprofilebutton);
+        start(awaitStartedScreen());
+        Intent listing = awaitStartedScreen();
+        assertEquals(string(R.string.allMatches), listing.getStringExtra("from"));
+        assertShows(start(listing), "Priya Sen", "Meera Roy", "Rina Mitra");
+    }
+
+    @Test
+    public void matchesListsFromTheMatchesTabAreRefinedByFilterAndRefine() {
+        Activity home = signInToHome(launchApp(), "BRN100001", "arun1234");
+        ((TabLayout) view(home, R.id.home_tabs)).getTabAt(1).select();
+        idle();
+        PopupMenu lists = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < lists.getMenu().size(); i++) {
+            if (string(R.string.latestMatches).contentEquals(lists.getMenu().getItem(i).getTitle())) {
+                shadowOf(lists).getOnMenuItemClickListener().onMenuItemClick(lists.getMenu().getItem(i));
+            }
+        }
+        Intent listing = awaitStartedScreen();
+        assertEquals(CommonListingActivity.class.getName(), listing.getComponent().getClassName());
+        ActivityController<CommonListingActivity> latest = Robolectric.buildActivity(CommonListingActivity.class, listing).setup();
+        assertShows(latest.get(), "Priya Sen", "Meera Roy", "Rina Mitra");
+        // Filter and Refine covers the list (which pauses) and keeps those of 160 to 165 cm.
+        click(latest.get(), R.id.filter_refine_button);
+        Intent refine = awaitStartedScreen();
+        latest.pause();
+        Activity filters = start(refine);
+        tapRow(filters, "Height");
+        pick(filters, R.id.from_spinner, "160 Cms");
+        pick(filters, R.id.to_spinner, "165 Cms");
+        click(filters, R.id.search_ok_imageView);
+        click(filters, R.id.btn_apply);
+        assertTrue(filters.isFinishing());
+        latest.resume();
+        // Priya is 160 cm tall; Meera (158) and Rina (157) are shorter.
+        idleUntil("the refined list", () -> visibleTexts(latest.get()).contains("Priya Sen") && !visibleTexts(latest.get()).contains("Rina Mitra"));
+        assertFalse(visibleTexts(latest.get()).contains("Meera Roy"));
     }
 
     @Test

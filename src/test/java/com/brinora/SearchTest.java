@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.banglamatrimony.R;
-import com.brinora.data.model.RefineSearchCheckBox_ModelClass;
 import com.brinora.ui.activities.CommonListingActivity;
 import com.brinora.ui.activities.ViewProfileActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -62,32 +60,6 @@ public class SearchTest extends AppTestCase {
         Activity results = start(listing);
         idleUntil("the results", () -> visibleTexts(results).contains(expected));
         return results;
-    }
-
-    /** Taps the search row whose text starts with label; its picker opens in the side drawer. */
-    private static void tapRow(Activity screen, String label) {
-        View row = startingWith(screen.getWindow().getDecorView(), label);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        idle();
-    }
-
-    /** Picks the entry of the picker's spinner whose text ends with value. */
-    private static void pick(Activity screen, int spinnerId, String value) {
-        idleUntil("the picker", () -> screen.findViewById(spinnerId) != null && ((Spinner) screen.findViewById(spinnerId)).getCount() > 0);
-        Spinner spinner = view(screen, spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            Object item = spinner.getItemAtPosition(i);
-            String text = item instanceof RefineSearchCheckBox_ModelClass ? ((RefineSearchCheckBox_ModelClass) item).getValue() : String.valueOf(item);
-            if (text.trim().endsWith(value)) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + value + " to pick");
     }
 
     @Test
@@ -178,9 +150,5 @@ public class SearchTest extends AppTestCase {
         Intent profile = awaitStartedScreen();
         assertEquals(ViewProfileActivity.class.getName(), profile.getComponent().getClassName());
         return start(profile);
-    }
-
-    private static View startingWith(View view, String text) {
-        return textView(view, t -> t.isShown() && t.getText().toString().startsWith(text));
     }
 }

@@ -72,12 +72,12 @@ public final class WebServiceUrlParameters {
         put(new int[]{15}, "MATRIID", "SEARCH");
         // Search: saving (2032) and deleting (551) a search at endpoint 513; a page of search
         // results (2031), of the blocked or ignored members (2033) and of matches (20075 all,
-        // 20082 latest). FILTERS is a JSON object of search field → "~"-joined keys.
+        // 20082 latest, 20083 nearby). FILTERS is a JSON object of search field → "~"-joined keys.
         put(new int[]{2032}, "MATRIID", "SEARCHNAME", "SEARCH");
         put(new int[]{551}, "MATRIID", "SEARCHID", "ACTION");
         put(new int[]{2031}, "MATRIID", "COMMUNITYID", "GENDER", "PAGENO", "LIMIT", "SEARCHID", "KEYWORD", "FILTERS", "PREFERENCE");
         put(new int[]{2033}, "MATRIID", "COMMUNITYID", "GENDER", "PAGENO", "LIMIT", "LISTTYPE");
-        put(new int[]{20075, 20082}, "MATRIID", "COMMUNITYID", "GENDER", "PAGENO", "LIMIT", "FILTERS");
+        put(new int[]{20075, 20082, 20083}, "MATRIID", "COMMUNITYID", "GENDER", "PAGENO", "LIMIT", "FILTERS");
         put(new int[]{20}, "MATRIID", "COMMUNITYID", "FOLDER", "MSGIDS");
         put(new int[]{302}, "MATRIID", "OPPMATRIID", "INTERESTTYPE", "DEVICE", "INTERESTID", "PROMO", "APPTYPE");
         put(new int[]{303}, "MATRIID", "OPPMATRIID", "LISTTYPE");
