@@ -46,10 +46,10 @@ import retrofit2.Response;
  * the filters of Constants.filterRefineMap, the keyword of a keyword search, or the saved search
  * savedSearchId), or, built with a tab number, the list the listing screen shows
  * (Constants.selectedTabName: blocked or ignored profiles, who viewed or shortlisted the member,
- * latest, all or nearby matches). Scrolling near the end asks MatchesLoader for the next page; the chips
- * above the list narrow a search to one of the partner preferences the results meet. The host
- * (ListingView) hears of the result count, of an empty list and of the scrolling; a search screen
- * host (PanelListener) is told when the list asks for the search panel.
+ * latest, all or nearby matches). Scrolling near the end asks MatchesLoader for the next page;
+ * the chips above the list narrow a search to one of the partner preferences the results meet.
+ * The host (ListingView) hears of the result count, of an empty list and of the scrolling; a
+ * search screen host (PanelListener) is told when the list asks for the search panel.
  */
 @SuppressLint("ValidFragment")
 public final class MatchesFragment2 extends Fragment implements ResponseListener, PreferenceCallback {
