@@ -183,7 +183,11 @@ final class Contacts {
         return operation("200", "", str(c, "MSGID"));
     }
 
-    /** Services 34 (ignore), 35 (block), 36 (mark as viewed) the member OPPMATRIID. */
+    /**
+     * Services 34 (ignore), 35 (block), 36 (mark as viewed) the member OPPMATRIID. Ignore and block
+     * toggle, as the shortlist does: the app sends the same request to take a member back (the
+     * profile's Continue on a blocked or ignored member).
+     */
     JsonObject ignoreBlockView(int id, Map<String, String> p) {
         JsonObject me = accounts.signedIn(p);
         JsonObject other = store.member(p.get("OPPMATRIID"));
@@ -194,7 +198,10 @@ final class Contacts {
         if (id == 36) {
             store.recordView(myId, str(other, "MATRIID"));
         } else {
-            (id == 34 ? store.ignored : store.blocked).computeIfAbsent(myId, k -> new java.util.LinkedHashSet<>()).add(str(other, "MATRIID"));
+            Set<String> list = (id == 34 ? store.ignored : store.blocked).computeIfAbsent(myId, k -> new java.util.LinkedHashSet<>());
+            if (!list.add(str(other, "MATRIID"))) {
+                list.remove(str(other, "MATRIID"));
+            }
         }
         return reply("200", "");
     }

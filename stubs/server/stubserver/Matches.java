@@ -36,6 +36,25 @@ final class Matches {
     }
 
     /**
+     * PHOTOREQUEST as the profile reads it: "3" the member has no photo and one may ask for one (a
+     * tap on the photo sends the request), "1" one's photo request to them is still open, "0" the
+     * member has photos.
+     */
+    static String photoRequest(Store store, JsonObject me, JsonObject other) {
+        if (other.getAsJsonArray("PHOTOS").size() > 0) {
+            return "0";
+        }
+        for (JsonObject c : store.communications) {
+            String kind = str(c, "REQUESTFOR");
+            if ("R".equals(str(c, "MSG_TYPE")) && me != null && str(c, "SENDER").equals(str(me, "MATRIID"))
+                    && str(c, "RECEIVER").equals(str(other, "MATRIID")) && (kind.equals("1") || kind.equals("2")) && "0".equals(str(c, "STATUS"))) {
+                return "1";
+            }
+        }
+        return "3";
+    }
+
+    /**
      * The card of another member as one sees it: the fields of SearchResultsModel.PROFILE and
      * CommunicationModel.PROFILEDETAIL, with the last communication between the two.
      */
@@ -68,7 +87,7 @@ final class Matches {
         d.addProperty("PHOTOAVAILABLE", photos.size() > 0 ? "1" : "0");
         d.addProperty("PHOTOSTATUS", photos.size() > 0 ? "1" : "0");
         d.addProperty("PHOTOPROTECTED", "0");
-        d.addProperty("PHOTOREQUEST", "0");
+        d.addProperty("PHOTOREQUEST", photoRequest(store, me, other));
         boolean online = "1".equals(str(other, "ONLINE"));
         d.addProperty("ONLINEFLAG", online ? "1" : "0");
         d.addProperty("ONLINESTATUS", online ? "NOW" : "Offline");
@@ -409,7 +428,9 @@ final class Matches {
         status.addProperty("ONLINEFLAG", str(card, "ONLINEFLAG"));
         status.addProperty("SHORTLISTED_STATUS", "Y".equals(str(card, "PROFILESHORTLISTED")) ? "1" : "0");
         status.addProperty("INTERESTFLAGS", str(card, "MSGINT"));
-        status.addProperty("BLOCKIGNORE", "0");
+        // "1" one blocked the member, "2" one ignored them.
+        status.addProperty("BLOCKIGNORE", store.blocked.getOrDefault(myId, Set.of()).contains(id) ? "1"
+                : store.ignored.getOrDefault(myId, Set.of()).contains(id) ? "2" : "0");
         status.addProperty("HOROSCOPE_AVAILABLE", str(other, "HOROSCOPE"));
         status.addProperty("HOROSCOPE_PROTECTED", "0");
         status.addProperty("HOROSCOPEGRANTREQSENT", "0");
@@ -464,7 +485,7 @@ final class Matches {
         photoInfo.addProperty("PHOTOPATH", StandInServer.photoUrl("").replaceAll("/$", ""));
         photoInfo.addProperty("PHOTONAMES", names.toString());
         photoInfo.addProperty("TOTALCOUNT", String.valueOf(other.getAsJsonArray("PHOTOS").size()));
-        photoInfo.addProperty("PHOTOREQUEST", "0");
+        photoInfo.addProperty("PHOTOREQUEST", photoRequest(store, me, other));
         o.add("MEMBERPHOTOINFO", photoInfo);
 
         JsonObject conversation = new JsonObject();

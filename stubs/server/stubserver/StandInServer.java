@@ -84,6 +84,11 @@ public final class StandInServer {
         return store.feedback.isEmpty() ? null : str(store.feedback.get(store.feedback.size() - 1), key);
     }
 
+    /** Whether matriId has other on their blocked (blocked true) or ignored list. */
+    public synchronized boolean listed(String matriId, boolean blocked, String other) {
+        return (blocked ? store.blocked : store.ignored).getOrDefault(matriId, java.util.Set.of()).contains(other);
+    }
+
     /**
      * Marks a member paid on a plan of the given name for validDays more days. Only a test's own
      * call does this: the stand-in takes no payment and never marks anyone paid by itself.

@@ -5627,6 +5627,12 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             selfCommLayout.setVisibility(Constants.isSelfProfile ? View.VISIBLE : View.GONE);
             communicationLayout.setVisibility(Constants.isSelfProfile ? View.GONE : View.VISIBLE);
 
+            // A member one blocked (BLOCKIGNORE "1") or ignored ("2"): the panel offers to take
+            // them back (Continue) or to go back.
+            String blockIgnore = Constants.isSelfProfile ? "0" : profileModel.MEMBERINFO.STATUS.BLOCKIGNORE;
+            dividerView.setVisibility("1".equals(blockIgnore) || "2".equals(blockIgnore) ? View.VISIBLE : View.GONE);
+            ignoreBlockDescription.setText(getString("1".equals(blockIgnore) ? R.string.vp_blocked_desc : R.string.vp_ignored_desc, ViewProfileModelNew.fetchValue(autoFillInfo)));
+
             // Horoscope: viewed when there is one, requested when it is protected, added on one's own profile
             String horoscope = profileModel.MEMBERINFO.STATUS.HOROSCOPE_AVAILABLE == null ? "" : profileModel.MEMBERINFO.STATUS.HOROSCOPE_AVAILABLE;
             boolean hasHoroscope = horoscope.equalsIgnoreCase("1") || horoscope.equalsIgnoreCase("3");

@@ -66,6 +66,8 @@ public abstract class AppTestCase {
         server.reset();
         Constants.MATRIID = "";
         Constants.COMMUNITYID = "";
+        // As at a new start of the app: no list screen (blocked, ignored, ...) opened yet.
+        Constants.selectedTabName = "";
     }
 
     /**

@@ -3,9 +3,12 @@ package com.brinora;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.CommunicationHistory;
@@ -14,10 +17,12 @@ import com.brinora.ui.activities.HoroscopeActivity;
 import com.brinora.view.reportabuse.ReportAbuse;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +30,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * What a member does on another member's profile, opened by member id from the search tab:
  * shortlisting and taking the member off the shortlist again, actions after the upgrade offer,
- * reporting abuse, a paid member's look at the horoscope, and the conversation history with a
- * reply.
+ * reporting abuse, blocking or ignoring and taking the member back from the profile opened from
+ * the settings' list, asking a member without photos for one, a paid member's look at the
+ * horoscope, and the conversation history with a reply.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class ProfileActionsTest extends AppTestCase {
@@ -99,6 +105,59 @@ public class ProfileActionsTest extends AppTestCase {
         assertEquals(HoroscopeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("BRN100002", opened.getStringExtra("OppMatriid"));
         assertTrue(opened.getStringExtra("HoroUrl").endsWith("horoscope_BRN100002.png"));
+    }
+
+    @Test
+    public void aBlockedMemberIsUnblockedFromHerProfile() {
+        Activity home = signInToHome(launchApp(), "BRN100001", "arun1234");
+        tapProfileMenu(profileById(home, "BRN100002"), R.string.block);
+        idleUntil("Priya blocked", () -> server.listed("BRN100001", true, "BRN100002"));
+        assertEquals(string(R.string.Toast_UnBlock) + " BRN100002",
+                takeBack(home, R.id.blockedProfileLayout, "Priya Sen", "You have blocked Priya Sen. Continue to unblock."));
+        assertFalse(server.listed("BRN100001", true, "BRN100002"));
+    }
+
+    @Test
+    public void anIgnoredMemberIsTakenOffTheIgnoredListFromHerProfile() {
+        Activity home = signInToHome(launchApp(), "BRN100001", "arun1234");
+        tapProfileMenu(profileById(home, "BRN100003"), R.string.ignore);
+        idleUntil("Meera ignored", () -> server.listed("BRN100001", false, "BRN100003"));
+        assertEquals(string(R.string.Toast_Remove_Ignore) + " BRN100003 from Ignored list",
+                takeBack(home, R.id.tvIgnoredProfile, "Meera Roy", "You have ignored Meera Roy. Continue to take them off your ignored list."));
+        assertFalse(server.listed("BRN100001", false, "BRN100003"));
+    }
+
+    /**
+     * Opens the account settings' list, the member's profile from it, and taps Continue on the
+     * panel that tells of the block or ignore: the toast it brings.
+     */
+    private static String takeBack(Activity home, int list, String name, String panel) {
+        click(home, R.id.accountsLayout);
+        click(start(awaitStartedScreen()), list);
+        Activity listed = start(awaitStartedScreen());
+        idleUntil(name + " listed", () -> visibleTexts(listed).contains(name));
+        View row = withText(listed.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performClick());
+        Activity profile = start(awaitStartedScreen());
+        assertShows(profile, panel);
+        return toastAfter(() -> click(profile, R.id.vp_continue_ignore_block_text));
+    }
+
+    @Test
+    public void aMemberWithoutPhotosIsAskedForOneAndSeesTheRequest() {
+        Activity home = signInToHome(launchApp(), "BRN100001", "arun1234");
+        Activity meera = profileById(home, "BRN100003");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.request_sent_to, "Meera Roy"),
+                toastAfter(() -> click(meera, R.id.ivNoPhoto)));
+        // Meera signs in and finds Arun's request among her photo requests.
+        click(home, R.id.accountsLayout);
+        click(start(awaitStartedScreen()), R.id.logoutLayout);
+        Activity hers = signInToHome(start(awaitStartedScreen()), "BRN100003", "meera1234");
+        click(hers, R.id.ln_photo_requests);
+        assertShows(start(awaitStartedScreen()), "Arun Das " + string(R.string.requested_you_to_add_your) + " " + string(R.string.request_name_photo));
     }
 
     @Test
