@@ -545,6 +545,8 @@ final class Accounts {
             settings.addProperty("CALLPREFERENCE", preference);
         }
         JsonObject o = reply("200", "");
+        // A stored choice is confirmed by MESSAGE (the app's CommonParser).
+        o.addProperty("MESSAGE", "0".equals(preference) ? "" : "Your call preference has been saved.");
         o.addProperty("title", "Who can call you?");
         JsonObject choices = new JsonObject();
         choices.addProperty("1", "Anyone who has my number");

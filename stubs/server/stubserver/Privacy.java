@@ -12,7 +12,9 @@ import static stubserver.Store.str;
  * Stand-in for the app's server: the member's privacy settings — who sees the photo, horoscope
  * and phone number ("1" everyone, "2" only members given access) and the two profile checkboxes.
  * 20069 reads them (PrivacySettingsPreModel), 20070 stores one choice: SETTINGID "1" photo, "2"
- * phone, "3" horoscope, "4" a profile checkbox named by FROMCHECKBOX ("all" / "shortlist").
+ * phone, "3" horoscope, "4" a profile checkbox named by FROMCHECKBOX: "all" is the app's "Members I
+ * have shortlisted" box (PROFILESHORTLISTED), "shortlist" its "Members I have viewed" box
+ * (PROFILEVIEWED), as the app fills and sends them.
  * The values are kept in the member's SETTINGS.PRIVACY.
  */
 final class Privacy {

@@ -89,6 +89,13 @@ public final class StandInServer {
         return (blocked ? store.blocked : store.ignored).getOrDefault(matriId, java.util.Set.of()).contains(other);
     }
 
+    /** A privacy value the server keeps for the member (PHOTOPRIVACY, PROFILESHORTLISTED, ...), or "". */
+    public synchronized String privacy(String matriId, String key) {
+        JsonObject settings = store.member(matriId).getAsJsonObject("SETTINGS");
+        JsonObject privacy = settings == null ? null : settings.getAsJsonObject("PRIVACY");
+        return privacy == null ? "" : str(privacy, key);
+    }
+
     /**
      * Marks a member paid on a plan of the given name for validDays more days. Only a test's own
      * call does this: the stand-in takes no payment and never marks anyone paid by itself.

@@ -27,6 +27,7 @@ import com.banglamatrimony.R;
 import com.brinora.ui.activities.MailBox;
 import com.brinora.view.deleteaccount.DeleteAccount;
 import com.brinora.view.quanolia.QuanoLia;
+import com.brinora.view.settings.CallPreference;
 import com.brinora.view.settings.ChangePassword;
 import com.brinora.view.settings.CommunicationSelectionSettings;
 import com.brinora.view.settings.CommunicationSettings;
@@ -51,7 +52,8 @@ import java.util.List;
 
 /**
  * Settings from the side menu: notification switches kept over a new sign-in, app notifications
- * apart from e-mail alerts, the photo privacy list and revoking an access, change password's
+ * apart from e-mail alerts, an alert turned off after its question, the photo privacy list and
+ * revoking an access, profile visibility's boxes, a call preference confirmed, change password's
  * empty-field message, a deleted profile's sign-in, who-can-contact-me (QuanoLia) from the
  * mailbox and an identity proof uploaded from the trust badge.
  */
@@ -114,6 +116,55 @@ public class SettingsTest extends AppTestCase {
         assertTrue(((CompoundButton) shown(email, R.id.rb_more_alerts_one)).isChecked());
         Activity appAgain = open(view(communication, R.id.lay_notification), CommunicationSelectionSettings.class, "Newsletter");
         assertTrue(((CompoundButton) shown(appAgain, R.id.rb_more_alerts_second)).isChecked());
+    }
+
+    @Test
+    public void turningAnAlertOffAsksWhetherToKeepIt() {
+        Activity communication = open(view(home(), R.id.communication_settings), CommunicationSettings.class, "Email alerts");
+        Activity app = open(view(communication, R.id.lay_notification), CommunicationSelectionSettings.class, "Newsletter");
+        interestsReceived(app).performClick();
+        idleUntil("the question", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View question = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(List.of(string(R.string.communication_keep_alert_title), string(R.string.communication_keep_alert_msg),
+                string(R.string.no), string(R.string.yes)), visibleTexts(question));
+        // No: the alert goes off, and stays off when the screen is opened again.
+        question.findViewById(R.id.tv_cancel).performClick();
+        idle();
+        Activity again = open(view(communication, R.id.lay_notification), CommunicationSelectionSettings.class, "Newsletter");
+        assertFalse(((CompoundButton) interestsReceived(again)).isChecked());
+    }
+
+    /** The switch of the activity alerts' first row (Interests Received). */
+    private static View interestsReceived(Activity alerts) {
+        List<View> found = new ArrayList<>();
+        collectShown(view(alerts, R.id.rv_activity), R.id.switch_one, found);
+        return found.get(0);
+    }
+
+    @Test
+    public void profileVisibilityKeepsTheShortlistedBoxAsTheShortlistedSetting() {
+        Activity privacy = open(view(home(), R.id.txtPrivacySettings), PrivacySettings.class, "Visible to all members");
+        View photo = withText(privacy.getWindow().getDecorView(), string(R.string.privacy_photo_title));
+        while (!(photo.getParent() instanceof RecyclerView)) {
+            photo = (View) photo.getParent();
+        }
+        RecyclerView rows = (RecyclerView) photo.getParent();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idleUntil("the profile's row", () -> withText(rows, "Members I have shortlisted") != null);
+        View shortlisted = withText(rows, "Members I have shortlisted");
+        // The screen sends only a box the member pressed.
+        shortlisted.setPressed(true);
+        shortlisted.performClick();
+        idleUntil("the server to keep it", () -> "1".equals(server.privacy("BRN100001", "PROFILESHORTLISTED")));
+        assertEquals("0", server.privacy("BRN100001", "PROFILEVIEWED"));
+    }
+
+    @Test
+    public void aCallPreferenceChosenIsConfirmed() {
+        Activity accounts = open(view(home(), R.id.accountsLayout), SettingsActivity.class, "Log out");
+        Activity calls = open(view(accounts, R.id.tvcallPref), CallPreference.class, "Nobody");
+        View accepted = withText(calls.getWindow().getDecorView(), "Only members I have accepted");
+        assertEquals("Your call preference has been saved.", toastAfter(accepted::performClick));
     }
 
     @Test
