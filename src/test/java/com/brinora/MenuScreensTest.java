@@ -44,7 +44,8 @@ import static org.junit.Assert.assertTrue;
  * member: the mailbox, the own profile to edit and its mobile number changed and verified, daily
  * matches (and the countdown to the next ones once they are answered), quick response (answering
  * an interest), chat (closed to a free member), a pack paid by card (the stand-in takes no
- * payment), the photo privacy setting, the photos and the services (each one's "Get in touch").
+ * payment), the photo privacy setting, the photos and the services (each one's "Get in touch",
+ * and its "Know more" page).
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class MenuScreensTest extends AppTestCase {
@@ -138,12 +139,39 @@ public class MenuScreensTest extends AppTestCase {
 
     /** The "Get in touch" button of the service page the pager shows. */
     private static View shownPageButton(Activity services) {
+        return shownPage(services).findViewById(R.id.btnGetTouch);
+    }
+
+    /** The service page the pager shows. */
+    private static View shownPage(Activity services) {
         for (Fragment page : ((FragmentActivity) services).getSupportFragmentManager().getFragments()) {
             if (page.isMenuVisible() && page.getView() != null) {
-                return page.getView().findViewById(R.id.btnGetTouch);
+                return page.getView();
             }
         }
         throw new AssertionError("no service page shown");
+    }
+
+    @Test
+    public void eachServicesKnowMorePageShowsItsContentAndReturnsToItsTab() {
+        Activity services = openFromMenu(R.id.ln_Services, ServiceActivity.class, "Elite");
+        ViewPager pager = view(services, R.id.viewPager);
+        knowMore(services, string(R.string.elite_head), "61");
+        assertEquals(0, pager.getCurrentItem());
+        pager.setCurrentItem(1, false);
+        idle();
+        knowMore(services, string(R.string.tvHead1), "171");
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** Opens the shown service's "Know more" page and taps its button: the page's code reaches the server. */
+    private static void knowMore(Activity services, String heading, String code) {
+        assertTrue(shownPage(services).findViewById(R.id.tvKnowMore).performClick());
+        Activity page = start(awaitStartedScreen());
+        assertShows(page, heading);
+        assertEquals(string(R.string.brand_interest_sent), toastAfter(() -> click(page, R.id.btnGetTouch)));
+        assertEquals(code, server.lastFeedback("BRANDSERVICEID"));
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -132,8 +132,9 @@ class ServicesKnowmore : BaseScreenActivity(), Observer {
                         }
                     }
                     // The pager is dereferenced with !!, so this screen requires that
-                    // ServiceActivity has already been created in this process.
-                    ServiceActivity.pager!!.setCurrentItem(page)
+                    // ServiceActivity has already been created in this process. It returns to
+                    // the tab the page was opened from: "Page" counts the tabs from 1.
+                    ServiceActivity.pager!!.setCurrentItem(intent.getIntExtra("Page", 1) - 1)
                     finish()
                 }
             }
