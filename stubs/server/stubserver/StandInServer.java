@@ -84,6 +84,18 @@ public final class StandInServer {
         return store.feedback.isEmpty() ? null : str(store.feedback.get(store.feedback.size() - 1), key);
     }
 
+    /** Whether matriId has other on their blocked (blocked true) or ignored list. */
+    public synchronized boolean listed(String matriId, boolean blocked, String other) {
+        return (blocked ? store.blocked : store.ignored).getOrDefault(matriId, java.util.Set.of()).contains(other);
+    }
+
+    /** A privacy value the server keeps for the member (PHOTOPRIVACY, PROFILESHORTLISTED, ...), or "". */
+    public synchronized String privacy(String matriId, String key) {
+        JsonObject settings = store.member(matriId).getAsJsonObject("SETTINGS");
+        JsonObject privacy = settings == null ? null : settings.getAsJsonObject("PRIVACY");
+        return privacy == null ? "" : str(privacy, key);
+    }
+
     /**
      * A copy of the last communication (interest, message or request) sender sent receiver, as
      * the server holds it (MSG_TYPE, STATUS, REPLY, ...), or null when there is none.

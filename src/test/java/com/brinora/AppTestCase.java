@@ -74,6 +74,8 @@ public abstract class AppTestCase {
         Constants.MATRIID = "";
         Constants.COMMUNITYID = "";
         Constants.filterRefineMap = new HashMap<>();
+        // As at a new start of the app: no list screen (blocked, ignored, ...) opened yet.
+        Constants.selectedTabName = "";
     }
 
     /**
