@@ -586,7 +586,10 @@ final class Matches {
         JsonArray ids = new JsonArray();
         for (JsonObject m : daily) {
             JsonArray photos = m.getAsJsonArray("PHOTOS");
-            String photo = photos.size() > 0 ? StandInServer.photoUrl(photos.get(0).getAsString()) : "";
+            StringBuilder names = new StringBuilder();
+            for (JsonElement e : photos) {
+                names.append(names.length() == 0 ? "" : ",").append(e.getAsString());
+            }
             JsonObject d = new JsonObject();
             d.addProperty("MATRIID", str(m, "MATRIID"));
             d.addProperty("MASKEDMATRIID", str(m, "MATRIID"));
@@ -598,8 +601,9 @@ final class Matches {
             d.addProperty("RESIDINGCITY", str(m, "CITY"));
             d.addProperty("RESIDINGSTATE", str(m, "STATE"));
             d.addProperty("COUNTRYNAME", str(m, "COUNTRY"));
-            d.addProperty("PHOTOPATH", photo);
-            d.addProperty("PHOTOBIG", photo);
+            // The folder and the names in it, as the profile's photo information gives them.
+            d.addProperty("PHOTOPATH", StandInServer.photoUrl("").replaceAll("/$", ""));
+            d.addProperty("PHOTOBIG", names.toString());
             d.addProperty("PHOTOCOUNT", String.valueOf(photos.size()));
             all.add(d);
             ids.add(str(m, "MATRIID"));

@@ -91,6 +91,7 @@ final class Photos {
             n++;
         }
         photos.add(base + n + ".png");
+        store.photoFiles.put(base + n + ".png", Base64.getDecoder().decode(p.get("PHOTO")));
         JsonObject o = reply("200", "");
         o.addProperty("PHOTOCOUNT", String.valueOf(photos.size()));
         return o;

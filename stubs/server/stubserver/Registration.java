@@ -204,7 +204,9 @@ final class Registration {
             return reply("600", "The photo could not be read.");
         }
         JsonArray photos = m.getAsJsonArray("PHOTOS");
-        photos.add(str(m, "MATRIID").toLowerCase(Locale.ROOT) + "_" + (photos.size() + 1) + ".png");
+        String name = str(m, "MATRIID").toLowerCase(Locale.ROOT) + "_" + (photos.size() + 1) + ".png";
+        photos.add(name);
+        store.photoFiles.put(name, image);
         JsonObject o = reply("200", "");
         o.addProperty("MESSAGE", "Your photo has been added.");
         return o;

@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -27,8 +28,9 @@ import static stubserver.Store.str;
  * Stand-in for the app's server, which cannot be had: an HTTP server on this machine that keeps
  * its state in memory (Store, seeded from a JSON file) and answers each service the way the app
  * reads it. The app form-POSTs the parameters of service N to "service/N" (see the app's
- * UrlGenerator and WebServiceUrlParameters); one handler here dispatches on N. Photos are served
- * from "photos/NAME" as plain placeholder images; "chat" goes to the chat socket (Chat).
+ * UrlGenerator and WebServiceUrlParameters); one handler here dispatches on N. A member's photo is
+ * served from "photos/NAME": the image the member added, or for a seed photo (which has no image
+ * file) a plain placeholder image; "chat" goes to the chat socket (Chat).
  *
  * Start it in-process with start(port) (0 picks a free port) and point the app at url() through
  * the system property server.url, or run main([port]) for the start runner.
@@ -167,7 +169,12 @@ public final class StandInServer {
         try {
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/photos/")) {
-                send(exchange, 200, "image/png", placeholderImage());
+                byte[] photo = photo(path.substring("/photos/".length()));
+                if (photo == null) {
+                    send(exchange, 404, "text/plain", "No such photo.".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, "image/" + (photo[0] == (byte) 0xFF ? "jpeg" : "png"), photo);
+                }
                 return;
             }
             if (path.startsWith("/pay/")) {
@@ -381,10 +388,26 @@ public final class StandInServer {
         }
     }
 
+    /** The photo of that name that a member has (see the class comment), or null when none has it. */
+    private synchronized byte[] photo(String name) throws IOException {
+        byte[] added = store.photoFiles.get(name);
+        if (added != null) {
+            return added;
+        }
+        for (JsonObject m : store.members.values()) {
+            for (JsonElement e : m.getAsJsonArray("PHOTOS")) {
+                if (name.equals(e.getAsString())) {
+                    return placeholderImage();
+                }
+            }
+        }
+        return null;
+    }
+
     private static byte[] placeholderImage() throws IOException {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0xB0BEC5));
+        g.setColor(new Color(0x8D6E63));
         g.fillRect(0, 0, 96, 96);
         g.dispose();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -54,6 +54,8 @@ final class Store {
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> abuseReports = new ArrayList<>();
     final List<JsonObject> smsMessages = new ArrayList<>();
+    /** The image files of the photos members added, by photo name (the seed's photos have none). */
+    final Map<String, byte[]> photoFiles = new LinkedHashMap<>();
     /** Option lists for the pick-lists of search, registration and edit profile, by list name. */
     JsonObject options = new JsonObject();
     /** Success stories shown on the dashboard. */

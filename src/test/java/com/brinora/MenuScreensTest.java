@@ -2,8 +2,11 @@ package com.brinora;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -42,9 +45,10 @@ import static org.junit.Assert.assertTrue;
 /**
  * The screens the side menu opens after sign-in, each showing what the server holds for the
  * member: the mailbox, the own profile to edit and its mobile number changed and verified, daily
- * matches (and the countdown to the next ones once they are answered), quick response (answering
- * an interest), chat (closed to a free member), a pack paid by card (the stand-in takes no
- * payment), the photo privacy setting, the photos and the services (each one's "Get in touch").
+ * matches with a match's photo (and the countdown to the next ones once they are answered), quick
+ * response (answering an interest), chat (closed to a free member), a pack paid by card (the
+ * stand-in takes no payment), the photo privacy setting, the photos and the services (each one's
+ * "Get in touch").
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class MenuScreensTest extends AppTestCase {
@@ -80,6 +84,17 @@ public class MenuScreensTest extends AppTestCase {
     public void dailyMatchesShowTheDaysMatches() {
         Activity daily = openFromMenu(R.id.ln_daily7, DailymatchesMainActivity.class, "Rina Mitra");
         assertShows(daily, "BRN100009");
+    }
+
+    @Test
+    public void dailyMatchesShowHerPhotoFromTheServer() {
+        Activity daily = openFromMenu(R.id.ln_daily7, DailymatchesMainActivity.class, "Priya Sen");
+        assertShows(daily, "BRN100002");
+        ImageView photo = ((SwipeFlingAdapterView) view(daily, R.id.cardStack)).getSelectedView().findViewById(R.id.ivDailyImg);
+        Bitmap placeholder = ((BitmapDrawable) daily.getDrawable(R.drawable.avatar_female_placeholder)).getBitmap();
+        // Her photo as the server serves it, in place of the placeholder shown while it loads.
+        idleUntil("her photo", () -> photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap() != placeholder);
     }
 
     @Test
