@@ -1,10 +1,12 @@
 package com.brinora;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,10 +32,10 @@ import stubserver.StandInServer;
 
 /**
  * The home screen after sign-in: the dashboard built from the server's data, a profile card
- * opening that profile, shortlisting from a card, answering a profile-completion card, granting a
- * photo request from its card, reminding of an interest, the side menu and a dashboard reload
- * after the server failed. A tall screen lets the dashboard lay out
- * all its rows.
+ * opening that profile, shortlisting from a card, answering a profile-completion card (and its
+ * question from the side menu's profile score), granting a photo request from its card, reminding
+ * of an interest, the side menu and a dashboard reload after the server failed. A tall screen lets
+ * the dashboard lay out all its rows.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class HomeScreenTest extends AppTestCase {
@@ -169,6 +171,21 @@ public class HomeScreenTest extends AppTestCase {
         assertEquals("Your profile has been updated.", toastAfter(submit::performClick));
         idleUntil("the education card to go", () -> !visibleTexts(home).contains(question));
         assertTrue(visibleTexts(home).contains("Tell her about your work."));
+    }
+
+    @Test
+    public void profileScoreInTheSideMenuAsksTheNextQuestionAndTheServerKeepsTheAnswer() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "Tell her about your education.");
+        ((DrawerLayout) view(home, R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        click(home, R.id.pbText);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("Tell her about your education.", ((TextView) popup.findViewById(R.id.inter_title)).getText().toString());
+        ((EditText) popup.findViewById(R.id.inter_input)).setText("B.Tech in computer science");
+        assertEquals("Your profile has been updated.", toastAfter(popup.findViewById(R.id.inter_action)::performClick));
+        assertFalse(popup.isShowing());
+        click(home, R.id.ln_editProfile);
+        assertShows(start(awaitStartedScreen()), "B.Tech in computer science");
     }
 
     @Test

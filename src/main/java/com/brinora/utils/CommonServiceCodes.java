@@ -9,10 +9,12 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,6 +27,7 @@ import com.brinora.data.database.DatabaseConnectionHelper;
 import com.brinora.data.model.CommunicationModel;
 import com.brinora.data.model.LoginModel;
 import com.brinora.data.model.NotificationModel;
+import com.brinora.data.model.PCSModel;
 import com.brinora.data.model.PhoneDetailModel;
 import com.brinora.data.model.SearchResultsModel;
 import com.brinora.ui.activities.HomeScreenActivity;
@@ -35,7 +38,10 @@ import org.json.JSONObject;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Observer;
 
+import app.clicks.DashboardFragment;
+import app.databinding.InterPaymentBinding;
 import app.listener.ActionListener;
 import app.listeners.DailyMatchListener;
 import app.viewprofile.InterestActionDialog;
@@ -182,9 +188,44 @@ public class CommonServiceCodes {
         }
     }
 
-    /** The membership offer shown from the menu; "Upgrade" opens the plans. */
+    /**
+     * The menu's profile score: the first question the dashboard's "Complete your profile" cards
+     * still ask, with the card's picture, text, answer field and button. The answer goes the card's
+     * way (DashboardFragment.onResult); the popup closes once the dashboard has saved it, at once
+     * for a question that opens its own screen, or on its close button.
+     */
     public void intermediatePopUp(Context context, String title, FragmentManager fragmentManager, String message, String from, int type) {
-        CommonUtilities.getInstance().showPromoPopup(context, from);
+        DashboardFragment dashboard = null;
+        for (Fragment fragment : fragmentManager == null ? new ArrayList<Fragment>() : fragmentManager.getFragments()) {
+            if (fragment instanceof DashboardFragment) dashboard = (DashboardFragment) fragment;
+        }
+        ArrayList<Object> questions = dashboard == null ? new ArrayList<>() : dashboard.getDashboardViewModel().getPcsList();
+        if (questions.isEmpty()) return;
+        final DashboardFragment card = dashboard;
+        final PCSModel question = (PCSModel) questions.get(0);
+        final InterPaymentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.activity_intermediatepopup, null, false);
+        app.viewmodel.ActionListener model = new app.viewmodel.ActionListener();
+        model.titleText.set(String.format(context.getString(question.desc), "1".equalsIgnoreCase(Constants.USER_GENDER) ? "her" : "him"));
+        model.buttonText.set(context.getString(question.buttonContent));
+        binding.setListener(model);
+        binding.iconView.setImageResource(question.icon);
+        binding.inputField.setHint(question.hint);
+        binding.container.setVisibility(question.editable ? View.VISIBLE : View.GONE);
+        final AlertDialog dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
+        Observer saved = (observable, data) -> {
+            if (data instanceof Integer) dialog.dismiss();
+        };
+        card.getDashboardViewModel().addObserver(saved);
+        dialog.setOnDismissListener(d -> card.getDashboardViewModel().deleteObserver(saved));
+        model.addObserver((observable, clicked) -> {
+            if (clicked == binding.actionButton) {
+                card.onResult(binding.inputField.getText().toString(), question.viewType);
+                if (!question.editable) dialog.dismiss();
+            } else {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
     }
 
     /** Opens the photo gallery of the listed member at position (Constants.alllistdata). */
