@@ -390,14 +390,11 @@ public final class StandInServer {
 
     /** The photo of that name that a member has (see the class comment), or null when none has it. */
     private synchronized byte[] photo(String name) throws IOException {
-        byte[] added = store.photoFiles.get(name);
-        if (added != null) {
-            return added;
-        }
         for (JsonObject m : store.members.values()) {
             for (JsonElement e : m.getAsJsonArray("PHOTOS")) {
                 if (name.equals(e.getAsString())) {
-                    return placeholderImage();
+                    byte[] added = store.photoFiles.get(name);
+                    return added != null ? added : placeholderImage();
                 }
             }
         }
