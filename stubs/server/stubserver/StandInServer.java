@@ -1,5 +1,6 @@
 package stubserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -74,6 +75,12 @@ public final class StandInServer {
             }
         }
         return text;
+    }
+
+    /** A copy of what the server holds for a member under key (e.g. "PARTNER"), null for nothing. */
+    public synchronized JsonElement memberValue(String matriId, String key) {
+        JsonElement value = store.member(matriId).get(key);
+        return value == null ? null : value.deepCopy();
     }
 
     /**

@@ -155,8 +155,9 @@ public class ResponseParser {
     }
 
     /**
-     * Header and option rows of a grouped list, options ticked when they are among the member's
-     * saved choices for that list (education 550 / 2117, occupation 20085 / 20109).
+     * The "Any" row (key "0") and then the header and option rows of a grouped list, options
+     * ticked when they are among the member's saved choices for that list (education 550 / 2117,
+     * occupation 20085 / 20109). The pickers read "Any" at row 0.
      */
     public ArrayList<RefineItem> parseGrouping(int code, EducationGrouping grouping) {
         Set<String> chosen = new HashSet<>();
@@ -172,7 +173,13 @@ public class ResponseParser {
         for (Map.Entry<String, LinkedHashMap<String, String>> group : grouping.groups.entrySet()) {
             headerPositions.put(group.getKey(), group.getValue().size());
         }
-        return sectionRows(grouping, chosen);
+        ArrayList<RefineItem> rows = sectionRows(grouping, chosen);
+        List_Items any = new List_Items();
+        any.setKey("0");
+        any.setValue("Any");
+        any.setChecked(chosen.contains("0"));
+        rows.add(0, any);
+        return rows;
     }
 
     private ArrayList<RefineItem> sectionRows(EducationGrouping grouping, Set<String> chosen) {

@@ -327,10 +327,20 @@ public abstract class AppTestCase {
         return false;
     }
 
-    /** Waits for the open side list of screen (several picks) and ticks its box that reads text. */
+    /**
+     * Waits for the open side list of screen (several picks) and taps its box that reads text; a
+     * box that takes no taps itself leaves the tap to its row.
+     */
     public static void tick(Activity screen, String text) {
         idleUntil(text + " in the list", () -> box(screen, text) != null);
-        box(screen, text).performClick();
+        CheckBox box = box(screen, text);
+        if (box.isClickable()) {
+            box.performClick();
+        } else {
+            ListView list = screen.findViewById(R.id.refine_listView);
+            int row = list.getPositionForView(box);
+            list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+        }
         idle();
     }
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.EditProfileActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -15,8 +16,8 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Editing the own profile, signed in as Arun: a section of the profile and the partner
- * preferences (the side menu's own entry), each opened with the member's current values, changed
+ * Editing the own profile, signed in as Arun: a section of the profile, the partner preferences
+ * (the side menu's own entry) and the partner castes, education and occupation, each opened with the member's current values, changed
  * with picks from its lists, saved and shown on the reopened profile.
  */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -71,5 +72,42 @@ public class EditProfileTest extends AppTestCase {
 
         Activity profile = ownProfile(home);
         idleUntil("the saved preference", () -> visibleTexts(profile).contains("Bengali, Hindi"));
+    }
+
+    @Test
+    public void partnerCastesPickedOnTheProfileAreSavedAndShown() {
+        Activity home = home();
+        click(ownProfile(home), R.id.partnerreligious_edit);
+        Activity form = start(awaitStartedScreen());
+        click(form, R.id.edit_txt_partner_caste_value);
+        tick(form, "Brahmin");
+        tick(form, "Baidya");
+        click(form, R.id.search_ok_imageView);
+        toastAfter(() -> click(form, R.id.save));
+
+        assertEquals("[\"Brahmin\",\"Baidya\"]", server.memberValue("BRN100001", "PARTNER").getAsJsonObject().get("CASTE").toString());
+        Activity profile = ownProfile(home);
+        idleUntil("the saved castes", () -> visibleTexts(profile).contains("Brahmin, Baidya"));
+    }
+
+    @Test
+    public void partnerEducationAndOccupationPickedFromGroupedListsAreSavedAndShown() {
+        Activity home = home();
+        click(ownProfile(home), R.id.partnerprofessional_edit);
+        Activity form = start(awaitStartedScreen());
+        click(form, R.id.edit_txt_partner_education_str_value);
+        tick(form, "B.Tech");
+        tick(form, "MBA");
+        click(form, R.id.search_ok_imageView);
+        click(form, R.id.edit_txt_partner_occupation_str_value);
+        tick(form, "Teacher");
+        click(form, R.id.search_ok_imageView);
+        toastAfter(() -> click(form, R.id.save));
+
+        JsonObject kept = server.memberValue("BRN100001", "PARTNER").getAsJsonObject();
+        assertEquals("[\"B.Tech\",\"MBA\"]", kept.get("EDUCATION").toString());
+        assertEquals("[\"Teacher\"]", kept.get("OCCUPATION").toString());
+        Activity profile = ownProfile(home);
+        idleUntil("the saved preferences", () -> visibleTexts(profile).containsAll(Arrays.asList("B.Tech, MBA", "Teacher")));
     }
 }

@@ -20,6 +20,7 @@ import com.brinora.ui.fragments.Registration_FirstPage_Home_FragmentActivity;
 import com.brinora.ui.fragments.Registration_ThirdPage_Home_FragmentActivity;
 import com.brinora.utils.Constants;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -130,16 +131,22 @@ public class RegistrationTest extends AppTestCase {
         Intent preferences = awaitStartedScreen();
         assertEquals(RegisterPPActivity.class.getName(), preferences.getComponent().getClassName());
         Activity partner = start(preferences);
-        RecyclerView rows = view(partner, R.id.register_pp_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((TextView) rows.getChildAt(i).findViewById(R.id.tvLabel)).getText().toString().equals("Mother tongue")) {
-                rows.getChildAt(i).findViewById(R.id.etItemValue).performClick();
-            }
-        }
+        openPreference(partner, "Mother tongue");
         tick(partner, "Hindi");
+        click(partner, R.id.search_ok_imageView);
+        // Education and occupation come in grouped lists, whose boxes leave their taps to the rows.
+        openPreference(partner, "Education");
+        tick(partner, "B.Tech");
+        tick(partner, "MBA");
+        click(partner, R.id.search_ok_imageView);
+        openPreference(partner, "Occupation");
+        tick(partner, "Teacher");
         click(partner, R.id.search_ok_imageView);
         click(partner, R.id.register_pp_save);
         awaitStartedScreen();
+        JsonObject kept = server.memberValue(Constants.memberID, "PARTNER").getAsJsonObject();
+        assertEquals("[\"B.Tech\",\"MBA\"]", kept.get("EDUCATION").toString());
+        assertEquals("[\"Teacher\"]", kept.get("OCCUPATION").toString());
 
         // Registration leaves the new member signed in; on a fresh install of the app they sign
         // in with the member id the server gave them.
@@ -154,7 +161,17 @@ public class RegistrationTest extends AppTestCase {
         click(homeScreen, R.id.ln_editProfile);
         Activity profile = start(awaitStartedScreen());
         idleUntil("the partner preference kept by the server", () -> visibleTexts(profile).contains("Hindi"));
-        assertTrue(visibleTexts(profile).containsAll(Arrays.asList(newId, "Sourav Ghosh", "Kolkata", "Rohini")));
+        assertTrue(visibleTexts(profile).containsAll(Arrays.asList(newId, "Sourav Ghosh", "Kolkata", "Rohini", "B.Tech, MBA", "Teacher")));
+    }
+
+    /** Taps the value of the partner preference row labelled label, which opens its list. */
+    private static void openPreference(Activity partner, String label) {
+        RecyclerView rows = view(partner, R.id.register_pp_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.tvLabel)).getText().toString().equals(label)) {
+                rows.getChildAt(i).findViewById(R.id.etItemValue).performClick();
+            }
+        }
     }
 
     /** Taps the option button that reads text in the option grid listId. */

@@ -222,7 +222,7 @@ public class Constants {
     public static String partnerCountryKey = "0";
     public static String partnerCountryVal = ",Doesn't matter";
     public static String partnerDenominationVal = ",Any";
-    public static String partnerDivisionVal = ",Any";
+    public static String partnerDivisionVal = "";
     public static String partnerDoshamKey = "";
     public static String partnerDoshamVal = "";
     public static String partnerGothramVal = ",Any";

@@ -77,6 +77,7 @@ public class RegisterPPActivity extends AppCompatActivity implements PartnerPref
         dbFieldFlags.put("Mother_Tongue", "113");
         dbFieldFlags.put("Religion", "120");
         dbFieldFlags.put("Education", "118");
+        dbFieldFlags.put("Occupation", "119");
         dbFieldFlags.put("Country", "112");
         dbFieldFlags.put("Partner_Description", "Partner_Description");
         buildRows();
@@ -96,6 +97,7 @@ public class RegisterPPActivity extends AppCompatActivity implements PartnerPref
         rows.add(new MemberPartnerInfoModel("BASIC", "1", "Mother_Tongue", getString(R.string.pp_mother_tongue), Constants.partnerMotherTongueKey, Constants.partnerMotherTongueVal, "1", new ArrayList<>()));
         rows.add(new MemberPartnerInfoModel("RELIGION", "1", "Religion", getString(R.string.pp_religion), Constants.partnerServerReligionVal, Constants.partnerReligionVal, "1", new ArrayList<>()));
         rows.add(new MemberPartnerInfoModel("PROFESSIONAL", "1", "Education", getString(R.string.pp_education), Constants.serverEducation, Constants.education, "1", new ArrayList<>()));
+        rows.add(new MemberPartnerInfoModel("", "1", "Occupation", getString(R.string.occupation), Constants.partnerOccupationKey, Constants.partnerOccupationVal, "1", new ArrayList<>()));
         rows.add(new MemberPartnerInfoModel("LOCATION", "1", "Country", getString(R.string.pp_country), Constants.partnerCountryKey, Constants.partnerCountryVal, "1", new ArrayList<>()));
         rows.add(new MemberPartnerInfoModel("ABOUT", "1", "Partner_Description", getString(R.string.pp_description), "", partnerDescription, "1", new ArrayList<>()));
         registerPPModels.clear();
@@ -136,6 +138,7 @@ public class RegisterPPActivity extends AppCompatActivity implements PartnerPref
                 basic.put("Country", CommonUtilities.getInstance().getAnyKey(Constants.partnerCountryKey));
             }
             basic.put("Education", Constants.serverEducation);
+            basic.put("Occupation", Constants.partnerOccupationKey);
             progressDialog = new ProgressDialog(this);
             progressDialog.setCancelable(false);
             progressDialog.setMessage(getString(R.string.progressmsg));
