@@ -427,7 +427,7 @@ final class Accounts {
         ci.addProperty("VALIDDAYSLEFT", paid ? str(m, "VALIDDAYSLEFT") : "");
         ci.addProperty("FREEDAYSLEFT", "");
         ci.addProperty("PAYMENTREDIRECTION", paid ? "0" : "1");
-        ci.addProperty("TOTALPHONENOS", paid ? "20" : "0");
+        ci.addProperty("TOTALPHONENOS", paid ? str(m, "TOTALPHONENOS") : "0");
         ci.addProperty("NUMBERSLEFT", paid ? str(m, "PHONENUMBERSLEFT") : "0");
         ci.addProperty("ISDVM", "0");
         ci.addProperty("WSMP_MASK", paid ? "0" : "1");
@@ -825,7 +825,7 @@ final class Accounts {
             o.addProperty("LASTRENEWED", LocalDate.parse(str(m, "PAIDFROM")).format(shown));
             o.addProperty("EXPIRYDATE", LocalDate.parse(str(m, "PAIDUNTIL")).format(shown));
             o.addProperty("VALIDDAYSLEFT", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(str(m, "PAIDUNTIL")))));
-            o.addProperty("TOTALPHONENOS", "20");
+            o.addProperty("TOTALPHONENOS", str(m, "TOTALPHONENOS"));
             o.addProperty("PHONENUMBERSLEFT", str(m, "PHONENUMBERSLEFT"));
             o.add("ADDONOFFER", Payments.addonOffer(m));
         }

@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -478,7 +479,7 @@ final class Payments {
     /**
      * Services 2020 (cards) and 2022 (net banking), the gateways: no payment can be made here, so
      * the order ORDERID is marked failed and the membership stays unpaid. Only an order a test's
-     * own call marked paid (markLatestOrderPaid) is answered as paid.
+     * own call marked paid (markLatestOrderPaid) is answered as paid, with the add-on offered next.
      */
     private JsonObject gateway(JsonObject m, Map<String, String> p) {
         JsonObject order = orders.get(p.getOrDefault("ORDERID", ""));
@@ -487,6 +488,10 @@ final class Payments {
             JsonObject o = reply("200", "Your payment was received.");
             o.addProperty("ORDERID", str(order, "ORDERID"));
             o.addProperty("PAIDSTATUS", "1");
+            // The add-on offered after the payment, unless the order has it already.
+            if (!Arrays.asList((str(order, "PRODUCTID") + "," + str(order, "ADDONPACKS")).split(",")).contains(ADDONS[0][0])) {
+                o.add("UPSELLING", addonOffer(m));
+            }
             return o;
         }
         if (own) {
@@ -515,7 +520,21 @@ final class Payments {
         return latest;
     }
 
-    /** The add-on the membership page offers a paid member (service 20022): the profile highlighter. */
+    /** The member's latest order, whatever its state; null when there is none. */
+    JsonObject latestOrder(String matriId) {
+        JsonObject latest = null;
+        for (JsonObject order : orders.values()) {
+            if (str(order, "MATRIID").equals(matriId)) {
+                latest = order;
+            }
+        }
+        return latest;
+    }
+
+    /**
+     * The add-on offered to a paid member: on the membership page (service 20022) and after a paid
+     * order (UPSELLING of the gateway's answer): the profile highlighter.
+     */
     static JsonObject addonOffer(JsonObject m) {
         String[] addon = ADDONS[0];
         JsonObject o = new JsonObject();
@@ -525,6 +544,18 @@ final class Payments {
         o.addProperty("CURRENCY", currency(m));
         o.addProperty("OFFERRATE", addon[5]);
         return o;
+    }
+
+    /** The phone numbers of the plan of that name whose validity is nearest to days; "0" for no such plan. */
+    static String phoneNumbers(String name, long days) {
+        String[] best = null;
+        for (String[] plan : PLANS) {
+            if (plan[1].equalsIgnoreCase(name) && (best == null
+                    || Math.abs(Long.parseLong(plan[3]) - days) < Math.abs(Long.parseLong(best[3]) - days))) {
+                best = plan;
+            }
+        }
+        return best == null ? "0" : best[6];
     }
 
     /** The name and validity in days of a plan, or null for an add-on. */

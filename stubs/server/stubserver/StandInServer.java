@@ -102,7 +102,8 @@ public final class StandInServer {
 
     /**
      * Marks a member paid on a plan of the given name from one date until another (the dates the
-     * membership screen shows). Only a test's own call does this.
+     * membership screen shows), with the phone numbers of that plan. Only a test's own call does
+     * this.
      */
     public synchronized void markPaid(String matriId, String membershipName, LocalDate from, LocalDate until) {
         JsonObject m = store.member(matriId);
@@ -111,7 +112,9 @@ public final class StandInServer {
         m.addProperty("PAIDFROM", from.toString());
         m.addProperty("PAIDUNTIL", until.toString());
         m.addProperty("VALIDDAYSLEFT", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), until)));
-        m.addProperty("PHONENUMBERSLEFT", "20");
+        String numbers = Payments.phoneNumbers(membershipName, ChronoUnit.DAYS.between(from, until));
+        m.addProperty("TOTALPHONENOS", numbers);
+        m.addProperty("PHONENUMBERSLEFT", numbers);
     }
 
     /**
@@ -129,6 +132,12 @@ public final class StandInServer {
             markPaid(matriId, plan[0], Integer.parseInt(plan[1]));
         }
         return str(order, "ORDERID");
+    }
+
+    /** A copy of the member's latest order ({ORDERID, PRODUCTID, PAYOPTION, STATUS, ...}), null for none. */
+    public synchronized JsonObject latestOrder(String matriId) {
+        JsonObject order = Payments.of(store).latestOrder(matriId);
+        return order == null ? null : order.deepCopy();
     }
 
     public static StandInServer start(int port) throws IOException {

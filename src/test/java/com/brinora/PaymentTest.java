@@ -1,6 +1,7 @@
 package com.brinora;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,10 +22,12 @@ import com.brinora.ui.activities.PaypalActivity;
 import com.brinora.ui.activities.UpsellingPayment;
 import com.brinora.view.payment.MemberShipInfo;
 import com.brinora.view.payment.Payment_Cards_new;
+import com.brinora.utils.Constants;
 import com.brinora.view.payment.UpgradePayment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,8 +46,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Payments from the app's start: every option of a pack's payment options opens its page and ends
  * unpaid with that page's own message (the stand-in takes no payment), net banking asks for a
- * bank, an order the test itself marks paid reaches the payment-received page, a paid member's
- * plan and dates with the add-on offered through PayPal, the contextual promo's upgrade page with
+ * bank, an order the test itself marks paid reaches the payment-received page, whose add-on is
+ * ordered on the same card and ends unpaid, and a new sign-in has the plan; a paid member's plan,
+ * dates and phone numbers with the add-on offered through PayPal, the contextual promo's upgrade page with
  * its web payment, and the contact screen a horoscope the server cannot work out offers.
  */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -136,31 +140,49 @@ public class PaymentTest extends AppTestCase {
     }
 
     @Test
-    public void anOrderTheTestMarksPaidShowsThePaymentReceivedPage() {
+    public void anOrderTheTestMarksPaidOffersItsAddonOnTheSameCardAndANewSignInShowsThePlan() {
         Activity options = paymentOptions();
+        // The pack without the profile highlighter, which is offered once the pack is paid.
+        withText(options.getWindow().getDecorView(), "Activate Profile Highlighter worth").performClick();
         Activity card = choose(options, "Credit Card");
-        assertShows(card, "Amount due Rs. 3050");
+        assertShows(card, "Amount due Rs. 2650");
         server.markOrderPaid("BRN100001");
         type(card, R.id.card_no, "4111111111111111");
         type(card, R.id.tv_month_year, "12/30");
         type(card, R.id.cvv, "123");
         click(card, R.id.pay);
         next(Gateway.class);
-        assertShows(next(UpsellingPayment.class), string(R.string.payment_success_message));
+        Activity paid = next(UpsellingPayment.class);
+        assertShows(paid, string(R.string.payment_success_message));
+        // The add-on offered next, on the card just used: the server takes its order, unpaid.
+        idleUntil("the add-on's order", () -> "48".equals(server.latestOrder("BRN100001").get("PRODUCTID").getAsString()));
+        assertEquals("4111111111111111", ((TextView) view(paid, R.id.card_no)).getText().toString().replace(" ", ""));
+        type(paid, R.id.tv_month_year, "12/30");
+        type(paid, R.id.cvv, "123");
+        click(paid, R.id.pay);
+        next(Gateway.class);
+        assertShows(next(FailureActivity.class), GATEWAY_FAILED);
+        assertEquals("FAILED", server.latestOrder("BRN100001").get("STATUS").getAsString());
+
+        // Signed in anew, the member has the plan paid for.
+        RuntimeEnvironment.getApplication().getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+        click(home(), R.id.tvMembershipDetail);
+        assertShows(next(MemberShipInfo.class), "Gold");
     }
 
     @Test
     public void aPaidMemberSeesPlanAndDatesAndTheAddonOpensPaypal() {
         LocalDate from = LocalDate.now().minusDays(10);
-        server.markPaid("BRN100001", "Gold", from, from.plusDays(90));
+        server.markPaid("BRN100001", "Diamond", from, from.plusDays(90));
         Activity home = home();
         click(home, R.id.tvMembershipDetail);
         Activity info = next(MemberShipInfo.class);
-        assertShows(info, "Gold");
+        assertShows(info, "Diamond");
         DateTimeFormatter shown = DateTimeFormatter.ofPattern("d MMM yyyy", Locale.ENGLISH);
         List<String> texts = visibleTexts(info);
+        // The phone numbers are the 3-month Diamond plan's.
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList(string(R.string.membership_paid_desc),
-                from.format(shown), from.plusDays(90).format(shown), "80 days", "20 left")));
+                from.format(shown), from.plusDays(90).format(shown), "80 days", "40", "40 left")));
         // The profile highlighter on offer: its dialog's Buy now pays for it alone.
         click(info, R.id.profilehighlighterLayout);
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();

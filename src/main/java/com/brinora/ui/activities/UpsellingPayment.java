@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.banglamatrimony.R;
 import com.brinora.utils.CommonUtilities;
 
+import java.util.HashMap;
 import java.util.Timer;
 
 import app.network.PaymentTrackTask;
@@ -19,9 +20,10 @@ import app.viewprofile.RupayPaymentFragment;
 /**
  * The page after a payment went through: it reports the payment once (PaymentTrackTask) and,
  * when an add-on is offered (extra upselling_product_id), lets the member buy it with the option
- * just used — the domestic card page for option 11, the card page otherwise — in upselling mode. Extras: product_id,
- * option_selected, AddonPacks, and for a card upselling_card_num, upselling_spinner_month_value,
- * upselling_spinner_year_value.
+ * just used — the domestic card page for option 11, the card page otherwise — in upselling mode;
+ * the page's payment map names the add-on (the order itself comes from the server). Extras:
+ * product_id, option_selected, AddonPacks, and for a card upselling_card_num,
+ * upselling_spinner_month_value, upselling_spinner_year_value.
  */
 public class UpsellingPayment extends BaseScreenActivity {
 
@@ -55,6 +57,9 @@ public class UpsellingPayment extends BaseScreenActivity {
             args.putString("upselling_card_num", getIntent().getStringExtra("upselling_card_num"));
             args.putString("upselling_spinner_month_value", getIntent().getStringExtra("upselling_spinner_month_value"));
             args.putString("upselling_spinner_year_value", getIntent().getStringExtra("upselling_spinner_year_value"));
+            HashMap<String, String> addon = new HashMap<>();
+            addon.put("PRODUCT_ID", upsellProduct);
+            args.putSerializable("payment_option_map", addon);
             page.setArguments(args);
             findViewById(R.id.upsell_container).setVisibility(View.VISIBLE);
             getSupportFragmentManager().beginTransaction().add(R.id.upsell_container, page, "upsell").commit();
