@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.ContactActivity;
@@ -20,11 +21,13 @@ import com.brinora.ui.activities.JuspayGateway;
 import com.brinora.ui.activities.PaymentWebActivity;
 import com.brinora.ui.activities.PaypalActivity;
 import com.brinora.ui.activities.UpsellingPayment;
+import com.brinora.utils.Constants;
 import com.brinora.view.payment.MemberShipInfo;
 import com.brinora.view.payment.Payment_Cards_new;
-import com.brinora.utils.Constants;
 import com.brinora.view.payment.UpgradePayment;
 import com.google.android.material.textfield.TextInputLayout;
+
+import app.viewprofile.CardPaymentFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -146,16 +149,19 @@ public class PaymentTest extends AppTestCase {
         withText(options.getWindow().getDecorView(), "Activate Profile Highlighter worth").performClick();
         Activity card = choose(options, "Credit Card");
         assertShows(card, "Amount due Rs. 2650");
-        server.markOrderPaid("BRN100001");
+        // The card form shows once the server has taken the pack's order.
         type(card, R.id.card_no, "4111111111111111");
         type(card, R.id.tv_month_year, "12/30");
         type(card, R.id.cvv, "123");
+        server.markOrderPaid("BRN100001");
         click(card, R.id.pay);
         next(Gateway.class);
         Activity paid = next(UpsellingPayment.class);
         assertShows(paid, string(R.string.payment_success_message));
         // The add-on offered next, on the card just used: the server takes its order, unpaid.
-        idleUntil("the add-on's order", () -> "48".equals(server.latestOrder("BRN100001").get("PRODUCTID").getAsString()));
+        CardPaymentFragment addon = (CardPaymentFragment) ((AppCompatActivity) paid).getSupportFragmentManager().findFragmentByTag("upsell");
+        idleUntil("the add-on's order", () -> addon.orderDetails != null);
+        assertEquals("48", server.latestOrder("BRN100001").get("PRODUCTID").getAsString());
         assertEquals("4111111111111111", ((TextView) view(paid, R.id.card_no)).getText().toString().replace(" ", ""));
         type(paid, R.id.tv_month_year, "12/30");
         type(paid, R.id.cvv, "123");
