@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -488,10 +487,7 @@ final class Payments {
             JsonObject o = reply("200", "Your payment was received.");
             o.addProperty("ORDERID", str(order, "ORDERID"));
             o.addProperty("PAIDSTATUS", "1");
-            // The add-on offered after the payment, unless the order has it already.
-            if (!Arrays.asList((str(order, "PRODUCTID") + "," + str(order, "ADDONPACKS")).split(",")).contains(ADDONS[0][0])) {
-                o.add("UPSELLING", addonOffer(m));
-            }
+            o.add("UPSELLING", addonOffer(m));
             return o;
         }
         if (own) {

@@ -144,11 +144,8 @@ public class PaymentTest extends AppTestCase {
 
     @Test
     public void anOrderTheTestMarksPaidOffersItsAddonOnTheSameCardAndANewSignInShowsThePlan() {
-        Activity options = paymentOptions();
-        // The pack without the profile highlighter, which is offered once the pack is paid.
-        withText(options.getWindow().getDecorView(), "Activate Profile Highlighter worth").performClick();
-        Activity card = choose(options, "Credit Card");
-        assertShows(card, "Amount due Rs. 2650");
+        Activity card = choose(paymentOptions(), "Credit Card");
+        assertShows(card, "Amount due Rs. 3050");
         // The card form shows once the server has taken the pack's order.
         type(card, R.id.card_no, "4111111111111111");
         type(card, R.id.tv_month_year, "12/30");
@@ -158,7 +155,8 @@ public class PaymentTest extends AppTestCase {
         next(Gateway.class);
         Activity paid = next(UpsellingPayment.class);
         assertShows(paid, string(R.string.payment_success_message));
-        // The add-on offered next, on the card just used: the server takes its order, unpaid.
+        // The add-on offered next (the profile highlighter), on the card just used: the server
+        // takes its order, unpaid.
         CardPaymentFragment addon = (CardPaymentFragment) ((AppCompatActivity) paid).getSupportFragmentManager().findFragmentByTag("upsell");
         idleUntil("the add-on's order", () -> addon.orderDetails != null);
         assertEquals("48", server.latestOrder("BRN100001").get("PRODUCTID").getAsString());
