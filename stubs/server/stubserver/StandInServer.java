@@ -78,6 +78,12 @@ public final class StandInServer {
         return text;
     }
 
+    /** A copy of what the server holds for a member under key (e.g. "PARTNER"), null for nothing. */
+    public synchronized JsonElement memberValue(String matriId, String key) {
+        JsonElement value = store.member(matriId).get(key);
+        return value == null ? null : value.deepCopy();
+    }
+
     /**
      * The value of key in what the server was last sent as feedback, a rating or interest in a
      * partner service (services 9, 2017, 20106), or null when none was sent.
@@ -123,7 +129,8 @@ public final class StandInServer {
 
     /**
      * Marks a member paid on a plan of the given name from one date until another (the dates the
-     * membership screen shows). Only a test's own call does this.
+     * membership screen shows), with the phone numbers of that plan. Only a test's own call does
+     * this.
      */
     public synchronized void markPaid(String matriId, String membershipName, LocalDate from, LocalDate until) {
         JsonObject m = store.member(matriId);
@@ -132,7 +139,9 @@ public final class StandInServer {
         m.addProperty("PAIDFROM", from.toString());
         m.addProperty("PAIDUNTIL", until.toString());
         m.addProperty("VALIDDAYSLEFT", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), until)));
-        m.addProperty("PHONENUMBERSLEFT", "20");
+        String numbers = Payments.phoneNumbers(membershipName, ChronoUnit.DAYS.between(from, until));
+        m.addProperty("TOTALPHONENOS", numbers);
+        m.addProperty("PHONENUMBERSLEFT", numbers);
     }
 
     /**
@@ -150,6 +159,12 @@ public final class StandInServer {
             markPaid(matriId, plan[0], Integer.parseInt(plan[1]));
         }
         return str(order, "ORDERID");
+    }
+
+    /** A copy of the member's latest order ({ORDERID, PRODUCTID, PAYOPTION, STATUS, ...}), null for none. */
+    public synchronized JsonObject latestOrder(String matriId) {
+        JsonObject order = Payments.of(store).latestOrder(matriId);
+        return order == null ? null : order.deepCopy();
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -199,11 +199,11 @@ public class MenuScreensTest extends AppTestCase {
 
     /** The "Get in touch" button of the service page the pager shows. */
     private static View shownPageButton(Activity services) {
-        return shownPage(services).findViewById(R.id.btnGetTouch);
+        return shownServicePage(services).findViewById(R.id.btnGetTouch);
     }
 
     /** The service page the pager shows. */
-    private static View shownPage(Activity services) {
+    private static View shownServicePage(Activity services) {
         for (Fragment page : ((FragmentActivity) services).getSupportFragmentManager().getFragments()) {
             if (page.isMenuVisible() && page.getView() != null) {
                 return page.getView();
@@ -226,7 +226,7 @@ public class MenuScreensTest extends AppTestCase {
 
     /** Opens the shown service's "Know more" page and taps its button: the page's code reaches the server. */
     private static void knowMore(Activity services, String heading, String code) {
-        assertTrue(shownPage(services).findViewById(R.id.tvKnowMore).performClick());
+        assertTrue(shownServicePage(services).findViewById(R.id.tvKnowMore).performClick());
         Activity page = start(awaitStartedScreen());
         assertShows(page, heading);
         assertEquals(string(R.string.brand_interest_sent), toastAfter(() -> click(page, R.id.btnGetTouch)));
