@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.banglamatrimony.R;
@@ -49,6 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.stream.IntStream;
 
 import stubserver.StandInServer;
 
@@ -180,11 +182,20 @@ public abstract class AppTestCase {
         click(login, R.id.login_btn_from_login_layout);
     }
 
-    /** Signs the member in on the login screen: the home screen it opens, once its side menu is there. */
+    /**
+     * Signs the member in on the login screen: the home screen it opens, once its side menu is
+     * there and its dashboard shows each of its rows. Under Robolectric the home screen stays laid
+     * out behind a screen opened from it, and a row bound there late (the requests banner puts its
+     * list in the shared Constants.communicationList) would change what that screen lists.
+     */
     public static Activity signInToHome(Activity login, String id, String password) {
         signIn(login, id, password);
         Activity home = start(awaitStartedScreen());
         idleUntil("the side menu", () -> home.findViewById(R.id.txtNameView) != null);
+        RecyclerView rows = view(home, R.id.home_content).findViewById(R.id.recyclerView);
+        // A row still waiting for its members is a placeholder (view type 101).
+        idleUntil("the dashboard's rows", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0 && !rows.hasPendingAdapterUpdates()
+                && IntStream.range(0, rows.getAdapter().getItemCount()).noneMatch(row -> rows.getAdapter().getItemViewType(row) == 101));
         return home;
     }
 
