@@ -208,7 +208,7 @@ public abstract class AppTestCase {
         Intent opened = awaitStartedScreen();
         assertEquals(ViewProfileActivity.class.getName(), opened.getComponent().getClassName());
         Activity profile = start(opened);
-        shownPage(profile);
+        shownProfilePage(profile);
         return profile;
     }
 
@@ -216,7 +216,7 @@ public abstract class AppTestCase {
      * The profile screen's shown page, once its profile has loaded: the screen's pager also holds
      * the list's neighbouring profiles, which load on their own.
      */
-    public static View shownPage(Activity profile) {
+    public static View shownProfilePage(Activity profile) {
         ViewPager pages = ((ViewProfileActivity) profile).viewPager;
         View page = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();
         idleUntil("the profile", () -> visibleTexts(page).contains("Religious Details"));
@@ -227,7 +227,7 @@ public abstract class AppTestCase {
     public static void tapProfileMenu(Activity profile, int title) {
         // That page's own menu, not one an earlier profile opened.
         PopupMenu earlier = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(shownPage(profile).findViewById(R.id.txtVPMore).performClick());
+        assertTrue(shownProfilePage(profile).findViewById(R.id.txtVPMore).performClick());
         idleUntil("the profile's menu", () -> ShadowPopupMenu.getLatestPopupMenu() != earlier);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem entry = null;
@@ -332,7 +332,7 @@ public abstract class AppTestCase {
     }
 
     /** Taps the search or filter row whose text starts with label; its picker opens in the side drawer. */
-    public static void tapRow(Activity screen, String label) {
+    public static void tapSearchRow(Activity screen, String label) {
         View row = textView(screen.getWindow().getDecorView(), t -> t.isShown() && t.getText().toString().startsWith(label));
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();

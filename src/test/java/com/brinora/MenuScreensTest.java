@@ -145,7 +145,7 @@ public class MenuScreensTest extends AppTestCase {
         Intent refine = awaitStartedScreen();
         latest.pause();
         Activity filters = start(refine);
-        tapRow(filters, "Height");
+        tapSearchRow(filters, "Height");
         pick(filters, R.id.from_spinner, "160 Cms");
         pick(filters, R.id.to_spinner, "165 Cms");
         click(filters, R.id.search_ok_imageView);

@@ -67,7 +67,7 @@ public class SearchTest extends AppTestCase {
         Activity home = searchForm("BRN100001", "arun1234");
         // Rina is the youngest match; Priya is at least a year older.
         String rinasAge = String.valueOf(Period.between(LocalDate.of(2000, 6, 17), LocalDate.now()).getYears());
-        tapRow(home, "Age");
+        tapSearchRow(home, "Age");
         pick(home, R.id.from_spinner, rinasAge);
         pick(home, R.id.to_spinner, rinasAge);
         click(home, R.id.search_ok_imageView);
@@ -78,7 +78,7 @@ public class SearchTest extends AppTestCase {
     @Test
     public void aHeightRangeNarrowsTheResults() {
         Activity home = searchForm("BRN100001", "arun1234");
-        tapRow(home, "Height");
+        tapSearchRow(home, "Height");
         pick(home, R.id.from_spinner, "160 Cms");
         pick(home, R.id.to_spinner, "165 Cms");
         click(home, R.id.search_ok_imageView);
@@ -92,7 +92,7 @@ public class SearchTest extends AppTestCase {
     public void filterAndRefineOnTheResultsSearchesAgain() {
         Activity results = searchResults();
         click(results, R.id.filter_refine_button);
-        tapRow(results, "Religion");
+        tapSearchRow(results, "Religion");
         ListView religions = view(results, R.id.refine_listView);
         idleUntil("the religions", () -> religions.getCount() > 3);
         for (int i = 0; i < religions.getCount(); i++) {
@@ -131,7 +131,7 @@ public class SearchTest extends AppTestCase {
     public void anInterestSentFromAProfileReachesTheServer() {
         // Meera and Rahul have not been in touch yet.
         // Rahul's own page: Arun's beside it already says Meera's interest was sent.
-        View page = shownPage(openResult(searchResults("BRN100003", "meera1234", "Rahul Bose"), "Rahul Bose"));
+        View page = shownProfilePage(openResult(searchResults("BRN100003", "meera1234", "Rahul Bose"), "Rahul Bose"));
         assertTrue(page.findViewById(R.id.send_yes_interest_btn).performClick());
         idleUntil("the interest to be sent", () -> visibleTexts(page).contains("Your interest has been sent. Waiting for him response."));
         idleUntil("the confirmation", () -> ShadowDialog.getShownDialogs().stream().anyMatch(dialog -> dialog.isShowing()
