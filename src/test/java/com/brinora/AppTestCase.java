@@ -280,6 +280,16 @@ public abstract class AppTestCase {
         return textView(view, t -> t.isShown() && text.contentEquals(t.getText()));
     }
 
+    /** The list row (a child of a shown list) holding the given shown text. */
+    public static View listRow(Activity screen, String text) {
+        View view = shownWithText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no row of " + text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** The first text view under view (view itself included) that matches, or null. */
     public static TextView textView(View view, Predicate<TextView> matches) {
         if (view instanceof TextView && matches.test((TextView) view)) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.CommunicationHistoryReplyMessage;
@@ -28,7 +27,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,16 +56,6 @@ public class MailboxTest extends AppTestCase {
         return mailbox;
     }
 
-    /** The list row (a child of the shown list) holding the given text. */
-    private static View row(Activity screen, String text) {
-        View view = shownWithText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no row of " + text, view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
     /** True when no view with the given id (a page's loading spinner) is shown. */
     private static boolean noneShown(View view, int id) {
         if (view.getId() == id && view.isShown()) {
@@ -85,7 +73,7 @@ public class MailboxTest extends AppTestCase {
     }
 
     private static void tapInRow(Activity screen, String rowText, int id) {
-        View button = row(screen, rowText).findViewById(id);
+        View button = listRow(screen, rowText).findViewById(id);
         assertTrue(button.isShown());
         assertTrue(button.performClick());
         idle();
@@ -164,7 +152,7 @@ public class MailboxTest extends AppTestCase {
         server.markPaid("BRN100001", "GOLD", 90);
         signInToHome();
         Activity mailbox = openMailbox("Priya Sen");
-        row(mailbox, "Priya Sen").performClick();
+        listRow(mailbox, "Priya Sen").performClick();
         Intent opened = awaitStartedScreen();
         assertEquals(ViewProfileActivity.class.getName(), opened.getComponent().getClassName());
         Activity profile = start(opened);

@@ -3,12 +3,10 @@ package com.brinora;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.CommunicationHistory;
@@ -23,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,11 +133,7 @@ public class ProfileActionsTest extends AppTestCase {
         click(start(awaitStartedScreen()), list);
         Activity listed = start(awaitStartedScreen());
         idleUntil(name + " listed", () -> visibleTexts(listed).contains(name));
-        View row = withText(listed.getWindow().getDecorView(), name);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertTrue(row.performClick());
+        assertTrue(listRow(listed, name).performClick());
         Activity profile = start(awaitStartedScreen());
         assertShows(profile, panel);
         return toastAfter(() -> click(profile, R.id.vp_continue_ignore_block_text));

@@ -144,11 +144,7 @@ public class SettingsTest extends AppTestCase {
     @Test
     public void profileVisibilityKeepsTheShortlistedBoxAsTheShortlistedSetting() {
         Activity privacy = open(view(home(), R.id.txtPrivacySettings), PrivacySettings.class, "Visible to all members");
-        View photo = withText(privacy.getWindow().getDecorView(), string(R.string.privacy_photo_title));
-        while (!(photo.getParent() instanceof RecyclerView)) {
-            photo = (View) photo.getParent();
-        }
-        RecyclerView rows = (RecyclerView) photo.getParent();
+        RecyclerView rows = (RecyclerView) listRow(privacy, string(R.string.privacy_photo_title)).getParent();
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         idleUntil("the profile's row", () -> withText(rows, "Members I have shortlisted") != null);
         View shortlisted = withText(rows, "Members I have shortlisted");
@@ -174,11 +170,7 @@ public class SettingsTest extends AppTestCase {
         Activity requests = open(view(home, R.id.ln_photo_requests), MailBox.class, "Rina Mitra has asked you to share your Photo.");
         assertTrue(shown(requests, R.id.grant_buttonLayout).performClick());
         Activity privacy = open(view(home, R.id.txtPrivacySettings), PrivacySettings.class, "Visible to all members");
-        View photo = withText(privacy.getWindow().getDecorView(), string(R.string.privacy_photo_title));
-        while (!(photo.getParent() instanceof RecyclerView)) {
-            photo = (View) photo.getParent();
-        }
-        View photoRow = photo;
+        View photoRow = listRow(privacy, string(R.string.privacy_photo_title));
         photoRow.findViewById(R.id.switchPrivacyOnly).performClick();
         idleUntil("the list button", () -> photoRow.findViewById(R.id.btnViewList).isShown());
         Activity list = open(photoRow.findViewById(R.id.btnViewList), PrivacyListing.class, "Rina Mitra");
