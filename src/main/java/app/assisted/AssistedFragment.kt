@@ -58,7 +58,7 @@ class AssistedFragment : Fragment(), Observer {
                 var sliderImgPos = 0
                 // The adapter counts the shared companion list, so the list is filled before
                 // setAdapter is called.
-                pagerAdapter = AssistedPagerAdapter(this.activity!!.supportFragmentManager)
+                pagerAdapter = AssistedPagerAdapter(childFragmentManager)
                 // Each name is paired by index with a slide image and a reason. A fourth name
                 // would index past slideImages.
                 for (i in assistedName) {
