@@ -85,7 +85,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, val con
                 if (context != null) {
                     // Picks the wording for the description from PPSTATUS: "1" gives "profile
                     // information", anything else gives "preferences".
-                    holder.binding.descriptionText.text = String.format(context.getString(R.string.new_member_des), if (HomeScreenActivity.profileInfo.COOKIEINFO.PPSTATUS == "1") "profile information" else "preferences")
+                    holder.binding.descriptionText.text = String.format(context.getString(R.string.new_member_des), if (HomeScreenActivity.profileInfo.COOKIEINFO?.PPSTATUS == "1") "profile information" else "preferences")
                 }
 
             }
@@ -130,7 +130,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, val con
 
         } else if (holder.itemViewType == DashboardViewmodel.HOTLINE) {
             if (holder is HotlineViewHolder) {
-                if (HomeScreenActivity.profileInfo.COOKIEINFO != null)
+                if (HomeScreenActivity.profileInfo.COOKIEINFO != null) {
                     holder.binding.profileInfo = HomeScreenActivity.profileInfo
                 // Chooses the hotline image by membership name, ignoring case. Any name not listed
                 // falls back to the regular image.
@@ -139,6 +139,7 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, val con
                     R.drawable.all_in_one_hotline_plt else if (HomeScreenActivity.profileInfo.COOKIEINFO.MEMBERSHIPNAME.equals("Diamond", true))
                     R.drawable.all_in_one_hotline_dm else if (HomeScreenActivity.profileInfo.COOKIEINFO.MEMBERSHIPNAME.equals("ASSISTED", true))
                     R.drawable.all_in_one_hotline_assisted else R.drawable.all_in_one_hotline_reg)
+                }
                 // The hotline row's name text opens navigation target 1.
                 holder.binding.nameText.setOnClickListener(NavigationClickListener(1, this))
             }
