@@ -75,6 +75,12 @@ class DashboardProfileAdapter(val listItem: ArrayList<SearchResultsModel.PROFILE
                 if (listItem[position].PROFILESTATUS == "1" && !CommonUtilities.isGlobalMatrimony() || CommonUtilities.isGlobalMatrimony()!! && (listItem[position].PROFILESTATUS == "1" || listItem[position].PROFILESTATUS == "MNV")) {
                     holder.matriIdText!!.text = listItem[position].MASKEDMATRIID
                     holder.usernameText!!.text = listItem[position].NAME
+                    holder.matriIdText.visibility = View.VISIBLE
+                    holder.usernameText.visibility = View.VISIBLE
+                    holder.profileImage.isEnabled = true
+                    holder.shortlistOrDeleteLayout!!.isEnabled = true
+                    holder.sendInterestLayout!!.isEnabled = true
+                    holder.chatLayout.isEnabled = true
                     val descriptionContent = ArrayList<String?>()
                     val des = StringBuilder()
                     // The description is only rebuilt when NAME is non-empty. Otherwise descText
@@ -260,8 +266,8 @@ class DashboardProfileAdapter(val listItem: ArrayList<SearchResultsModel.PROFILE
                 }
 
                 // Hidden, deleted or unverified profiles show a disabled placeholder card with
-                // only a status message. Views hidden here are never made visible again when the
-                // holder is later bound to an active profile.
+                // only a status message. The name, ID and actions hidden or disabled here are
+                // restored when the holder is later bound to an active profile.
                 if (!CommonUtilities.isGlobalMatrimony() && !listItem[position].PROFILESTATUS.equals("1") || CommonUtilities.isGlobalMatrimony()!! && (!listItem[position].PROFILESTATUS.equals("1") && !listItem[position].PROFILESTATUS.equals("MNV"))) {
                     holder.divider.visibility = View.INVISIBLE
                     holder.commActionLayout!!.visibility = View.INVISIBLE
