@@ -102,12 +102,12 @@ public final class TileLayoutGenerator {
             boolean validSpot = false;
             switch (tileType) {
                 case SMALL: validSpot = (tiles[index].equals(TileType.EMPTY)); break;
-                // The validity check looks at index+4 and index+5, while placement below writes
-                // index+3 and index+4.
-                case BIG: validSpot = ( index < 3) && (tiles[index].equals(TileType.EMPTY)) && (tiles[index + 1].equals(TileType.EMPTY)) && tiles[index + 4].equals(TileType.EMPTY) && tiles[index + 5].equals(TileType.EMPTY); break;
-                // For index 5 this reads index 6, which lies outside the six cells.
-                case HORIZONTAL: validSpot = (index % 4 < 3) && tiles[index].equals(TileType.EMPTY) && tiles[index + 1].equals(TileType.EMPTY); break;
-                case VERTICAL: validSpot = (index < 4) && (tiles[index].equals(TileType.EMPTY)) && (tiles[index + 4].equals(TileType.EMPTY)); break;
+                // The validity check looks at index, index+1, index+3 and index+4, the cells the
+                // placement below writes.
+                case BIG: validSpot = ( index < 2) && (tiles[index].equals(TileType.EMPTY)) && (tiles[index + 1].equals(TileType.EMPTY)) && tiles[index + 3].equals(TileType.EMPTY) && tiles[index + 4].equals(TileType.EMPTY); break;
+                // The last cell of each row is excluded, so index + 1 stays within the six cells.
+                case HORIZONTAL: validSpot = (index % 3 < 2) && tiles[index].equals(TileType.EMPTY) && tiles[index + 1].equals(TileType.EMPTY); break;
+                case VERTICAL: validSpot = (index < 3) && (tiles[index].equals(TileType.EMPTY)) && (tiles[index + 3].equals(TileType.EMPTY)); break;
                 case EMPTY: break;
             }
             if(validSpot) {
