@@ -180,8 +180,8 @@ internal class TooltipPopup(var context: Context,
         text.setTextColor(Color.BLACK)
         text.setTextSize(TypedValue.COMPLEX_UNIT_PX, 32.0f)
         text.setTypeface(toolTip.typeface, Typeface.NORMAL)
-        // When no text is given, a string resource with id 0 is requested.
-        text.text = if (TextUtils.isEmpty(toolTip.text)) context.getString(0) else toolTip.text.toString()
+        // When no text is given, the tooltip shows empty text.
+        text.text = if (TextUtils.isEmpty(toolTip.text)) "" else toolTip.text.toString()
         val backgroundColor = toolTip.backgroundColor
         text.setBackgroundColor(backgroundColor)
         // MULTIPLY tints the arrow drawable with the same colour as the text background.
