@@ -45,14 +45,21 @@ public final class UriPathResolver {
             if ( "com.android.externalstorage.documents".equals( uri.getAuthority() ) ) {
                 // Document ids here look like "volume:relative/path"; only the primary volume is
                 // turned into a path.
-                String[] split = DocumentsContract.getDocumentId( uri ).split( ":" );
+                String[] split = DocumentsContract.getDocumentId( uri ).split( ":", -1 );
                 if ( "primary".equalsIgnoreCase( split[0] ) ) {
                     return Environment.getExternalStorageDirectory() + "/" + split[1];
                 }
             } else if ( "com.android.providers.downloads.documents".equals( uri.getAuthority() ) ) {
                 String id = DocumentsContract.getDocumentId(uri);
-                // Long.valueOf throws NumberFormatException when the id is not numeric.
-                uri = ContentUris.withAppendedId( Uri.parse( "content://downloads/public_downloads" ), Long.valueOf( id ) );
+                // Long.valueOf throws NumberFormatException when the id is not numeric; no path is
+                // resolved then.
+                long download_id;
+                try {
+                    download_id = Long.valueOf( id );
+                } catch ( NumberFormatException e ) {
+                    return null;
+                }
+                uri = ContentUris.withAppendedId( Uri.parse( "content://downloads/public_downloads" ), download_id );
                 return queryDataColumn( context, uri, null, null );
             } else if ( "com.android.providers.media.documents".equals( uri.getAuthority() ) ) {
                 // Media ids look like "type:rowId"; the row id becomes the "_id" selection
@@ -66,7 +73,10 @@ public final class UriPathResolver {
                 } else if ( "audio".equals(type) ) {
                     query_uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                // An unknown type leaves query_uri null when it is passed to the query.
+                // An unknown type leaves query_uri null, so no path is resolved.
+                if ( query_uri == null ) {
+                    return null;
+                }
                 return queryDataColumn( context, query_uri, "_id=?", new String[] {
                         split[1]
                 } );
