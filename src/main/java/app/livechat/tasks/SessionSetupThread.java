@@ -69,7 +69,7 @@ public final class SessionSetupThread extends Thread {
             // and the whole session report is dropped silently.
             sessionData.put("country", sessionData.getString("location").split(", ")[1]);
             service.f("started session", sessionData);
-        } catch (IOException | JSONException e) {
+        } catch (IOException | JSONException | ArrayIndexOutOfBoundsException e) {
         }
         // Load the chat widget configuration
         try {
