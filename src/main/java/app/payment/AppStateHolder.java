@@ -105,6 +105,7 @@ public final class AppStateHolder extends RecyclerView.Adapter<RecyclerView.View
         // The placeholder lies under the photo, which covers it once loaded.
         row.placeholderImage.setVisibility(View.VISIBLE);
         row.photoImage.setEnabled(true);
+        Glide.with(activity).clear(row.photoImage);
         row.photoImage.setImageDrawable(null);
         if (profile.THUMBNAME != null && !profile.THUMBNAME.isEmpty()) {
             loadThumbnail(row.photoImage, profile.THUMBNAME, position);
