@@ -331,6 +331,8 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
 
                 @Override
                 public void onReceiveError(int requestId, String errorStr) {
+                    if (requestId == 20 && progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
                 }
             };
         }
@@ -941,9 +943,9 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
             HistoryViewHolder.getMessageDateReplied(currentHolder).setText(CommonUtilities.getInstance().dateFormat(historyList.get(position).MESSAGEDATE, 1));
             HistoryViewHolder.getRepliedTitleMessage(currentHolder).setText(String.format(context.getString(R.string.com_replied), possessivePronoun));
             String repliedContent = historyList.get(HistoryViewHolder.getRowIndex(currentHolder)).REPLIED_MESSAGE;
-            // Shows only the replied text before the first "<br" found in the lower-cased copy.
-            // The text is lower-cased for display as well, so the original capitals are lost.
-            HistoryViewHolder.getRepliedMessage(currentHolder).setText(repliedContent.toLowerCase().substring(0, repliedContent.toLowerCase().indexOf("<br")));
+            // Shows only the replied text before the first "<br" in any letter case, or all of it
+            // when there is none. The original capitals are kept.
+            HistoryViewHolder.getRepliedMessage(currentHolder).setText(repliedContent.split("(?i)<br", 2)[0]);
             HistoryViewHolder.getRepliedOppTitle(currentHolder).setText(context.getResources().getString(R.string.pm_message_received).toUpperCase());
             HistoryViewHolder.getRepliedOppContent(currentHolder).setText(CommonUtilities.getInstance().getHtmlTagRemover(historyList.get(position).MAIL_MESSAGE));
             HistoryViewHolder.getLeftButton(currentHolder).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_call_white, 0, 0, 0);
@@ -1185,7 +1187,7 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
             HistoryViewHolder.getMessageDateReplied(currentHolder).setText(CommonUtilities.getInstance().dateFormat(historyList.get(position).MESSAGEDATE, 1));
             HistoryViewHolder.getRepliedTitleMessage(currentHolder).setText(String.format(context.getString(R.string.com_message), subjectPronoun, "replied"));
             String repliedContent = historyList.get(HistoryViewHolder.getRowIndex(currentHolder)).REPLIED_MESSAGE;
-            HistoryViewHolder.getRepliedMessage(currentHolder).setText(repliedContent.toLowerCase().substring(0, repliedContent.toLowerCase().indexOf("<br")));
+            HistoryViewHolder.getRepliedMessage(currentHolder).setText(repliedContent.split("(?i)<br", 2)[0]);
             HistoryViewHolder.getRepliedOppTitle(currentHolder).setText(context.getResources().getString(R.string.pm_message_send));
             HistoryViewHolder.getRepliedOppContent(currentHolder).setText(CommonUtilities.getInstance().getHtmlTagRemover(historyList.get(position).MAIL_MESSAGE));
             HistoryViewHolder.getLeftButton(currentHolder).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_call_white, 0, 0, 0);

@@ -170,5 +170,6 @@ public class ProfileActionsTest extends AppTestCase {
         // The history shows the reply now.
         Activity again = start(new Intent(opened));
         idleUntil("the reply", () -> visibleTexts(again).contains("Thank you, Meera. Shall we talk this weekend?"));
+        assertFalse(visibleTexts(again).contains("thank you, meera. shall we talk this weekend?"));
     }
 }
