@@ -242,7 +242,7 @@ public final class CommunicationListAdapter extends RecyclerView.Adapter<Recycle
             }else{
                 return COMM_TYPE;
             }
-        } else if (position == 2 && !Constants.SESSPAIDSTATUS.equalsIgnoreCase("1") && Constants.communicationList.size() >= 1) {
+        } else if (position == 2 && !Constants.SESSPAIDSTATUS.equalsIgnoreCase("1") && Constants.communicationList.size() > 1) {
             if ((!isDvmUser && boxType != 2) || isDvmUser) {
                 if (isDvmUser) {
                     if ((folderType.equalsIgnoreCase("Comm_Receive") || folderType.equalsIgnoreCase("Comm_Req_Receive"))) {
