@@ -225,8 +225,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         String detailString = notifications.get(holderNotification.position)
                                 .getNOTIFICATION_DETAILS();
                         // The details string has the form "imageUrl~htmlText". The image loads
-                        // from the first part, and the text is set only when there are exactly two
-                        // parts.
+                        // from the first part, and the text is shown only when there are exactly
+                        // two parts.
                         String[] details=detailString.split("~");
                     RequestBuilder<Drawable> profileRequest = Glide.with(context).load(details[0]);
                     profileRequest.addListener(new ImageLoadListener());
@@ -237,6 +237,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                         holderNotification.descText
                                 .setText(CommonUtilities.getInstance()
                                         .setFromHtml((details[1] == null ? "" : details[1])));
+                    } else {
+                        holderNotification.descText.setText("");
                     }
 
                     // A read status of 0 means unread. Unread rows get the gold background, and
@@ -348,11 +350,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                                 if (!notifications.get(holderNotification.position).getCTA1_ACTION()
                                         .equalsIgnoreCase("")) {
                                     holderNotification.rightActionImg.setVisibility(View.VISIBLE);
-                                    holderNotification.rightActionImg.setImageResource(R.drawable.ic_action_cancel_noti);
+                                    holderNotification.rightActionImg.setImageResource(R.drawable.ic_action_done_noti);
                                 }if (!notifications.get(holderNotification.position).getCTA2_ACTION()
                                         .equalsIgnoreCase("")) {
                                     holderNotification.leftActionImg.setVisibility(View.VISIBLE);
-                                    holderNotification.leftActionImg.setImageResource(R.drawable.ic_action_done_noti);
+                                    holderNotification.leftActionImg.setImageResource(R.drawable.ic_action_cancel_noti);
                                 }
                                 if (notifications.get(holderNotification.position).getCTA1_ACTION()
                                         .equalsIgnoreCase("")&&
@@ -942,6 +944,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
                 holder.descText.setOnClickListener(new ToggleTextClickListener(this));
 
             } else {
+                holder.descText.setOnClickListener(null);
+                holder.descText.setClickable(false);
                 holder.itemView.setOnClickListener(new OpenItemClickListener(this));
             }
 

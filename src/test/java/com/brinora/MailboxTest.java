@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 
@@ -196,6 +197,7 @@ public class MailboxTest extends AppTestCase {
         TabLayout tabs = view(home, R.id.home_tabs);
         tabs.getTabAt(4).select();
         idleUntil("the notification", () -> visibleTexts(home).contains("Priya Sen has sent you an interest."));
+        assertEquals(R.drawable.ic_action_done_noti, shadowOf(((ImageView) view(home, R.id.notif_right_action_img)).getDrawable()).getCreatedFromResId());
         click(home, R.id.notif_right_action_img);
         idleUntil("the interest to be accepted", () -> visibleTexts(home).contains(
                 "You have accepted her interest. Would you like to know more about her?"));
