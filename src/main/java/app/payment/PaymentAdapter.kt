@@ -57,6 +57,7 @@ class PaymentAdapter(activity: FragmentActivity,
             val packTypeIconString = packages[position].getPACKAGEBENEFITSICON()
             val packTypeIcon: Array<String> = packTypeIconString!!.split(Regex("~")).toTypedArray()
 
+            holder.binding.llPackType.removeAllViews()
             if (arrPackType.isNotEmpty()) {
                 var pos = 0
                 arrPackType.forEach {
@@ -92,7 +93,7 @@ class PaymentAdapter(activity: FragmentActivity,
                     holder.binding.tvTopContact.text = arrPackBenifits[0].trim()
                     holder.binding.topContactBlock.setImageDrawable(getBenefitIcon(packBenefitsIcon[0].trim()))
                 }
-                if (arrPackBenifits[1].isNotEmpty()) {
+                if (arrPackBenifits.size > 1 && arrPackBenifits[1].isNotEmpty()) {
                     holder.binding.tvTopchat.text = arrPackBenifits[1].trim()
                     holder.binding.topChatBlock.setImageDrawable(getBenefitIcon(packBenefitsIcon[1].trim()))
 
@@ -155,9 +156,10 @@ class PaymentAdapter(activity: FragmentActivity,
             holder.binding.btnPay.setOnClickListener(PaymentClickListener(this,secPageUrl,0))
 
         } catch (exp: Exception) {
-            // Any failure while binding is logged, and the card keeps whatever was set before it
-            // instead of crashing the list.
+            // Any failure while binding is logged instead of crashing the list, and the pay
+            // button's listener is cleared so a recycled card cannot pay for an earlier package.
             ExceptionTrack.getInstance().TrackLog(exp)
+            holder.binding.btnPay.setOnClickListener(null)
         }
     }
 
