@@ -55,14 +55,20 @@ public final class PaymentOptionAdapter extends BaseAdapter {
 	public View getView(int posn, View convertView, ViewGroup parent) {
 		PaymentOptionViewHolder holder;
 		View rowView;
-		// The icon is set only when a row is first inflated, so a recycled row keeps the icon of
-		// the option it was built for.
+		// The icon is set for every row shown, so a recycled row takes the icon of its new option.
 		if (convertView == null) {
 			holder = new PaymentOptionViewHolder();
 			rowView = inflater.inflate(R.layout.payment_option_card, null);
 			holder.label = (TextView) rowView.findViewById(R.id.payment_creditcard);
 			holder.description = (TextView) rowView.findViewById(R.id.payment_creditcard_value);
 			holder.description.setVisibility(View.GONE);
+			rowView.setTag(holder);
+
+		} else {
+			holder = (PaymentOptionViewHolder)convertView.getTag();
+			rowView = convertView;
+			rowView.setTag(holder);
+		}
 
 			// PAYMENTOPTION must be a numeric string or parseInt throws; values with no matching
 			// case get no icon.
@@ -95,14 +101,10 @@ public final class PaymentOptionAdapter extends BaseAdapter {
 				case 15:
 					holder.label.setCompoundDrawablesWithIntrinsicBounds(2131231243, 0, 0, 0);
 					break;
+				default:
+					holder.label.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+					break;
 			}
-			rowView.setTag(holder);
-
-		} else {
-			holder = (PaymentOptionViewHolder)convertView.getTag();
-			rowView = convertView;
-			rowView.setTag(holder);
-		}
 
 		if (options.get(posn).get("LABEL").equalsIgnoreCase("free doorstep collection") ||
 				options.get(posn).get("LABEL").equalsIgnoreCase("american express / discover")){
