@@ -40,8 +40,9 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * One adapter serves three row templates chosen by the TEMPLATE value of each pack map. The holder
- * fields always point at the holder of the row bound most recently, so click handlers that read
- * them see that row's views, not necessarily the row that was tapped.
+ * fields point at the holder of the row bound most recently, or of the personalized row whose
+ * option last changed, so click handlers that read them see that row's views, not necessarily the
+ * row that was tapped.
  */
 @SuppressLint({"ViewHolder", "ResourceAsColor"})
 public final class PaymentPacksAdapter extends BaseAdapter {
@@ -303,16 +304,17 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     // and 0 and 1 when the counts are present. Fewer pieces throw, the exception
                     // is logged, and the row stays partly bound.
                     this.benefitLines = this.packList.get(i).get("PACKAGEBENEFITS").split("\\~");
-                    // An empty count hides its line. Nothing sets it visible again, so on a
-                    // recycled view it stays hidden.
+                    // An empty count hides its line; a count shows it again on a recycled view.
                     if (this.packList.get(i).get("PHONECOUNT").isEmpty()) {
                         OffersPackHolder.getPhoneCount(this.offersHolder).setVisibility(8);
                     } else {
+                        OffersPackHolder.getPhoneCount(this.offersHolder).setVisibility(0);
                         OffersPackHolder.getPhoneCount(this.offersHolder).setText(this.benefitLines[0]);
                     }
                     if (this.packList.get(i).get("SMSCOUNT").isEmpty()) {
                         OffersPackHolder.getSmsCount(this.offersHolder).setVisibility(8);
                     } else {
+                        OffersPackHolder.getSmsCount(this.offersHolder).setVisibility(0);
                         OffersPackHolder.getSmsCount(this.offersHolder).setText(this.benefitLines[1]);
                     }
                     OffersPackHolder.getExtraBenefit(this.offersHolder).setText(this.benefitLines[2]);
@@ -333,14 +335,14 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                         OffersPackHolder.getSmsCount(this.offersHolder).setCompoundDrawablesWithIntrinsicBounds(0, 2131230819, 0, 0);
                         OffersPackHolder.getExtraBenefit(this.offersHolder).setCompoundDrawablesWithIntrinsicBounds(0, 2131230820, 0, 0);
                     }
-                    // A NOTE needs two '~' pieces: the first is shown bold and the second on the
-                    // next line.
+                    // A NOTE's first '~' piece is shown bold and the second, if any, on the next
+                    // line.
                     if (this.packList.get(i).get("NOTE") == null || this.packList.get(i).get("NOTE").length() == 0) {
                         OffersPackHolder.getNoteText(this.offersHolder).setVisibility(8);
                     } else {
                         OffersPackHolder.getNoteText(this.offersHolder).setVisibility(0);
                         this.benefitLines = this.packList.get(i).get("NOTE").split("\\~");
-                        OffersPackHolder.getNoteText(this.offersHolder).setText(CommonUtilities.getInstance().setFromHtml("<b>" + this.benefitLines[0] + "</b><br>" + this.benefitLines[1]));
+                        OffersPackHolder.getNoteText(this.offersHolder).setText(CommonUtilities.getInstance().setFromHtml("<b>" + this.benefitLines[0] + "</b><br>" + (this.benefitLines.length > 1 ? this.benefitLines[1] : "")));
                     }
                     // NEW takes priority over RECOMMENDED when both are set. With neither tag, the
                     // view is made INVISIBLE rather than gone so the layout keeps its space.
@@ -358,11 +360,15 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     if (!this.packList.get(i).get("RENEWALAMOUNT").equalsIgnoreCase("0")) {
                         OffersPackHolder.getRenewalAmount(this.offersHolder).setVisibility(0);
                         OffersPackHolder.getRenewalAmount(this.offersHolder).setText(this.packList.get(i).get("RENEWALCONTENT"));
+                    } else {
+                        OffersPackHolder.getRenewalAmount(this.offersHolder).setVisibility(8);
                     }
                     // A null RENEWALTILLUCONTENT throws here, since trim is called on it.
                     if (this.packList.get(i).get("RENEWALTILLUCONTENT").trim().length() != 0) {
                         OffersPackHolder.getRenewalTillUs(this.offersHolder).setVisibility(0);
                         OffersPackHolder.getRenewalTillUs(this.offersHolder).setText(this.packList.get(i).get("RENEWALTILLUCONTENT"));
+                    } else {
+                        OffersPackHolder.getRenewalTillUs(this.offersHolder).setVisibility(8);
                     }
                     // A new listener is set on every bind. It captures the final position i, so a
                     // recycled button always opens the pack it was last bound to.
@@ -463,10 +469,11 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                         PersonalizedPackHolder.getOfferRate6Mon(this.personalizedHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("6RATE"));
                     }
                     PersonalizedPackHolder.getValidity6Mon(this.personalizedHolder).setText(this.packList.get(i).get("6VALIDMONTHS") + " months");
-                    // The handler reads the shared personalizedHolder, which always points at the
-                    // holder bound last. rbPack1 picks the 3-prefixed values and any other
+                    // The handler reads the holder of this row. rbPack1 picks the 3-prefixed
+                    // values and any other
                     // selection picks the 6-prefixed ones. NAME, PHONECOUNT and SMSCOUNT come
                     // without a prefix in both cases.
+                    final PersonalizedPackHolder rowHolder = this.personalizedHolder;
                     PersonalizedPackHolder.getPayNowButton(this.personalizedHolder).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -475,7 +482,7 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                                 payParams.put("NAME", packList.get(i).get("NAME"));
                                 payParams.put("PHONECOUNT", packList.get(i).get("PHONECOUNT"));
                                 payParams.put("SMSCOUNT", packList.get(i).get("SMSCOUNT"));
-                                if (personalizedHolder.packsGroup.getCheckedRadioButtonId() == R.id.rbPack1) {
+                                if (rowHolder.packsGroup.getCheckedRadioButtonId() == R.id.rbPack1) {
                                     payParams.put("VALIDMONTHS", packList.get(i).get("3VALIDMONTHS"));
                                     payParams.put("VALIDDAYS", packList.get(i).get("3VALIDDAYS"));
                                     payParams.put("OFFERAVAILABLE", packList.get(i).get("3OFFERAVAILABLE"));
@@ -512,11 +519,13 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                         public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                             switch (checkedId) {
                                 case R.id.rbPack1:
-                                    personalizedHolder.pack1Radio.setChecked(true);
+                                    rowHolder.pack1Radio.setChecked(true);
+                                    personalizedHolder = rowHolder;
                                     PaymentPacksAdapter.trackPersonalizedPackLead(PaymentPacksAdapter.this, i);
                                     return;
                                 case R.id.rbPack2:
-                                    personalizedHolder.pack2Radio.setChecked(true);
+                                    rowHolder.pack2Radio.setChecked(true);
+                                    personalizedHolder = rowHolder;
                                     PaymentPacksAdapter.trackPersonalizedPackLead(PaymentPacksAdapter.this, i);
                                     return;
                                 default:
@@ -586,6 +595,7 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                                 }
                                 tableLayout.addView(tableRow);
                             }
+                            TwinComboHolder.getComboGroup(this.twinComboHolder).removeAllViews();
                             TwinComboHolder.getComboGroup(this.twinComboHolder).addView(tableLayout);
                             // Called directly before the listener is attached, so the title and
                             // benefits reflect the default domain. Attaching first would not fire
@@ -606,6 +616,7 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     // pay button rely on. The shared holder fields end up pointing at the views of
                     // the last pack built.
                     this.radioIdCounter = 0;
+                    TwinComboHolder.getPackGroup(this.twinComboHolder).removeAllViews();
                     while (this.packList.size() > this.radioIdCounter) {
                         TwinComboHolder.setRootView(this.twinComboHolder, this.inflater.inflate(R.layout.paytwincombo_items, TwinComboHolder.getPackGroup(this.twinComboHolder), false));
                         TwinComboHolder.setMonthsRadio(this.twinComboHolder, (RadioButton) TwinComboHolder.getRootView(this.twinComboHolder).findViewById(R.id.rbMonths));
