@@ -101,7 +101,11 @@ public final class PaymentPlansAdapter extends RecyclerView.Adapter<RecyclerView
                     // Both the row and the radio button select the plan, and notifying all rows
                     // clears the previous check. The listener must be a PaymentOffersActivityNew
                     // or the cast fails.
-                    selectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = position;
                     ((PaymentOffersActivityNew) listener).onPlanSelected(plans.get(selectedPosition));
                     notifyDataSetChanged();
                 }
@@ -110,7 +114,11 @@ public final class PaymentPlansAdapter extends RecyclerView.Adapter<RecyclerView
             radioButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    selectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    selectedPosition = position;
                     ((PaymentOffersActivityNew) listener).onPlanSelected(plans.get(selectedPosition));
                     notifyDataSetChanged();
                 }
