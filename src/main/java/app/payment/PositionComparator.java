@@ -6,8 +6,8 @@ import java.util.Comparator;
 
 /**
  * Treats two entries as equal when their positions match, ignoring case, and as different
- * otherwise. It never returns a negative value, so it is only fit for weeding out duplicates and
- * not for a true sort order.
+ * otherwise. Different positions are ordered case-insensitively, so it suits both weeding out
+ * duplicates and sorting.
  */
 public final class PositionComparator implements Comparator<RefineSearchCheckBox_ModelClass> {
 
@@ -16,6 +16,6 @@ public final class PositionComparator implements Comparator<RefineSearchCheckBox
         if (areaClass1.getPosition().equalsIgnoreCase(areaClass2.getPosition())) {
             return 0;
         } else
-            return 1;
+            return areaClass1.getPosition().compareToIgnoreCase(areaClass2.getPosition());
     }
 }
