@@ -1,6 +1,7 @@
 package app.payment;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -48,7 +49,9 @@ public final class ProfilePagerAdapter extends FragmentStatePagerAdapter {
 
         // The profile image drawable is unbound when a page is destroyed so the bitmap can be
         // freed.
-        ImageView image = (ImageView) currentView.findViewById(R.id.profileimage);
+        View pageView = ((Fragment) object).getView();
+        ImageView image = (pageView != null)
+                ? (ImageView) pageView.findViewById(R.id.profileimage) : null;
         if (image != null) {
             CommonUtilities.getInstance().unbindDrawables(image);
         }
