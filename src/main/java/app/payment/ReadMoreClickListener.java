@@ -44,6 +44,7 @@ public final class ReadMoreClickListener implements View.OnClickListener {
         } else if (holder.value.getTag() != null && holder.value.getTag().equals(adapter.context.getString(R.string.more))) {
             holder.value.invalidate();
             String reason = adapter.items.get(position).description;
+            holder.value.setMaxLines(Integer.MAX_VALUE);
             holder.value.setText(reason);
             holder.value.post(new Runnable() {
                 @Override
