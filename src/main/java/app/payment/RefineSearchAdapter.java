@@ -75,11 +75,15 @@ public final class RefineSearchAdapter extends BaseAdapter {
             TreeSet<RefineSearchCheckBox_ModelClass> hs = new TreeSet<>(new PositionComparator());
             // The set keeps the first entry for each position and drops later ones, so the sorted
             // order decides which duplicate survives.
-            hs.addAll(filteredItems);
+            ArrayList<RefineSearchCheckBox_ModelClass> kept = new ArrayList<>();
+            for (RefineSearchCheckBox_ModelClass item : filteredItems) {
+                if (hs.add(item))
+                    kept.add(item);
+            }
             // Guards against clearing the list when the set has nothing to put back.
             if (filteredItems != null && filteredItems.size() > 0) {
                 filteredItems.clear();
-                filteredItems.addAll(hs);
+                filteredItems.addAll(kept);
             }
             notifyDataSetChanged();
         } catch (Exception e) {
