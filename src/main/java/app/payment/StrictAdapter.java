@@ -90,6 +90,7 @@ public final class StrictAdapter extends RecyclerView.Adapter<StrictAdapter.Stri
                 viewHolder.value.setText(value);
                 // Value "1" means on; anything else is off, and null throws inside the try and is
                 // only logged.
+                viewHolder.statusSwitch.setOnCheckedChangeListener(null);
                 if (selectedValue.equalsIgnoreCase("1")) {
                     viewHolder.statusSwitch.setChecked(true);
                 } else {
