@@ -17,8 +17,6 @@ public class PreferenceItem implements Serializable {
     /** The full value text, folded to three lines in the list. */
     public String description;
     public boolean isCategory;
-    /** The switch as the member left it ("1" on, "0" off); starts as selectedValue. */
-    public String checkedStatus;
 
     public PreferenceItem(String category, String title, String value, String strictStatus, String selectedValue, String key, boolean isCategory) {
         this.category = category;
@@ -28,7 +26,6 @@ public class PreferenceItem implements Serializable {
         this.selectedValue = selectedValue;
         this.key = key;
         this.isCategory = isCategory;
-        this.checkedStatus = selectedValue;
         this.description = value;
     }
 }

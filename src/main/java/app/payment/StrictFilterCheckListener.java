@@ -29,7 +29,7 @@ public final class StrictFilterCheckListener implements CompoundButton.OnChecked
         if (strictFlag.equalsIgnoreCase("1")) {
             // Reads the button's current state, which matches isChecked in this callback.
             if (!buttonView.isChecked()) {
-                adapter.items.get(position).checkedStatus = "0";
+                adapter.items.get(position).selectedValue = "0";
                 ((StrictFilterActivity) adapter.listener).isFilterChanged = true;
 
                 if (title != null && title.equalsIgnoreCase("Country")) {
@@ -50,7 +50,7 @@ public final class StrictFilterCheckListener implements CompoundButton.OnChecked
                     }
                 }
             } else {
-                adapter.items.get(position).checkedStatus = "1";
+                adapter.items.get(position).selectedValue = "1";
                 ((StrictFilterActivity) adapter.listener).isFilterChanged = true;
 
                 if (title != null && title.equalsIgnoreCase("State")) {

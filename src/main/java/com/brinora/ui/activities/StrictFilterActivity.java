@@ -80,7 +80,7 @@ public class StrictFilterActivity extends AppCompatActivity implements StrictLis
             JsonObject flags = new JsonObject();
             for (PreferenceItem item : preferences) {
                 if (!item.isCategory && item.key != null) {
-                    flags.addProperty(item.key, "1".equals(item.checkedStatus) ? "1" : "0");
+                    flags.addProperty(item.key, "1".equals(item.selectedValue) ? "1" : "0");
                 }
             }
             ArrayList<String> params = new ArrayList<>();
