@@ -46,6 +46,7 @@ class CommunicationSettingsAdapter(
                 viewHolder.binding.alertText.text = items[position].getTXT()
                 viewHolder.binding.radioOn.text = items[position].getLABEL1()
                 viewHolder.binding.radioOff.text = items[position].getLABEL2()
+                viewHolder.binding.radioGroup.setOnCheckedChangeListener(null)
                 // Any flag other than "1", including null, shows the off option.
                 if (items[position].getFLAG() == "1") {
                     viewHolder.binding.radioOn.isChecked = true
@@ -53,7 +54,7 @@ class CommunicationSettingsAdapter(
                     viewHolder.binding.radioOff.isChecked = true
                 }
                 // Set after the checked state so the bind itself does not report a change through
-                // the new listener; a recycled holder's old listener may still fire, though.
+                // the new listener; a recycled holder's old listener is cleared before the bind.
                 viewHolder.binding.radioGroup.setOnCheckedChangeListener(AlertsCheckedListener(holder,this,position))
             } else {
                 viewHolder.binding.alertsLayout.visibility = View.GONE
