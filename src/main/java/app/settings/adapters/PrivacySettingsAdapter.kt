@@ -62,6 +62,7 @@ class PrivacySettingsAdapter(
         // The body reads only position, not i, so every pass does the same work; the range is
         // inclusive, so it runs size + 1 times.
         for (i in 0..privacySettings.getPRIVACYDETAILS().size) {
+            viewHolder.binding.radioGroup.setOnCheckedChangeListener(null)
             // A hidden row collapses its content and zeroes the card margins so it takes no space.
             if (!privacySettings.getPRIVACYDETAILS()[position].getShowVisibility()) {
                 viewHolder.binding.contentLayout.visibility = View.GONE
