@@ -46,11 +46,10 @@ internal class SmsListAdapter(
     var messageType: Int = 0
 
     /**
-     * The last position is the load-more row (type 2) unless it is also position 0; with an empty
-     * list position 0 is the extra row yet still gets type 0.
+     * The last position is the load-more row (type 2); with an empty list that is position 0.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (position == 0 || position != itemCount - 1) 0 else 2
+        return if (position != itemCount - 1) 0 else 2
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -98,6 +97,12 @@ internal class SmsListAdapter(
                 )
             }
         } else {
+            viewHolder.binding.ageText.setVisibility(0)
+            viewHolder.binding.locationText.setVisibility(0)
+            viewHolder.binding.statusText.setVisibility(0)
+            viewHolder.binding.detailText.setVisibility(0)
+            viewHolder.binding.nameText.setGravity(viewHolder.defaultGravity)
+            viewHolder.binding.nameText.setTextColor(viewHolder.defaultTextColors)
             // Image request with a 300 ms transition and HIGH priority; placeholder depends on
             // USER_GENDER.
             val request = Glide.with(context).load(Constants.communicationList[position].THUMBNAME)
@@ -200,6 +205,9 @@ internal class SmsListAdapter(
         }
     }
 
-    class SmsViewHolder(val binding: CardProfileBindingBase) : RecyclerView.ViewHolder(binding.root)
+    class SmsViewHolder(val binding: CardProfileBindingBase) : RecyclerView.ViewHolder(binding.root) {
+        val defaultGravity = binding.nameText.gravity
+        val defaultTextColors = binding.nameText.textColors
+    }
     class LoadMoreViewHolder(val binding: ConstraintBinding) : RecyclerView.ViewHolder(binding.root)
 }
