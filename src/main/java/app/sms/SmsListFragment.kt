@@ -106,6 +106,7 @@ class SmsListFragment : Fragment(), SmsItemListener, Observer {
                                 val totalItemCount = linearLayoutManager.getItemCount()
                                 // Reached the end of the list: load the next page
                                 if (firstVisibleItemPosition + visibleItemCount == totalItemCount && totalItemCount != 0 && !isRequestPending) {
+                                    isRequestPending = true
                                     // Posting defers the adapter change until after the current
                                     // scroll callback, since RecyclerView rejects data-set
                                     // notifications made during a scroll or layout pass.
@@ -186,7 +187,6 @@ class SmsListFragment : Fragment(), SmsItemListener, Observer {
                 dataBinding.recyclerView.visibility = View.GONE
                 dataBinding.divider.findViewById<CustomTextView>(R.id.connection_timeout).text =
                     resources.getString(R.string.connection_timeout)
-                dataBinding.divider.findViewById<View>(R.id.connection_timeout_layout).visibility = View.VISIBLE
                 CommonUtilities.getInstance()
                     .displayToastMessage(resources.getString(R.string.network_msg), activity)
             }
@@ -280,6 +280,7 @@ class SmsListFragment : Fragment(), SmsItemListener, Observer {
                     dataBinding.divider.findViewById<CustomTextView>(R.id.connection_timeout).text =
                         getString(R.string.network_msg) + " - tap to retry"
                     dataBinding.divider.visibility = View.VISIBLE
+                    dataBinding.divider.findViewById<CustomTextView>(R.id.connection_timeout).visibility = View.VISIBLE
                 }
             }
         } else {
@@ -295,6 +296,7 @@ class SmsListFragment : Fragment(), SmsItemListener, Observer {
             dataBinding.emptyText.visibility = View.GONE
             dataBinding.progressBar.visibility = View.GONE
             dataBinding.divider.visibility = View.VISIBLE
+            dataBinding.divider.findViewById<CustomTextView>(R.id.connection_timeout).visibility = View.VISIBLE
             dataBinding.divider.findViewById<CustomTextView>(R.id.connection_timeout)
                 .setOnClickListener(null)
             dataBinding.divider.findViewById<CustomTextView>(R.id.connection_timeout)
