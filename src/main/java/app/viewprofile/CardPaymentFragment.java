@@ -135,15 +135,15 @@ public final class CardPaymentFragment extends Fragment implements View.OnClickL
             }else if (Integer.parseInt(expiryYear) == currentYear && Integer.parseInt(expiryMonth) <= currentMonth) {
                 CommonUtilities.getInstance().clearValidation(cardNoLayout, cardNoEdit,"", drawable);
                 CommonUtilities.getInstance().setError(monthYearLayout, monthYearEdit,"Enter a valid date", getActivity());
-            }else if (cvvEdit.getText().length() == 0) {
+            }else if (cvvEdit.getVisibility() != View.GONE && cvvEdit.getText().length() == 0) {
                 CommonUtilities.getInstance().clearValidation(cardNoLayout, cardNoEdit,"", drawable);
                 CommonUtilities.getInstance().removeError(monthYearLayout,monthYearEdit,getActivity());
                 CommonUtilities.getInstance().setError(cvvLayout, cvvEdit,"Enter valid CVV",getActivity());
-            }else if (cvvEdit.getText().length() != 3 && cvvEdit.getText().length() != 4) {
+            }else if (cvvEdit.getVisibility() != View.GONE && cvvEdit.getText().length() != 3 && cvvEdit.getText().length() != 4) {
                 CommonUtilities.getInstance().clearValidation(cardNoLayout, cardNoEdit,"", drawable);
                 CommonUtilities.getInstance().removeError(monthYearLayout,monthYearEdit,getActivity());
                 CommonUtilities.getInstance().setError(cvvLayout, cvvEdit,"Enter valid CVV",getActivity());
-            }else if(paymentOptionMap==null) {
+            }else if(paymentOptionMap==null || ("upselling".equalsIgnoreCase(bundle.getString("from_upselling")) && (orderDetails == null || orderDetails.get("ORDERID") == null))) {
                 CommonUtilities.getInstance().displayToastMessage(activity.getResources().getString(R.string.vp_commom_error_600), getActivity());
             }else {
                 CommonUtilities.getInstance().clearValidation(cardNoLayout, cardNoEdit,"", drawable);
@@ -717,7 +717,7 @@ public final class CardPaymentFragment extends Fragment implements View.OnClickL
                                     // orderDetails, which is filled only after the 2018 response
                                     // arrives. Before that, the plan's payment_option_map is used
                                     // instead.
-                                    if (bundle.getString("from_upselling") != null && orderDetails.get("PRODUCT_ID") != null) {
+                                    if (bundle.getString("from_upselling") != null && orderDetails != null && orderDetails.get("PRODUCT_ID") != null) {
                                         params.add(orderDetails.get("PRODUCT_ID"));
                                     } else {
                                         params.add(paymentOptionMap.get("PRODUCT_ID"));
@@ -840,6 +840,7 @@ public final class CardPaymentFragment extends Fragment implements View.OnClickL
                     try {
                         String[] exceptionMsg = iResponse.split("~");
                         String msg=exceptionMsg[1];
+                        CommonUtilities.getInstance().displayToastMessage(msg, activity);
                     } catch (Exception exception) {
                         ErrorReporter.trackResponseError("", serviceCode, ExceptionTrack.getInstance(), exception, result);
                     }
