@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.payment.ChatPagerAdapter;
 
 /**
- * Fragment with a non-default constructor, so the system cannot recreate it after process death;
+ * Fragment with a non-default constructor besides the default one the system uses to recreate it;
  * the lint check for that is suppressed.
  */
 @SuppressLint("ValidFragment")
@@ -30,6 +30,9 @@ public final class ChatTabsFragment extends Fragment {
     public static Typeface typeface;
     public boolean openMyChat;
 
+    public ChatTabsFragment()
+    {
+    }
     /**
      * openMyChat asks onCreateView to open the second tab; it is cleared once used.
      */
