@@ -658,8 +658,8 @@ public final class CommunicationFragment extends Fragment implements ActionMode.
                 case 5:
                     try {
                         ProfileInfoModel contactsModel = RetrofitConnect.getInstance().dataConvertor(response, ProfileInfoModel.class);
-                        HomeScreenActivity.profileInfo = contactsModel;
                         if (contactsModel != null && contactsModel.RESPONSECODE.equalsIgnoreCase("200")) {
+                            HomeScreenActivity.profileInfo = contactsModel;
                             // Null mask and flag fields default to "0", so later string compares
                             // such as ISDVM.equals("3") do not throw.
                             if (HomeScreenActivity.profileInfo.COOKIEINFO.ISDVM == null) {
@@ -972,7 +972,11 @@ public final class CommunicationFragment extends Fragment implements ActionMode.
 
     @Override
     public final void onReceiveError(int responseCode, String message) {
-
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+        if (loadingBar != null) {
+            loadingBar.setVisibility(View.GONE);
+        }
     }
 
     @Override
