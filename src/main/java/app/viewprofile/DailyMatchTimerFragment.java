@@ -41,6 +41,8 @@ public final class DailyMatchTimerFragment extends Fragment implements View.OnCl
 
     public CustomButton matchinProfileButton;
 
+    private CountdownTimer timer;
+
     @Override
     public void onClick(View view) {
         Intent intent = null;
@@ -106,7 +108,7 @@ public final class DailyMatchTimerFragment extends Fragment implements View.OnCl
                 // keeps its earlier value, and the timer finishes at once.
                 ExceptionTrack.getInstance().TrackLog(e);
             }
-            CountdownTimer timer = new CountdownTimer(timeLeftMillis);
+            timer = new CountdownTimer(timeLeftMillis);
             // The hours and minutes computed here are never used.
             long hours = timeLeftMillis / 1000 / 3600;
             long mins = (timeLeftMillis / 1000 - hours * 3600) / 60;
@@ -125,11 +127,22 @@ public final class DailyMatchTimerFragment extends Fragment implements View.OnCl
     }
 
     @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Finishing the host whenever this fragment is destroyed also closes the activity on
-        // configuration changes.
-        getActivity().finish();
+        // The host is finished when this fragment is destroyed, except on configuration
+        // changes.
+        if (!getActivity().isChangingConfigurations()) {
+            getActivity().finish();
+        }
         CommonUtilities.getInstance().releaseBgMemory(getActivity());
     }
 
