@@ -2610,13 +2610,13 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                                     CommonUtilities.showEditFieldMissed(this.activity, "Annual Income");
                                 } else if (TextUtils.isEmpty(annualIncomeEdit.getText().toString()) && !isNonDefaultCurrency()) {
                                     CommonUtilities.showEditFieldMissed(this.activity, "Annual Income ");
-                                } else if (!occupationEdited && !incomeEdited && !employmentEdited && !educationEdited) {
+                                } else if (!occupationEdited && !incomeEdited && !employmentEdited && !educationEdited && !educationDetailChanged && !collegeChanged && !occupationDetailChanged) {
                                     CommonUtilities.getInstance().displayToastMessage(getResources().getString(R.string.no_change), getContext());
                                     getActivity().finish();
                                 } else {
                                     saveProfileSection(2056);
                                 }
-                            } else if (!occupationEdited && !incomeEdited && !employmentEdited && !educationEdited) {
+                            } else if (!occupationEdited && !incomeEdited && !employmentEdited && !educationEdited && !educationDetailChanged && !collegeChanged && !occupationDetailChanged) {
                                 CommonUtilities.getInstance().displayToastMessage(getResources().getString(R.string.no_change), getContext());
                                 getActivity().finish();
                             } else {

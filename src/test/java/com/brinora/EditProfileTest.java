@@ -14,6 +14,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /**
  * Editing the own profile, signed in as Arun: a section of the profile, the partner preferences
@@ -51,6 +52,31 @@ public class EditProfileTest extends AppTestCase {
 
         Activity profile = ownProfile(home);
         idleUntil("the saved details", () -> visibleTexts(profile).containsAll(Arrays.asList("Arun Kumar Das", "5 Ft 11 In", "Normal")));
+    }
+
+    @Test
+    public void anOccupationDetailEditedAloneIsSaved() {
+        Activity home = home();
+        Activity career = careerForm(home);
+        click(career, R.id.edit_txt_employed_in_value);
+        pick(career, "Private");
+        click(career, R.id.edit_txt_currency_value);
+        pick(career, "Indian Rupee");
+        click(career, R.id.edit_edt_annual_income_value);
+        pick(career, "2 - 5 Lakhs");
+        toastAfter(() -> click(career, R.id.save));
+
+        Activity form = careerForm(home);
+        type(form, R.id.edit_edt_occupation_detail_value, "Designs bridges");
+        assertNotEquals(string(R.string.no_change), toastAfter(() -> click(form, R.id.save)));
+        assertEquals("Designs bridges", server.memberValue("BRN100001", "OCCUPATIONDETAIL").getAsString());
+    }
+
+    private static Activity careerForm(Activity home) {
+        click(ownProfile(home), R.id.professionalinfo_edit);
+        Activity form = start(awaitStartedScreen());
+        idleUntil("the career form", () -> view(form, R.id.edit_edt_occupation_detail_value).isShown());
+        return form;
     }
 
     @Test
