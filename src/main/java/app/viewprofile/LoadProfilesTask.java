@@ -1,5 +1,6 @@
 package app.viewprofile;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.banglamatrimony.R;
@@ -54,9 +55,11 @@ public final class LoadProfilesTask extends AsyncTask {
         } catch (Exception e) {
             ExceptionTrack.getInstance().TrackLog(e);
 
-            GAAnalyticsOperations.getInstance().sendAnalyticsEvent(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.category_API_Service_Error),
-                    fragment.getActivity().getResources().getString(R.string.action_impression),
-                    "Unhandled Exception", 1L);
+            Activity activity = fragment.getActivity();
+            if (activity != null)
+                GAAnalyticsOperations.getInstance().sendAnalyticsEvent(activity, activity.getResources().getString(R.string.category_API_Service_Error),
+                        activity.getResources().getString(R.string.action_impression),
+                        "Unhandled Exception", 1L);
 
         }
         return communicationModel;
