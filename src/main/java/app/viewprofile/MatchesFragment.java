@@ -245,6 +245,8 @@ public final class MatchesFragment extends Fragment implements View.OnClickListe
                                         } else {
                                             CommonUtilities.getInstance().cancelProgressDialog(activity);
                                         }
+                                    } else {
+                                        CommonUtilities.getInstance().cancelProgressDialog(activity);
                                     }
                                 }
                             } else {
@@ -309,6 +311,8 @@ public final class MatchesFragment extends Fragment implements View.OnClickListe
                                 } else {
                                     CommonUtilities.getInstance().cancelProgressDialog(activity);
                                 }
+                            } else {
+                                CommonUtilities.getInstance().cancelProgressDialog(activity);
                             }
                         }
                     } else {
