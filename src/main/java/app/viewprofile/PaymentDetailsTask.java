@@ -89,6 +89,7 @@ public final class PaymentDetailsTask extends AsyncTask<Void, Void, String> {
                 CommonUtilities.getInstance().cancelProgressDialog(this.fragment.getActivity());
             } catch (JSONException e) {
                 ExceptionTrack.getInstance().TrackLog(e);
+                this.fragment.branchAdapter.notifyDataSetChanged();
                 CommonUtilities.getInstance().cancelProgressDialog(this.fragment.getActivity());
             }
         } catch (Exception e2) {
