@@ -207,6 +207,8 @@ public final class PaymentDoorstepFragment extends Fragment implements View.OnCl
 
                     } catch (Exception e) {
                         ErrorReporter.reportException("",dataServiceCode, ExceptionTrack.getInstance(), e, result);
+                        CommonUtilities.getInstance().displayToastMessage(activity.getResources().getString(R.string.vp_commom_error_600), getActivity());
+                        CommonUtilities.getInstance().cancelProgressDialog(getActivity());
                     }
                 }
                 break;
