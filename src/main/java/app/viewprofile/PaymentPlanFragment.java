@@ -360,8 +360,7 @@ import retrofit2.Response;
                 }
 
                 // The "0.#" format drops a trailing .0, so 1700.0 becomes "1700" and 1700.5 stays
-                // "1700.5". showPaymentOptions relies on this, because it parses payableAmount as
-                // an integer.
+                // "1700.5". showPaymentOptions parses payableAmount as a number.
                 addonTotalText.setText(jsonSelectedPackageDesc.getString("CURRENCY") + " " + new DecimalFormat("0.#").format(totalAmount));
                 payableAmount = new DecimalFormat("0.#").format(totalAmount);
                 showPaymentOptions();
@@ -419,9 +418,8 @@ import retrofit2.Response;
                 currentOption.put("CARDLOGO", "in_app");
                 paymentOptions.add(currentOption);
 
-                // payableAmount must be a whole number here; "1700.5" throws, and no adapter is
-                // set.
-                if (Integer.parseInt(payableAmount) > Constants.Paytm_limit) {
+                // payableAmount may have a fractional part, such as "1700.5".
+                if (Double.parseDouble(payableAmount) > Constants.Paytm_limit) {
                     ArrayList<HashMap<String, String>> tempOptionList = new ArrayList<>();
                     // The filtered list replaces paymentOptions, so onItemClick indexes the same
                     // entries the adapter shows.
@@ -597,6 +595,7 @@ import retrofit2.Response;
                 } catch (Exception e) {
                     ExceptionTrack.getInstance().TrackResponseCatch(e, mServiceCode + "", objResponse);
                 }
+                CommonUtilities.getInstance().cancelProgressDialog(activity);
             } else if (mWsResponseObject.isEmpty()) {
                 CommonUtilities.getInstance().displayToastMessage(activity.getResources().getString(R.string.vp_commom_error_600), getActivity());
                 CommonUtilities.getInstance().cancelProgressDialog(activity);
@@ -674,6 +673,7 @@ import retrofit2.Response;
                     }
                 } catch (Exception e) {
                     ExceptionTrack.getInstance().TrackResponseCatch(e, mServiceCode + "", objResponse);
+                    CommonUtilities.getInstance().cancelProgressDialog(activity);
                 }
             }
         } catch (Exception e) {
@@ -687,6 +687,7 @@ import retrofit2.Response;
     }
 
     @Override public void onReceiveError(int mServiceCode, String mWsResponseObject) {
+        CommonUtilities.getInstance().cancelProgressDialog(activity);
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem menuItem) {
