@@ -151,8 +151,9 @@ public class PaymentPromotionFragment extends Fragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        // dbconnection is null if onCreateView failed before creating it, and this line would then
-        // throw.
-        dbconnection.deletePhotoPahts();
+        // dbconnection is null if onCreateView failed before creating it, so it is checked first.
+        if (dbconnection != null) {
+            dbconnection.deletePhotoPahts();
+        }
     }
 }
