@@ -274,6 +274,11 @@ public final class QuickResponseFragment extends DialogFragment implements View.
                     quickResponseViewHolder.nameView.setVisibility(View.GONE);
                     quickResponseViewHolder.ageView.setVisibility(View.GONE);
                     quickResponseViewHolder.pictureFrame.setBackground(getResources().getDrawable(R.drawable.curveblackbg));
+                } else {
+                    quickResponseViewHolder.viewAllView.setVisibility(View.GONE);
+                    quickResponseViewHolder.photo.setAlpha((float) 1.0);
+                    quickResponseViewHolder.nameView.setVisibility(View.VISIBLE);
+                    quickResponseViewHolder.ageView.setVisibility(View.VISIBLE);
                 }
                 quickResponseViewHolder.photo.setOnClickListener(new ProfileClickListener(this, position));
 
