@@ -3139,11 +3139,11 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
             public void onItemClick(AdapterView<?> parent, View view, int position, long itemId) {
                 if (RefineSearchFragment.this.filterType == 5) {
                     RefineSearchFragment.this.hideKeyboard();
-                    // shownItems and casteItems are read at the same position, so both lists must
-                    // stay index-aligned. Otherwise castID belongs to another row.
+                    // All three values are read from the same shownItems row, so castID matches
+                    // the tapped row even while the list is filtered.
                     Constants.religion = RefineSearchFragment.this.modelState.shownItems.get(position).getValue();
                     Constants.serverReligion = RefineSearchFragment.this.modelState.shownItems.get(position).getPosition();
-                    Constants.castID = RefineSearchFragment.this.casteItems.get(position).getPosition();
+                    Constants.castID = RefineSearchFragment.this.modelState.shownItems.get(position).getPosition();
                     if (RefineSearchFragment.this.listener != null) {
                         listener.onValuePicked(RefineSearchFragment.this.filterType, Constants.serverReligion, Constants.religion);
                     }
@@ -3933,7 +3933,7 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
                         }
                     }
 
-                    // This second chain handles 102-130 and 305. These types have no
+                    // This second chain handles 102-130 and 132. These types have no
                     // saved-selection logic, and the list is shown with the same object used for
                     // options and rows. It runs after the first chain, whose branches match none
                     // of these values.
@@ -4037,11 +4037,15 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
                         baseOptions = (ArrayList) rl.parse(2098, jsonObject);
                         casteItems = baseOptions;
                         showSelectionHint(baseOptions, getString(R.string.specifieddosham));
+                    } else if (filterType == 129) {
+                        baseOptions = (ArrayList) rl.parse(2132, jsonObject);
+                        casteItems = baseOptions;
+                        showSelectionHint(baseOptions, getString(R.string.subsect));
                     } else if (filterType == 130) {
                         baseOptions = (ArrayList) rl.parse(2138, jsonObject);
                         casteItems = baseOptions;
                         showSelectionHint(baseOptions, getString(R.string.branch));
-                    } else if (filterType == 305) {
+                    } else if (filterType == 132) {
                         baseOptions = (ArrayList) rl.parse(2115, jsonObject);
                         casteItems = baseOptions;
                         showSelectionHint(baseOptions, getString(R.string.physicalstatus));
