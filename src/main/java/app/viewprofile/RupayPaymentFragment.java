@@ -193,11 +193,15 @@ public final class RupayPaymentFragment extends Fragment  implements ResponseLis
     @Override
     public void onReceiveResult(int resultCode, Response result) {
         String response = (String) result.body();
-        // Exception replies and empty replies skip the finally block below, so the progress dialog
-        // stays up.
+        // Exception replies and empty replies skip the finally block below, so they close the
+        // progress dialog themselves.
         if (response.contains("ExceptionBlock")) {
             String[] exceptionArray = response.split("~");
+            CommonUtilities.getInstance().cancelProgressDialog(mActivity);
+            if (exceptionArray.length > 1)
+                CommonUtilities.getInstance().displayToastMessage(exceptionArray[1], mActivity);
         } else if (response.isEmpty()) {
+            CommonUtilities.getInstance().cancelProgressDialog(mActivity);
             CommonUtilities.getInstance().displayToastMessage(mActivity.getResources().getString(R.string.vp_commom_error_600), mActivity);
         }
         else
