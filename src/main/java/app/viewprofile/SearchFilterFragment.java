@@ -330,8 +330,10 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
                     applyBottomLayout.setVisibility(View.GONE);
                     ArrayList switch_open = new ArrayList();
                     switch_open.add("Any");
-                    filterItems.add(new SearchItem(getResources().getString(R.string.dont_show_profile_), "0", "DONTSHOWPROFILES", switch_open));
-                    if (searchType.equalsIgnoreCase("search") || searchType.equalsIgnoreCase("profile_search")) {
+                    boolean hasLocalRows = filterItems.get(filterItems.size() - 1).mainKey.equalsIgnoreCase("SHOWPROFILES");
+                    if (!hasLocalRows)
+                        filterItems.add(new SearchItem(getResources().getString(R.string.dont_show_profile_), "0", "DONTSHOWPROFILES", switch_open));
+                    if (!hasLocalRows && (searchType.equalsIgnoreCase("search") || searchType.equalsIgnoreCase("profile_search"))) {
                         ArrayList orderby = new ArrayList();
                         orderby.add("Relevance");
                         orderby.add("Recently Active");
@@ -341,7 +343,8 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
                     }
 
                     ArrayList photo = new ArrayList();
-                    filterItems.add(new SearchItem("Show Profiles", "0", "SHOWPROFILES", photo));
+                    if (!hasLocalRows)
+                        filterItems.add(new SearchItem("Show Profiles", "0", "SHOWPROFILES", photo));
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
 
@@ -509,7 +512,7 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
                     // mainObjects.
                     if (mainKey.equalsIgnoreCase("ANNUALINCOMEFROM")) {
                         annualIncomeFrom = key;
-                        annualIncomeFromLabel = (String) values.get(0);
+                        annualIncomeFromLabel = values.size() > 0 ? (String) values.get(0) : "";
 
                     }else if(mainKey.equalsIgnoreCase("ANNUALINCOMETO")){
 
