@@ -37,10 +37,12 @@ public final class SearchTextWatcher implements TextWatcher {
         // Lowercasing uses the default locale, so results can differ on locales with special case
         // rules.
         String text = editText.getText().toString().toLowerCase(Locale.getDefault());
-        // Blank input skips filtering, so clearing the box leaves the last filter applied. The
+        // Blank input resets the filter with an empty query so all items are shown again. The
         // null check can never fail.
         if (text != null && !text.trim().isEmpty()) {
             fragment.adapter.filter(text);
+        } else {
+            fragment.adapter.filter("");
         }
     }
 
