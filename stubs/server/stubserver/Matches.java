@@ -117,7 +117,7 @@ final class Matches {
         d.addProperty("MSGID", last == null ? "" : str(last, "MSGID"));
         d.addProperty("MSG_TYPE", last == null ? "" : str(last, "MSG_TYPE"));
         d.addProperty("STATUS", last == null ? "" : str(last, "STATUS"));
-        d.addProperty("MSGSENTREC", last == null ? "" : str(last, "SENDER").equals(str(me, "MATRIID")) ? "S" : "R");
+        d.addProperty("MSGSENTREC", last == null ? "" : str(last, "SENDER").equals(str(me, "MATRIID")) ? "S" : "MsgRec");
         d.addProperty("INT_READ_STATUS", last == null ? "" : "1".equals(str(last, "READ")) ? "1" : "0");
         d.addProperty("MARKASVIEWED", me != null && viewed(store, str(me, "MATRIID"), id) ? "1" : "0");
         return d;
@@ -506,7 +506,7 @@ final class Matches {
             lc.addProperty("MSG_TYPE", "R".equals(str(last, "MSG_TYPE")) ? str(last, "REQUESTFOR") : str(last, "MSG_TYPE"));
             lc.addProperty("MSG_DET", "R".equals(str(last, "MSG_TYPE")) ? str(last, "REQUESTFOR") : "0");
             lc.addProperty("STATUS", str(last, "STATUS"));
-            lc.addProperty("MSGSENTREC", sentByMe ? "S" : "R");
+            lc.addProperty("MSGSENTREC", sentByMe ? "S" : "MsgRec");
             lc.addProperty("REQSENTREC", sentByMe ? "S" : "R");
             lc.addProperty("INT_READ_STATUS", "1".equals(str(last, "READ")) ? "1" : "0");
             lc.addProperty("MAIL_MESSAGE", str(last, "MESSAGE"));

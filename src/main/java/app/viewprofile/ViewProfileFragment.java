@@ -1123,9 +1123,14 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
     public final void requestHoroscope() {
         try {
             // actionInProgress is static, so one pending horoscope action blocks the request on
-            // every instance of this fragment until something clears the flag; neither return path
-            // here clears it.
-            if (actionInProgress) return;
+            // every instance of this fragment until something clears the flag; the request dialog
+            // for a protected horoscope clears it once shown.
+            if (actionInProgress) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                return;
+            }
             actionInProgress = true;
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -1148,6 +1153,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                 argsBundle.putString("fromGA", "View_Profile");
                 interestFragment.setArguments(argsBundle);
                 interestFragment.show(fragmentManager, "ReqProtectedHoro");
+                actionInProgress = false;
                 return;
             }
             // Any dialog still showing was dismissed above, so only one progress dialog is owned
@@ -1452,6 +1458,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
 						this.pendingCalls.add(call);
 						RetrofitConnect.getInstance().AddToEnqueue(call, this.callbackHandler, 11);
 					} else {
+						actionInProgress = false;
 						Dialog dialog2 = this.progressDialog;
 						if (dialog2 != null && dialog2.isShowing()) {
 							dialog2 = this.progressDialog;
@@ -1461,6 +1468,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
 						}
 
 						InterestActionDialog shortlistDlgFrag = new InterestActionDialog();
+						this.activeFragment = this;
 						InterestActionDialog.resultListener = this.activeFragment;
 						this.argsBundle = new Bundle();
 						this.argsBundle.putString("shortlistmatriid", ViewProfileModelNew.fetchValue(this.profileModel.MEMBERINFO.OPPOSITEMATRIID.MATRIID));
@@ -2700,7 +2708,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                             // An "action" extra of 1, a daily-matches origin or the
                             // blocked/ignored tabs restart home as a fresh task and drop the
                             // cached list.
-                            if (hostActivity.getIntent().getIntExtra("action", 0) == 1 || ViewProfileActivity.navigatedFrom.equalsIgnoreCase("DailyMatches") || Constants.selectedTabName.equalsIgnoreCase(getResources().getString(R.string.blockedProfiles)) || Constants.selectedTabName.equalsIgnoreCase(getResources().getString(R.string.ignoredProfiles))) {
+                            if (hostActivity.getIntent().getIntExtra("action", 0) == 1 || "DailyMatches".equalsIgnoreCase(ViewProfileActivity.navigatedFrom) || Constants.selectedTabName.equalsIgnoreCase(getResources().getString(R.string.blockedProfiles)) || Constants.selectedTabName.equalsIgnoreCase(getResources().getString(R.string.ignoredProfiles))) {
                                 similarIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 Constants.alllistdata = null;
                             }
@@ -2709,6 +2717,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                         }
                         break;
                     case "Upgrade now":
+                        actionInProgress = false;
                         if (CommonUtilities.getInstance().isNetAvailable(context)) {
                             Constants.ADDON_SEPERATE = false;
                             startActivity(new Intent(context, PaymentOffersActivityNew.class).putExtra("activity", "ViewProfile_Upgrade_Button"));
@@ -2717,6 +2726,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                         }
                         break;
                     case "View & Reply ":
+                        actionInProgress = false;
                         if (CommonUtilities.getInstance().isNetAvailable(context)) {
                             if (profileModel != null && profileModel.LASTCONVERSATION != null) {
                                 activeFragment = ViewProfileFragment.this;
@@ -2748,6 +2758,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                         }
                         break;
                     case "Send Mail":
+                        actionInProgress = false;
                         if (CommonUtilities.getInstance().isNetAvailable(context)) {
                             if (profileModel != null && profileModel.LASTCONVERSATION != null) {
                                 if (Constants.SESSPAIDSTATUS.equalsIgnoreCase("1")) {
@@ -2776,6 +2787,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                         }
                         break;
                     case "Send new mail":
+                        actionInProgress = false;
                         if (CommonUtilities.getInstance().isNetAvailable(context)) {
                             if (profileModel != null && profileModel.LASTCONVERSATION != null) {
                                 activeFragment = ViewProfileFragment.this;
@@ -2828,6 +2840,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                         CommonServiceCodes.getInstance().sendPhotoActionRequest(context, 1, headerKey, ViewProfileFragment.this, listPosition, "");
                         break;
                     case "View & Reply":
+                        actionInProgress = false;
                         try {
                             if (CommonUtilities.getInstance().isNetAvailable(context)) {
                                 if (profileModel != null && profileModel.LASTCONVERSATION != null) {
@@ -4026,7 +4039,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                             // Conversation fields are copied only when a last communication
                             // exists. The masked ID below is copied on any 200, so a profile with
                             // no history still updates its list row.
-                            if (profileModel.RESPONSECODE.equalsIgnoreCase("200") && profileModel.LASTCONVERSATION.LASTCOMMUNICATION != null) {
+                            if (profileModel.RESPONSECODE.equalsIgnoreCase("200") && profileModel.LASTCONVERSATION != null && profileModel.LASTCONVERSATION.LASTCOMMUNICATION != null) {
                                 // The size check guards the get(listPosition) calls below; with 3
                                 // items, listPosition 3 is skipped instead of throwing.
                                 if (Constants.alllistdata != null && Constants.alllistdata.size() > 0 && Constants.alllistdata.size() > listPosition) {
@@ -4326,6 +4339,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             // Any SESSPAIDSTATUS other than "1" counts as free. A null value throws and is logged.
             if (!Constants.SESSPAIDSTATUS.equalsIgnoreCase("1")) {
                 // Free members get the upgrade promo instead of the mail screen
+                actionInProgress = false;
                 String promo_text = "Become a premium member & contact " + ViewProfileModelNew.fetchValue(autoFillInfo) + " directly";
                 CommonServiceCodes.getInstance().showContexualPaymentPromo(context, promo_text, memberPhoto, null, source_type,
                         context.getResources().getString(R.string.category_List_View), context.getResources().getString(R.string.label_contexual_promo) + " - " + context.getResources().getString(R.string.label_Send_Mail));
@@ -4520,9 +4534,9 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
      */
     public final void updateCommunicationButtons() {
         try {
-            // Constants.alllistdata must contain listPosition; an out-of-range index throws and is
-            // logged, skipping every later step.
-            if (Constants.alllistdata.get(listPosition).MSGINT.equalsIgnoreCase("1") && Constants.SESSPAIDSTATUS.equalsIgnoreCase("1")) {
+            // When Constants.alllistdata does not contain listPosition, only this first step is
+            // skipped.
+            if (Constants.alllistdata != null && Constants.alllistdata.size() > listPosition && Constants.alllistdata.get(listPosition).MSGINT.equalsIgnoreCase("1") && Constants.SESSPAIDSTATUS.equalsIgnoreCase("1")) {
                 messageLayout.setVisibility(View.GONE);
             }
 
@@ -4572,8 +4586,8 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
 
     /**
      * Entry point for the phone contact action. actionInProgress is static and shared by every
-     * instance; it is set here and never cleared in this method, so later calls on any instance
-     * return early until something else resets it.
+     * instance; it is set here and cleared again when the popup or promo for another member is
+     * shown; otherwise later calls on any instance return early until something else resets it.
      */
     public final void showPhoneContact(int position, boolean isFromGrant) {
         try {
@@ -4601,6 +4615,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
 
                 }
             } else {
+                actionInProgress = false;
                 // Paid sessions ("1") get the phone popup; all others get the contextual payment
                 // promo.
                 if (Constants.SESSPAIDSTATUS.equalsIgnoreCase("1")) {
@@ -5694,7 +5709,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
         callView.setVisibility(View.VISIBLE);
         commBtnLeft.setVisibility(View.VISIBLE);
         interestLayout.setVisibility(View.VISIBLE);
-        boolean received = "R".equalsIgnoreCase(last.MSGSENTREC);
+        boolean received = "MsgRec".equalsIgnoreCase(last.MSGSENTREC);
         String status = last.STATUS == null ? "" : last.STATUS;
         String name = ViewProfileModelNew.fetchValue(autoFillInfo);
         if (status.equals("0") && received) {

@@ -3,6 +3,7 @@ package com.brinora;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -151,6 +153,12 @@ public class ProfileActionsTest extends AppTestCase {
         Activity hers = signInToHome(start(awaitStartedScreen()), "BRN100003", "meera1234");
         click(hers, R.id.ln_photo_requests);
         assertShows(start(awaitStartedScreen()), "Arun Das " + string(R.string.requested_you_to_add_your) + " " + string(R.string.request_name_photo));
+    }
+
+    @Test
+    public void aReceivedInterestIsAnsweredFromTheSendersProfile() {
+        View page = shownProfilePage(profile("BRN100001", "arun1234", "BRN100002"));
+        idleUntil("Accept and Decline", () -> visibleTexts(page).containsAll(Arrays.asList("Accept", "Decline")));
     }
 
     @Test
