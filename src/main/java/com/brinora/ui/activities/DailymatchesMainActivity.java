@@ -78,6 +78,7 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
     public boolean showPromoOnly = false, showPromoOnce = true;
 
     public long timeRemaining = 0;
+    private ProgressCountDownTimer countdownTimer;
     public AlertDialog swipeAlertDialog = null;
 
     public FrameLayout fragmentContainer;
@@ -377,6 +378,15 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
             ExceptionTrack.getInstance().TrackLog(e);
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -811,7 +821,10 @@ public class DailymatchesMainActivity extends BaseScreenActivity implements View
             // The bar's maximum is one day in seconds and onTick sets the progress in seconds, so
             // a full bar means 24 hours remaining.
             progressBar.setMax(86400);
+            if (countdownTimer != null)
+                countdownTimer.cancel();
             timer = new ProgressCountDownTimer(difference);
+            countdownTimer = timer;
             // These values are computed but not used; only the timer's duration matters.
             long difference_In_Seconds = difference / 1000;
             long difference_In_Hours = difference_In_Seconds / 3600;
