@@ -53,10 +53,30 @@ public class EditVerifyMobileActivity extends AppCompatActivity implements View.
         findViewById(R.id.verify_mobile_button).setOnClickListener(this);
         findViewById(R.id.verify_mobile_resend).setOnClickListener(this);
         apiServices = RetrofitConnect.getInstance().retrofit(UrlGenerator.getRetrofitBaseUrl(0));
-        Constants.missedCall = 1;
+        boolean verified = savedInstanceState != null && savedInstanceState.getBoolean("verified");
+        Constants.missedCall = verified ? 0 : 1;
+        if (verified) {
+            showVerifiedLine();
+        }
         if (savedInstanceState == null) {
             sendCode();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("verified", Constants.missedCall == 0);
+    }
+
+    private void showVerifiedLine() {
+        String text = getString(R.string.verify_mobile_done);
+        String link = getString(R.string.verify_mobile_click_here);
+        SpannableString line = new SpannableString(text + " " + link);
+        line.setSpan(new MobileVerifySpan(this), text.length() + 1, line.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        clickHereView.setText(line);
+        clickHereView.setMovementMethod(LinkMovementMethod.getInstance());
+        clickHereView.setVisibility(View.VISIBLE);
     }
 
     public void sendCode() {
@@ -99,13 +119,7 @@ public class EditVerifyMobileActivity extends AppCompatActivity implements View.
             } else if (requestId == 20122) {
                 if (result != null && "200".equals(result.RESPONSECODE)) {
                     Constants.missedCall = 0;
-                    String text = getString(R.string.verify_mobile_done);
-                    String link = getString(R.string.verify_mobile_click_here);
-                    SpannableString line = new SpannableString(text + " " + link);
-                    line.setSpan(new MobileVerifySpan(this), text.length() + 1, line.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    clickHereView.setText(line);
-                    clickHereView.setMovementMethod(LinkMovementMethod.getInstance());
-                    clickHereView.setVisibility(View.VISIBLE);
+                    showVerifiedLine();
                 } else {
                     CommonUtilities.getInstance().displayToastMessage(result != null ? result.ERRORDESC : getString(R.string.common_error_msg), this);
                 }
