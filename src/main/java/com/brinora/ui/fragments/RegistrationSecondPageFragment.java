@@ -259,6 +259,8 @@ public final class RegistrationSecondPageFragment extends Fragment implements Vi
         // emptied before saveFieldsToConstants copies them back into Constants.
         noOfChildrenInput.setText("");
         childLivingInput.setText("");
+        Constants.regNoofChildrensKey = "";
+        Constants.regChildrenLivingStatusKey = "";
         // Order matters here. Visibility is computed first, then the (now empty) child values are
         // saved, the error hints are cleared, and only then does routing decide which picker to
         // open.
@@ -282,8 +284,7 @@ public final class RegistrationSecondPageFragment extends Fragment implements Vi
         childLivingLayout.setVisibility(View.GONE);
         tbWillingMarry.setVisibility(View.GONE);
         // Step 1 loads the feature data for the chosen community. The response is handled in
-        // onReceiveResult under the currentPage == 1 branch, so currentPage must not change before
-        // that reply arrives.
+        // onReceiveResult under the service code 20041 branch.
         if (currentPage == 1) {
             if (CommonUtilities.getInstance().isNetAvailable(context)) {
                 CommonUtilities.getInstance().showProgressDialog(context, context.getResources().getString(R.string.progressmsg));
@@ -597,7 +598,7 @@ public final class RegistrationSecondPageFragment extends Fragment implements Vi
 
     /**
      * A serviceUrl of 500 uses base URL index 0, and every other value uses 20050. service_code is
-     * passed back in the callback and, together with currentPage, decides how the reply is read.
+     * passed back in the callback and decides how the reply is read.
      */
     public void sendRequest(ArrayList<String> requestParams, int serviceUrl, int service_code) {
         try {
@@ -1004,9 +1005,9 @@ public final class RegistrationSecondPageFragment extends Fragment implements Vi
                 ErrorReporter.report("", serviceCode, ExceptionTrack.getInstance(), exception, response);
             }
         } else {
-            // currentPage tells the two replies apart. Page 1 means the feature lookup sent from
-            // applyStep, and anything else is the code 517 registration reply.
-            if (currentPage == 1) {
+            // serviceCode tells the two replies apart. Code 20041 means the feature lookup sent
+            // from applyStep, and anything else is the code 517 registration reply.
+            if (serviceCode == 20041) {
                 JSONObject jsonObjectFromString = CommonUtilities.getInstance().convertToJsonObject(jsonResponse);
                 ResponseParser handler = new ResponseParser(context);
                 try {
