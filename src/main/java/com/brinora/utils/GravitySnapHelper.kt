@@ -46,6 +46,7 @@ class GravitySnapHelper(
      */
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
         this.recyclerView?.removeOnScrollListener(scrollListener)
+        (recyclerView?.onFlingListener as? GravitySnapHelper)?.attachToRecyclerView(null)
         recyclerView?.onFlingListener = null
         recyclerView?.addOnScrollListener(scrollListener)
         this.recyclerView = recyclerView
