@@ -239,7 +239,7 @@ class RoundTabLayout : HorizontalScrollView, ViewPager.OnPageChangeListener {
         // Only a plain ColorDrawable background gives a back color. Any other background falls
         // back to 0xFFFFFF, which has zero alpha.
         tabBackColor = try {
-            (background as ColorDrawable).color
+            (background as ColorDrawable?)?.color ?: 0xFFFFFF
         } catch (e: ClassCastException) {
             0xFFFFFF
         }
@@ -318,7 +318,7 @@ class RoundTabLayout : HorizontalScrollView, ViewPager.OnPageChangeListener {
             tabs.add(tab)
         }
         for (tab in tabs) {
-            tabStrip?.addView(tab, layoutParams)
+            if (tab.parent == null) tabStrip?.addView(tab, layoutParams)
         }
     }
 
