@@ -131,10 +131,10 @@ class ServicesKnowmore : BaseScreenActivity(), Observer {
                             CommonServiceCodes.getInstance().getBrandServiceInterest("1", "171", this)
                         }
                     }
-                    // The pager is dereferenced with !!, so this screen requires that
-                    // ServiceActivity has already been created in this process. It returns to
-                    // the tab the page was opened from: "Page" counts the tabs from 1.
-                    ServiceActivity.pager!!.setCurrentItem(intent.getIntExtra("Page", 1) - 1)
+                    // The pager is null if ServiceActivity has not been created in this process;
+                    // then no tab is switched. It returns to the tab the page was opened from:
+                    // "Page" counts the tabs from 1.
+                    ServiceActivity.pager?.setCurrentItem(intent.getIntExtra("Page", 1) - 1)
                     finish()
                 }
             }
