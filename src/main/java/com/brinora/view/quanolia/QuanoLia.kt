@@ -434,9 +434,11 @@ class QuanoLia : BaseScreenActivity(), Observer, FilterListFragment.FilterListen
         // The drawer is locked closed, so it can't be swiped open. It only opens from
         // openFilterFragment.
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, binding.overlayFrame)
-        // The retry button reuses onFilterChanged, which hides the overlay and closes the drawer.
+        // The retry button reuses onFilterChanged, which hides the overlay and closes the drawer,
+        // and then requests the data again.
         binding.actionButton.setOnClickListener {
             onFilterChanged(0)
+            viewModel.apiCall()
         }
 
         FirebaseAnalyticsOperation.getFireBaseInstance().sendScreenData(this,resources.getString(R.string.screen_wcsm))
