@@ -71,6 +71,7 @@ class QuickResActivity : BaseActivity(), Observer {
             CommonUtilities.getInstance().displayToastMessage(getString(R.string.network_msg), this)
             return
         }
+        if (answeredPosition != -1 || position == RecyclerView.NO_POSITION) return
         val profile = profiles[position]
         answeredPosition = position
         viewModel.promoType = profile.COMMUNICATION.MSG_TYPE ?: ""
@@ -97,17 +98,24 @@ class QuickResActivity : BaseActivity(), Observer {
                 list.adapter!!.notifyDataSetChanged()
                 if (profiles.isEmpty()) showMessage(getString(R.string.no_pending_interests))
             }
-            is ErrorHandler -> showMessage(if (arg.error is Int) getString(arg.error as Int) else arg.error.toString())
+            is ErrorHandler -> {
+                answeredPosition = -1
+                showMessage(if (arg.error is Int) getString(arg.error as Int) else arg.error.toString())
+            }
             "eiAcceptSucess", "eiDecline", "pmDecline" -> {
                 if (answeredPosition in profiles.indices) {
                     profiles.removeAt(answeredPosition)
                     list.adapter!!.notifyDataSetChanged()
                     Constants.COMM_PENDING_COUNT = profiles.size
                 }
+                answeredPosition = -1
                 CommonUtilities.getInstance().displayToastMessage(getString(if (arg == "eiAcceptSucess") R.string.interest_accepted else R.string.interest_declined), this)
                 if (profiles.isEmpty()) showMessage(getString(R.string.no_pending_interests))
             }
-            is String -> CommonUtilities.getInstance().displayToastMessage(getString(R.string.common_error_msg), this)
+            is String -> {
+                answeredPosition = -1
+                CommonUtilities.getInstance().displayToastMessage(getString(R.string.common_error_msg), this)
+            }
         }
     }
 

@@ -23,7 +23,8 @@ class QuickResViewModel : Observable(), ResponseListener, LifecycleObserver {
     var communicationModelList = ArrayList<CommunicationModel>()
     var promoType="";
     /**
-     * Only event 20025 reports an error; failures for other events are ignored.
+     * Event 20025 reports an error; a failed accept or decline (306, 307) is told as "decline", as
+     * an unsuccessful answer is. Failures for other events are ignored.
      */
     override fun onReceiveError(eventID: Int, message: String?) {
         when (eventID) {
@@ -35,6 +36,11 @@ class QuickResViewModel : Observable(), ResponseListener, LifecycleObserver {
                         eventID, R.string.common_error_msg
                     )
                 )
+            }
+
+            306, 307 -> {
+                setChanged()
+                notifyObservers("decline")
             }
 
             else -> {}
