@@ -145,6 +145,10 @@ class PrivacySettings : ActivityContextHolder(), Observer {
                     else
                         arg.error.toString(), this
                 )
+                if (binding.progressLayout.visibility == View.VISIBLE) {
+                    binding.progressLayout.visibility = View.GONE
+                    binding.timeoutLayout.retryView.visibility = View.VISIBLE
+                }
             }
             // 20071 is the API's signal to open the access listing. The type it passes becomes the
             // listing's required "from" extra.
