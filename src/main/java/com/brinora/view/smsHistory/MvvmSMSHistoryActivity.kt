@@ -73,14 +73,14 @@ class MvvmSMSHistoryActivity : BaseActivity() {
     }
 
     /**
-     * Results go only to the current page's fragment. super is called only when there is no
-     * adapter, so for a non-SmsListFragment page the result is dropped.
+     * Results always go to the base class; those started by the activity itself also go to the
+     * current page's fragment when it is an SmsListFragment.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (viewPager.adapter != null) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (viewPager.adapter != null && (requestCode and 0xffff0000.toInt()) == 0) {
             if (viewPager.adapter!!.instantiateItem(viewPager, viewPager.currentItem) is SmsListFragment)
                 (viewPager.adapter!!.instantiateItem(viewPager, viewPager.currentItem) as SmsListFragment).onActivityResult(requestCode, resultCode, data)
-        } else
-            super.onActivityResult(requestCode, resultCode, data)
+        }
     }
 }
