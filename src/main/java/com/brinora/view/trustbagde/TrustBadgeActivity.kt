@@ -81,6 +81,7 @@ class TrustBadgeActivity : AppCompatActivity(), Observer {
             binding.loadingView.visibility = View.GONE
             errorDialog?.dismiss()
             errorDialog = null
+            isErrorShown = false
             when (data) {
                 is TrustDataModel -> {
                     if ("200" == data.RESPONSECODE) {
