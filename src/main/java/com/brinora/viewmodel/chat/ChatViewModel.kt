@@ -52,7 +52,7 @@ class ChatViewModel : Observable() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 try {
                     val json = JSONObject(text)
-                    if (json.optString("id") == receiverId) {
+                    if (json.optString("header") == socketHeader && json.has("MESSAGE") && json.optString("id") == receiverId) {
                         post(ChatMessage(json.optString("MESSAGE"), json.optString("DATE"), false))
                     }
                 } catch (e: Exception) {
