@@ -120,9 +120,9 @@ public final class GeneratedMessageSchema<T> implements MessageSchema<T> {
          descriptor.getNumber();
          if(isLazy) {
             // A lazy entry is written from its stored bytes, without parsing the message.
-            writer.writeMessageSetItem(0, ((LazyField)((LazyEntry)entry).entry.getValue()).toByteString());
+            writer.writeMessageSetItem(descriptor.getNumber(), ((LazyField)((LazyEntry)entry).entry.getValue()).toByteString());
          } else {
-            writer.writeMessageSetItem(0, entry.getValue());
+            writer.writeMessageSetItem(descriptor.getNumber(), entry.getValue());
          }
       }
 
