@@ -100,6 +100,9 @@ public final class WireReader {
                 return position + 8;
             case 2:
                 position = decodeVarint32(data, position, state);
+                if (state.intValue < 0) {
+                    throw ProtocolException.negativeSize();
+                }
                 return position + state.intValue;
             case 3: {
                 int endTag = (tag & ~7) | 4;
