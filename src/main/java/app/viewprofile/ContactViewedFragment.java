@@ -512,6 +512,8 @@ public final class ContactViewedFragment extends Fragment implements View.OnClic
                                         } else {
                                             CommonUtilities.getInstance().cancelProgressDialog(activity);
                                         }
+                                    } else {
+                                        CommonUtilities.getInstance().cancelProgressDialog(activity);
                                     }
                                 }
                             } else {
@@ -575,6 +577,8 @@ public final class ContactViewedFragment extends Fragment implements View.OnClic
                                 } else {
                                     CommonUtilities.getInstance().cancelProgressDialog(activity);
                                 }
+                            } else {
+                                CommonUtilities.getInstance().cancelProgressDialog(activity);
                             }
                         }
                     } else {
