@@ -2606,11 +2606,11 @@ public final class RefineSearchFragment extends Fragment implements
                 // once, while 13, 118 and 119 are multi-select lists with section headers.
                 if (filterType == 5) {
                     hideKeyboard();
-                    // The adapter options and casteItems are read at the same position, so both
-                    // lists must stay the same length and order as the rows shown.
-                    Constants.religion = adapter2.items.get(position).getValue();
-                    Constants.serverReligion = adapter2.items.get(position).getPosition();
-                    Constants.castID = casteItems.get(position).getPosition();
+                    // All three values are read from the row shown at the position, so castID
+                    // matches the tapped row even while the list is filtered.
+                    Constants.religion = adapter2.shownItems.get(position).getValue();
+                    Constants.serverReligion = adapter2.shownItems.get(position).getPosition();
+                    Constants.castID = adapter2.shownItems.get(position).getPosition();
                     // The listener is optional. With none attached, the picked values are still
                     // stored in Constants, but no one is told.
                     if (listener != null) {
