@@ -194,6 +194,8 @@ class DeleteAccount : BaseScreenActivity(), RadioGroup.OnCheckedChangeListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             super.onCreate(savedInstanceState)
+            // A date picker restored after recreation, such as rotation, has lost its listener.
+            (supportFragmentManager.findFragmentByTag("Date Picker") as? DatePickerFragment)?.setDateSetListener(dateSetListener)
             binding = DataBindingUtil.setContentView(this, R.layout.delete_account)
             binding!!.handler = viewClickObservable
             // The layout's click handler notifies observers, so this registration is what routes
