@@ -3,6 +3,8 @@ package app.payment;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -244,16 +246,16 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     // below runs later and overrides this, so an empty RATEPERMONTH hides the rate
                     // and a non-empty one shows it.
                     if (Integer.parseInt(this.packList.get(i).get("VALIDMONTHS")) == 0) {
-                        OffersPackHolder.getRatePerMonth(this.offersHolder).setVisibility(8);
+                        OffersPackHolder.getRatePerMonth(this.offersHolder).setVisibility(View.GONE);
                     } else {
-                        OffersPackHolder.getRatePerMonth(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getRatePerMonth(this.offersHolder).setVisibility(View.VISIBLE);
                     }
                     OffersPackHolder.getPackTitle(this.offersHolder).setText(this.packList.get(i).get("NAME").toUpperCase() + " PACK");
                     OffersPackHolder.getRateText(this.offersHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("RATE"));
                     if (TextUtils.isEmpty(this.packList.get(i).get("RATEPERMONTH"))) {
-                        OffersPackHolder.getRatePerMonth(this.offersHolder).setVisibility(8);
+                        OffersPackHolder.getRatePerMonth(this.offersHolder).setVisibility(View.GONE);
                     } else {
-                        OffersPackHolder.getRatePerMonth(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getRatePerMonth(this.offersHolder).setVisibility(View.VISIBLE);
                         OffersPackHolder.getRatePerMonth(this.offersHolder).setText("(" + this.packList.get(i).get("RATEPERMONTH") + ")");
                     }
                     // ISENABLED "1" marks the single expanded pack, toggled by the header click
@@ -261,22 +263,22 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     // upright (360) when collapsed. It is hidden entirely when there is only one
                     // pack.
                     if (this.packList.get(i).get("ISENABLED").equalsIgnoreCase("1")) {
-                        OffersPackHolder.getFeatureDescLayout(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getFeatureDescLayout(this.offersHolder).setVisibility(View.VISIBLE);
                         if (this.packList.size() > 1) {
                             OffersPackHolder.getArrowImage(this.offersHolder).setRotation(180.0f);
                         } else {
-                            OffersPackHolder.getArrowImage(this.offersHolder).setVisibility(8);
+                            OffersPackHolder.getArrowImage(this.offersHolder).setVisibility(View.GONE);
                             OffersPackHolder.getRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_titile_color));
                             OffersPackHolder.getRatePerMonth(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_gray_bottom_color));
                         }
                         OffersPackHolder.getPackTitle(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_orange_button_color));
                         OffersPackHolder.getOfferRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_orange_button_color));
                     } else {
-                        OffersPackHolder.getFeatureDescLayout(this.offersHolder).setVisibility(8);
+                        OffersPackHolder.getFeatureDescLayout(this.offersHolder).setVisibility(View.GONE);
                         if (this.packList.size() > 1) {
                             OffersPackHolder.getArrowImage(this.offersHolder).setRotation(360.0f);
                         } else {
-                            OffersPackHolder.getArrowImage(this.offersHolder).setVisibility(8);
+                            OffersPackHolder.getArrowImage(this.offersHolder).setVisibility(View.GONE);
                         }
                         OffersPackHolder.getRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_titile_color));
                         OffersPackHolder.getOfferRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_titile_color));
@@ -288,16 +290,16 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     // an offer only the offer-rate view is shown, and it shows RATE.
                     if (this.packList.get(i).get("OFFERAVAILABLE").equalsIgnoreCase("1")) {
                         OffersPackHolder.getRateText(this.offersHolder).setTextColor(ContextCompat.getColor(this.activity, R.color.pay_gray_bottom_color));
-                        OffersPackHolder.getRateText(this.offersHolder).setPaintFlags(OffersPackHolder.getRateText(this.offersHolder).getPaintFlags() | 16);
+                        OffersPackHolder.getRateText(this.offersHolder).setPaintFlags(OffersPackHolder.getRateText(this.offersHolder).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // Style 0 forces a normal typeface, taking the font family from the
                         // offer-rate view.
-                        OffersPackHolder.getRateText(this.offersHolder).setTypeface(OffersPackHolder.getOfferRateText(this.offersHolder).getTypeface(), 0);
-                        OffersPackHolder.getOfferRateText(this.offersHolder).setVisibility(0);
-                        OffersPackHolder.getRateText(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getRateText(this.offersHolder).setTypeface(OffersPackHolder.getOfferRateText(this.offersHolder).getTypeface(), Typeface.NORMAL);
+                        OffersPackHolder.getOfferRateText(this.offersHolder).setVisibility(View.VISIBLE);
+                        OffersPackHolder.getRateText(this.offersHolder).setVisibility(View.VISIBLE);
                         OffersPackHolder.getOfferRateText(this.offersHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("OFFERRATE"));
                     } else {
-                        OffersPackHolder.getRateText(this.offersHolder).setVisibility(8);
-                        OffersPackHolder.getOfferRateText(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getRateText(this.offersHolder).setVisibility(View.GONE);
+                        OffersPackHolder.getOfferRateText(this.offersHolder).setVisibility(View.VISIBLE);
                         OffersPackHolder.getOfferRateText(this.offersHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("RATE"));
                     }
                     // PACKAGEBENEFITS must have at least three '~' pieces: index 2 is always read,
@@ -306,15 +308,15 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     this.benefitLines = this.packList.get(i).get("PACKAGEBENEFITS").split("\\~");
                     // An empty count hides its line; a count shows it again on a recycled view.
                     if (this.packList.get(i).get("PHONECOUNT").isEmpty()) {
-                        OffersPackHolder.getPhoneCount(this.offersHolder).setVisibility(8);
+                        OffersPackHolder.getPhoneCount(this.offersHolder).setVisibility(View.GONE);
                     } else {
-                        OffersPackHolder.getPhoneCount(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getPhoneCount(this.offersHolder).setVisibility(View.VISIBLE);
                         OffersPackHolder.getPhoneCount(this.offersHolder).setText(this.benefitLines[0]);
                     }
                     if (this.packList.get(i).get("SMSCOUNT").isEmpty()) {
-                        OffersPackHolder.getSmsCount(this.offersHolder).setVisibility(8);
+                        OffersPackHolder.getSmsCount(this.offersHolder).setVisibility(View.GONE);
                     } else {
-                        OffersPackHolder.getSmsCount(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getSmsCount(this.offersHolder).setVisibility(View.VISIBLE);
                         OffersPackHolder.getSmsCount(this.offersHolder).setText(this.benefitLines[1]);
                     }
                     OffersPackHolder.getExtraBenefit(this.offersHolder).setText(this.benefitLines[2]);
@@ -338,37 +340,37 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     // A NOTE's first '~' piece is shown bold and the second, if any, on the next
                     // line.
                     if (this.packList.get(i).get("NOTE") == null || this.packList.get(i).get("NOTE").length() == 0) {
-                        OffersPackHolder.getNoteText(this.offersHolder).setVisibility(8);
+                        OffersPackHolder.getNoteText(this.offersHolder).setVisibility(View.GONE);
                     } else {
-                        OffersPackHolder.getNoteText(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getNoteText(this.offersHolder).setVisibility(View.VISIBLE);
                         this.benefitLines = this.packList.get(i).get("NOTE").split("\\~");
                         OffersPackHolder.getNoteText(this.offersHolder).setText(CommonUtilities.getInstance().setFromHtml("<b>" + this.benefitLines[0] + "</b><br>" + (this.benefitLines.length > 1 ? this.benefitLines[1] : "")));
                     }
                     // NEW takes priority over RECOMMENDED when both are set. With neither tag, the
                     // view is made INVISIBLE rather than gone so the layout keeps its space.
                     if (this.packList.get(i).get("NEWTAG").equalsIgnoreCase("1") || this.packList.get(i).get("RECOMMENDTAG").equalsIgnoreCase("1")) {
-                        OffersPackHolder.getTagText(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getTagText(this.offersHolder).setVisibility(View.VISIBLE);
                         if (this.packList.get(i).get("NEWTAG").equalsIgnoreCase("1")) {
                             OffersPackHolder.getTagText(this.offersHolder).setText("NEW");
                         } else {
                             OffersPackHolder.getTagText(this.offersHolder).setText("RECOMMENDED");
                         }
                     } else {
-                        OffersPackHolder.getTagText(this.offersHolder).setVisibility(4);
+                        OffersPackHolder.getTagText(this.offersHolder).setVisibility(View.INVISIBLE);
                     }
                     // A renewal amount of exactly "0" skips the renewal text.
                     if (!this.packList.get(i).get("RENEWALAMOUNT").equalsIgnoreCase("0")) {
-                        OffersPackHolder.getRenewalAmount(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getRenewalAmount(this.offersHolder).setVisibility(View.VISIBLE);
                         OffersPackHolder.getRenewalAmount(this.offersHolder).setText(this.packList.get(i).get("RENEWALCONTENT"));
                     } else {
-                        OffersPackHolder.getRenewalAmount(this.offersHolder).setVisibility(8);
+                        OffersPackHolder.getRenewalAmount(this.offersHolder).setVisibility(View.GONE);
                     }
                     // A null RENEWALTILLUCONTENT throws here, since trim is called on it.
                     if (this.packList.get(i).get("RENEWALTILLUCONTENT").trim().length() != 0) {
-                        OffersPackHolder.getRenewalTillUs(this.offersHolder).setVisibility(0);
+                        OffersPackHolder.getRenewalTillUs(this.offersHolder).setVisibility(View.VISIBLE);
                         OffersPackHolder.getRenewalTillUs(this.offersHolder).setText(this.packList.get(i).get("RENEWALTILLUCONTENT"));
                     } else {
-                        OffersPackHolder.getRenewalTillUs(this.offersHolder).setVisibility(8);
+                        OffersPackHolder.getRenewalTillUs(this.offersHolder).setVisibility(View.GONE);
                     }
                     // A new listener is set on every bind. It captures the final position i, so a
                     // recycled button always opens the pack it was last bound to.
@@ -448,24 +450,24 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                     // The 3- and 6-month options use the same strike-through pattern as the offer
                     // packs, each with its own offer flag, rates and validity keys.
                     if (this.packList.get(i).get("3OFFERAVAILABLE").equalsIgnoreCase("1")) {
-                        PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).setVisibility(0);
-                        PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).setPaintFlags(PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).getPaintFlags() | 16);
+                        PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).setVisibility(View.VISIBLE);
+                        PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).setPaintFlags(PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("3RATE"));
                         PersonalizedPackHolder.getOfferRate3Mon(this.personalizedHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("3OFFERRATE"));
                     } else {
-                        PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).setVisibility(8);
+                        PersonalizedPackHolder.getOrgRate3Mon(this.personalizedHolder).setVisibility(View.GONE);
                         PersonalizedPackHolder.getOfferRate3Mon(this.personalizedHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("3RATE"));
                     }
                     // The validity label is the 3VALIDMONTHS value followed by " months". A null
                     // value shows "null months".
                     PersonalizedPackHolder.getValidity3Mon(this.personalizedHolder).setText(this.packList.get(i).get("3VALIDMONTHS") + " months");
                     if (this.packList.get(i).get("6OFFERAVAILABLE").equalsIgnoreCase("1")) {
-                        PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).setVisibility(0);
-                        PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).setPaintFlags(PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).getPaintFlags() | 16);
+                        PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).setVisibility(View.VISIBLE);
+                        PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).setPaintFlags(PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("6RATE"));
                         PersonalizedPackHolder.getOfferRate6Mon(this.personalizedHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("6OFFERRATE"));
                     } else {
-                        PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).setVisibility(8);
+                        PersonalizedPackHolder.getOrgRate6Mon(this.personalizedHolder).setVisibility(View.GONE);
                         PersonalizedPackHolder.getOfferRate6Mon(this.personalizedHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(i).get("6RATE"));
                     }
                     PersonalizedPackHolder.getValidity6Mon(this.personalizedHolder).setText(this.packList.get(i).get("6VALIDMONTHS") + " months");
@@ -568,7 +570,7 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                         if (this.packageType.getCOMBOCBSDOMAIN() != null) {
                             this.selectedComboId = "";
                             TableLayout tableLayout = new TableLayout(this.activity);
-                            TwinComboHolder.getComboLayout(this.twinComboHolder).setVisibility(0);
+                            TwinComboHolder.getComboLayout(this.twinComboHolder).setVisibility(View.VISIBLE);
                             Iterator<String> keys = this.packageType.getCOMBOCBSCOPIEDDOMAIN().keys();
                             // Rows are added until the table holds as many rows as there are
                             // domains. In practice the key iterator runs out first, since each row
@@ -609,7 +611,7 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                             });
                         }
                     } else {
-                        TwinComboHolder.getComboLayout(this.twinComboHolder).setVisibility(8);
+                        TwinComboHolder.getComboLayout(this.twinComboHolder).setVisibility(View.GONE);
                         TwinComboHolder.getTwinTitle(this.twinComboHolder).setText(CommonUtilities.getInstance().setFromHtml(String.format(this.activity.getResources().getString(R.string.twinpack_content), new Object[]{this.packageType.getTWINCBSDOMAIN(), this.packageType.getTWINBMDOMAIN()})));
                     }
                     // Pack radios get ids equal to their list index, which showBenefits and the
@@ -630,11 +632,11 @@ public final class PaymentPacksAdapter extends BaseAdapter {
                         // missing value shows "(null)".
                         TwinComboHolder.getRatePerMonth(this.twinComboHolder).setText("(" + this.packList.get(this.radioIdCounter).get("RATEPERMONTH") + ")");
                         if (this.packList.get(this.radioIdCounter).get("OFFERAVAILABLE").equalsIgnoreCase("1")) {
-                            TwinComboHolder.getOrgPrice(this.twinComboHolder).setVisibility(0);
-                            TwinComboHolder.getOrgPrice(this.twinComboHolder).setPaintFlags(TwinComboHolder.getOrgPrice(this.twinComboHolder).getPaintFlags() | 16);
+                            TwinComboHolder.getOrgPrice(this.twinComboHolder).setVisibility(View.VISIBLE);
+                            TwinComboHolder.getOrgPrice(this.twinComboHolder).setPaintFlags(TwinComboHolder.getOrgPrice(this.twinComboHolder).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             TwinComboHolder.getOrgPrice(this.twinComboHolder).setText(this.packageType.getCURRENCY() + " " + this.packList.get(this.radioIdCounter).get("RATE"));
                         } else {
-                            TwinComboHolder.getOrgPrice(this.twinComboHolder).setVisibility(8);
+                            TwinComboHolder.getOrgPrice(this.twinComboHolder).setVisibility(View.GONE);
                         }
                         TwinComboHolder.getPackGroup(this.twinComboHolder).addView(TwinComboHolder.getRootView(this.twinComboHolder));
                         // The first pack starts checked. That fires the pack group listener, which
