@@ -1754,7 +1754,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                     ViewProfileFragment.this.hostActivity.onBackPressed();
                 }
             });
-            (errorLayout = (RelativeLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.connection_timeout_id)).setVisibility(8);
+            (errorLayout = (RelativeLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.connection_timeout_id)).setVisibility(View.GONE);
             errorLayout.setOnClickListener(this);
             errorDescText = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.error_desc_vp);
             LinearLayout trustBadgeLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.self_trustbadge);
@@ -1782,7 +1782,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             aboutMyFamilyEdit = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.aboutmyfamily_edit);
             topSectionLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.llTopSec);
             bottomShadowLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.llbottomShadow);
-            (appbarTitleLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.vp_tittle_appbar)).setVisibility(8);
+            (appbarTitleLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.vp_tittle_appbar)).setVisibility(View.GONE);
             aboutMyFamilyTitle = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.aboutmyfamily_title);
             habitsEdit = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.habits_edit);
             memberLifestyleEdit = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.memberlifestyle_edit);
@@ -1813,7 +1813,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             basicLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.basicdetails);
             actionsLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.religiousinfo);
             contactInfoLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.llcontactinfo);
-            (matchNameText = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.txtMatchName)).setVisibility(8);
+            (matchNameText = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.txtMatchName)).setVisibility(View.GONE);
             matchScoreLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.rlMatchScore);
             locationInfoLayout = (LinearLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.locationinfo);
             matchScoreText = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.txtMatchScore);
@@ -1867,7 +1867,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             requestAddLayout = (LinearLayout) contactSection.findViewById(com.banglamatrimony.R.id.llReqAdd);
             // The communication block starts hidden and is shown only after data is loaded. It is
             // hidden again further down.
-            callView.setVisibility(8);
+            callView.setVisibility(View.GONE);
             communicationText = (TextView) callView.findViewById(com.banglamatrimony.R.id.communicationtext);
             moreConversationText = (TextView) callView.findViewById(com.banglamatrimony.R.id.txt_more_conversation);
             commText = (TextView) callView.findViewById(com.banglamatrimony.R.id.vp_comm_text);
@@ -1922,7 +1922,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             nextProfileText = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.nextprofile);
             partnerReligiousTitle = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.txtPPReligious);
             partnerPrefLayout = (RelativeLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.rlPartnerPref);
-            (progressLayout = (RelativeLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.rlvpProgress)).setVisibility(8);
+            (progressLayout = (RelativeLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.rlvpProgress)).setVisibility(View.GONE);
             RelativeLayout bottomLayout = (RelativeLayout) bottomDividerView.findViewById(com.banglamatrimony.R.id.llBottom);
             partnerPrefTitle = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.partnerpref_title);
             manageStrictFilterText = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.txtManageStrictFilter);
@@ -1958,7 +1958,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             contactAppbarIcon = (ImageView) bottomDividerView.findViewById(com.banglamatrimony.R.id.imgContact_appbar);
             familyAppbarIcon = (ImageView) bottomDividerView.findViewById(com.banglamatrimony.R.id.imgFamily_appbar);
             partnerAppbarIcon = (ImageView) bottomDividerView.findViewById(com.banglamatrimony.R.id.imgPartner_appbar);
-            (newDivider = bottomDividerView.findViewById(com.banglamatrimony.R.id.divNew)).setVisibility(8);
+            (newDivider = bottomDividerView.findViewById(com.banglamatrimony.R.id.divNew)).setVisibility(View.GONE);
             basicIcon.setOnClickListener(this);
             horoscopeIcon.setOnClickListener(this);
             contactIcon.setOnClickListener(this);
@@ -1991,7 +1991,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             // The profile image has a listener but does not respond to taps until it is made
             // clickable again.
             profileImage.setClickable(false);
-            callView.setVisibility(8);
+            callView.setVisibility(View.GONE);
             requestAddLayout.setOnClickListener(this);
             addCommHistoryText.setOnClickListener(this);
             moreConversationText.setOnClickListener(this);
@@ -2003,14 +2003,14 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             // For the "parent_contact" action the whole profile coordinator layout is hidden. The
             // match ignores case, and a null or any other action shows it.
             if (action != null && action.equalsIgnoreCase("parent_contact")) {
-                bottomDividerView.findViewById(com.banglamatrimony.R.id.layViewProf).setVisibility(8);
+                bottomDividerView.findViewById(com.banglamatrimony.R.id.layViewProf).setVisibility(View.GONE);
             } else {
-                bottomDividerView.findViewById(com.banglamatrimony.R.id.layViewProf).setVisibility(0);
+                bottomDividerView.findViewById(com.banglamatrimony.R.id.layViewProf).setVisibility(View.VISIBLE);
             }
             // The main sections start GONE so nothing partial shows before loadProfile fills them.
-            communicationLayout.setVisibility(8);
-            selfCommLayout.setVisibility(8);
-            entireProfileLayout.setVisibility(8);
+            communicationLayout.setVisibility(View.GONE);
+            selfCommLayout.setVisibility(View.GONE);
+            entireProfileLayout.setVisibility(View.GONE);
             ignoreBlockDescription = (TextView) (dividerView = bottomDividerView.findViewById(com.banglamatrimony.R.id.ignore_block1))
                     .findViewById(com.banglamatrimony.R.id.ignore_block_desc);
             goBackIgnoreBlockButton = (CustomButton) dividerView.findViewById(com.banglamatrimony.R.id.vp_goback_ignore_block_text);
@@ -2053,7 +2053,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
             contentNameText = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.ivContentName);
             contentMatriIdText = (TextView) bottomDividerView.findViewById(com.banglamatrimony.R.id.ivContentMatriId);
             profileNameText.setOnClickListener(this);
-            contentPhotoLayout.setVisibility(8);
+            contentPhotoLayout.setVisibility(View.GONE);
             matchScoreProgress.setOnClickListener(this);
             // Makes the photo area square at the screen width. For example, on a 1080 px wide
             // screen both images get a height of 1080 px.
@@ -2086,8 +2086,8 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                     || ViewProfileActivity.fromScreen.equalsIgnoreCase("DailyMatches"))
                     && hostActivity.getIntent().getStringExtra("matriId") != null
                     && hostActivity.getIntent().getStringExtra("matriId").length() != 0) {
-                previousProfileText.setVisibility(4);
-                nextProfileText.setVisibility(4);
+                previousProfileText.setVisibility(View.INVISIBLE);
+                nextProfileText.setVisibility(View.INVISIBLE);
             }
             // Previous/next arrows depend on the position within the shared result list.
             if (!ViewProfileActivity.fromScreen.equalsIgnoreCase("searchbyid")
@@ -2101,22 +2101,22 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                 // both.
                 if (alllistdata != null && alllistdata.size() > 0) {
                     if (Constants.alllistdata.size() == 1) {
-                        previousProfileText.setVisibility(4);
-                        nextProfileText.setVisibility(4);
+                        previousProfileText.setVisibility(View.INVISIBLE);
+                        nextProfileText.setVisibility(View.INVISIBLE);
                     } else if (Constants.alllistdata.size() > 1) {
                         // listPosition must be an index into Constants.alllistdata. For a list of
                         // 5, position 0 shows only next, position 4 shows only previous, and
                         // position 2 shows both.
                         int position = this.listPosition;
                         if (position == 0) {
-                            previousProfileText.setVisibility(4);
-                            nextProfileText.setVisibility(0);
+                            previousProfileText.setVisibility(View.INVISIBLE);
+                            nextProfileText.setVisibility(View.VISIBLE);
                         } else if (position == Constants.alllistdata.size() - 1) {
-                            nextProfileText.setVisibility(4);
-                            previousProfileText.setVisibility(0);
+                            nextProfileText.setVisibility(View.INVISIBLE);
+                            previousProfileText.setVisibility(View.VISIBLE);
                         } else {
-                            nextProfileText.setVisibility(0);
-                            previousProfileText.setVisibility(0);
+                            nextProfileText.setVisibility(View.VISIBLE);
+                            previousProfileText.setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -2131,7 +2131,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                 public final boolean onKey(View view, int keyCode, KeyEvent event) {
                     // The back key only sets the backPressed flag. Returning false lets the normal
                     // back handling continue.
-                    if (keyCode == 4) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         ViewProfileFragment.this.backPressed = true;
                     }
                     return false;
@@ -2204,10 +2204,10 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                     // On ACTION_UP, tapping the name collapses the app bar with animation and
                     // swaps the in-content title for the app bar title. The up event is consumed,
                     // and other actions return false.
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         ViewProfileFragment.this.appBarLayout.setExpanded(false, true);
-                        ViewProfileFragment.this.appbarTitleLayout.setVisibility(0);
-                        ViewProfileFragment.this.titleLayout.setVisibility(8);
+                        ViewProfileFragment.this.appbarTitleLayout.setVisibility(View.VISIBLE);
+                        ViewProfileFragment.this.titleLayout.setVisibility(View.GONE);
                         return true;
                     }
                     return false;
@@ -4899,7 +4899,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                 // on top, indented value below, no " : " separator. The negative top padding pulls
                 // the value up under the label.
                 if (contactKey.equalsIgnoreCase("Interests")) {
-                    labelTextView.setTextSize(0, getResources().getDimension(R.dimen._13sdp));
+                    labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._13sdp));
                     labelTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.heart_outline, 0, 0, 0);
                     labelTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
                     newLayout.setOrientation(LinearLayout.VERTICAL);
@@ -4911,7 +4911,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
 
                 } else if (contactKey.equalsIgnoreCase("Hobbies")) {
 
-                    labelTextView.setTextSize(0, getResources().getDimension(R.dimen._13sdp));
+                    labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._13sdp));
                     labelTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
                     labelTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.user_info, 0, 0, 0);
                     newLayout.setOrientation(LinearLayout.VERTICAL);
@@ -4921,7 +4921,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                     newLayout.setPadding(3, getResources().getDimensionPixelSize(R.dimen._15sdp), 3, 3);
                     textSizeChanged = true;
                 } else if (contactKey.equalsIgnoreCase("Food")) {
-                    labelTextView.setTextSize(0, getResources().getDimension(R.dimen._13sdp));
+                    labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._13sdp));
                     labelTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
                     // Food and Sports replace the server label with a local string; the other
                     // interest rows keep the server text.
@@ -4934,7 +4934,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                     newLayout.setPadding(3, getResources().getDimensionPixelSize(R.dimen._15sdp), 3, 3);
                     textSizeChanged = true;
                 } else if (contactKey.equalsIgnoreCase("Music")) {
-                    labelTextView.setTextSize(0, getResources().getDimension(R.dimen._13sdp));
+                    labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._13sdp));
                     labelTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
                     labelTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.music, 0, 0, 0);
                     newLayout.setOrientation(LinearLayout.VERTICAL);
@@ -4944,7 +4944,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                     newLayout.setPadding(3, getResources().getDimensionPixelSize(R.dimen._15sdp), 3, 3);
                     textSizeChanged = true;
                 } else if (contactKey.equalsIgnoreCase("Sports")) {
-                    labelTextView.setTextSize(0, getResources().getDimension(R.dimen._13sdp));
+                    labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._13sdp));
                     labelTextView.setTextColor(ContextCompat.getColor(context, R.color.black));
                     labelTextView.setText(getString(R.string.vp_sports_fitness));
                     labelTextView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.run, 0, 0, 0);
@@ -5010,8 +5010,8 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                 separatorView.setTypeface(lightFont);
                 // Setting the size here, after the branches, overrides the larger _13sdp label
                 // size of the interest rows; only their layout and icons stay.
-                contactTextView.setTextSize(0, getResources().getDimension(R.dimen._12sdp));
-                labelTextView.setTextSize(0, getResources().getDimension(R.dimen._12sdp));
+                contactTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._12sdp));
+                labelTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._12sdp));
                 newLayout.addView(labelTextView);
                 newLayout.addView(separatorView);
                 newLayout.addView(contactTextView);
