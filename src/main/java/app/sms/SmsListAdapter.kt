@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
@@ -66,10 +67,10 @@ internal class SmsListAdapter(
         // Unpublished profiles show only a masked id and a status message; the detail fields are
         // hidden.
         if (!Constants.communicationList[position].PUBLISH.equals("1", ignoreCase = true)) {
-            viewHolder.binding.ageText.setVisibility(8)
-            viewHolder.binding.locationText.setVisibility(8)
-            viewHolder.binding.statusText.setVisibility(8)
-            viewHolder.binding.detailText.setVisibility(8)
+            viewHolder.binding.ageText.setVisibility(View.GONE)
+            viewHolder.binding.locationText.setVisibility(View.GONE)
+            viewHolder.binding.statusText.setVisibility(View.GONE)
+            viewHolder.binding.detailText.setVisibility(View.GONE)
             viewHolder.binding.nameText.setGravity(Gravity.CENTER_VERTICAL)
             viewHolder.binding.nameText.setTextColor(Color.BLACK)
             if (Constants.USER_GENDER.equals("1", ignoreCase = true)) {
@@ -97,10 +98,10 @@ internal class SmsListAdapter(
                 )
             }
         } else {
-            viewHolder.binding.ageText.setVisibility(0)
-            viewHolder.binding.locationText.setVisibility(0)
-            viewHolder.binding.statusText.setVisibility(0)
-            viewHolder.binding.detailText.setVisibility(0)
+            viewHolder.binding.ageText.setVisibility(View.VISIBLE)
+            viewHolder.binding.locationText.setVisibility(View.VISIBLE)
+            viewHolder.binding.statusText.setVisibility(View.VISIBLE)
+            viewHolder.binding.detailText.setVisibility(View.VISIBLE)
             viewHolder.binding.nameText.setGravity(viewHolder.defaultGravity)
             viewHolder.binding.nameText.setTextColor(viewHolder.defaultTextColors)
             // Image request with a 300 ms transition and HIGH priority; placeholder depends on
