@@ -21,11 +21,11 @@ public final class SearchScrollListener extends RecyclerView.OnScrollListener {
         // State 0 is idle: hide the position badge and show the promo, otherwise keep the badge
         // visible while scrolling.
         if (i == 0) {
-            this.fragment.listPositionLayout.setVisibility(8);
+            this.fragment.listPositionLayout.setVisibility(View.GONE);
             this.fragment.showDvmPromo();
             return;
         }
-        this.fragment.listPositionLayout.setVisibility(0);
+        this.fragment.listPositionLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
