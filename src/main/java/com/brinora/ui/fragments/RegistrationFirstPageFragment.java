@@ -25,6 +25,8 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -451,7 +453,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1000 || requestCode == 2000) {
             try {
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     Credential credential = (Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential");
                     if (requestCode == 1000) {
                         nameEditText.setText(credential.getName());
@@ -887,7 +889,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
     public final View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         try {
             if (getActivity() != null) {
-                getActivity().getWindow().setSoftInputMode(16);
+                getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
             rootView = layoutInflater.inflate(R.layout.fragment_registration_firstpage, viewGroup, false);
             CommonUtilities.getInstance().overrideFonts(getContext(), rootView);
@@ -1074,7 +1076,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
             this.nameEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                    if (actionId == 5) {
+                    if (actionId == EditorInfo.IME_ACTION_NEXT) {
                         dobEditText.performClick();
                         return true;
                     }
@@ -1092,7 +1094,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
             this.nameEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                    if (actionId == 5) {
+                    if (actionId == EditorInfo.IME_ACTION_NEXT) {
                         dobEditText.performClick();
                         return true;
                     }
@@ -1102,7 +1104,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
             this.mobileEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                    if (actionId == 6 && mobileEditText.getText().length() != 0 && motherTongueEditText.getVisibility() == 0) {
+                    if (actionId == EditorInfo.IME_ACTION_DONE && mobileEditText.getText().length() != 0 && motherTongueEditText.getVisibility() == View.VISIBLE) {
                         if (isMobileValid) {
                             saveFieldValues();
                             if (Constants.regCommunityKey.equals("3000") && denominationEditText.getText().length() == 0) {
@@ -1157,7 +1159,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
                         }
                         if (!Constants.PackageName.equalsIgnoreCase(Constants.Community_PackageName)) {
                             Intent intent = new Intent(context, Registration_FirstPage_Home_FragmentActivity.class);
-                            intent.addFlags(67108864);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             getActivity().finish();
                         }
@@ -1267,7 +1269,7 @@ public final class RegistrationFirstPageFragment extends Fragment implements Vie
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             switch (view.getId()) {
                 case R.id.reg_email_editText:
                     CommonUtilities.getInstance().hideSoftKeyboard(getActivity());
