@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -206,10 +207,9 @@ public final class RegistrationSecondPageFragment extends Fragment implements Vi
         cityInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // actionId 6 is the IME "done" action. When citizenship is still needed, pressing
-                // done in the city box jumps straight to the citizenship picker (step 6) and
-                // consumes the event.
-                if (actionId == 6 && Constants.regCitizenship.isEmpty() && citizenshipLayout.getVisibility() == View.VISIBLE) {
+                // When citizenship is still needed, pressing done in the city box jumps straight
+                // to the citizenship picker (step 6) and consumes the event.
+                if (actionId == EditorInfo.IME_ACTION_DONE && Constants.regCitizenship.isEmpty() && citizenshipLayout.getVisibility() == View.VISIBLE) {
                     Constants.countryLayoutClick = 0;
                     Constants.stateLayoutClick = 0;
                     Constants.regCitizenship = "";
