@@ -57,14 +57,11 @@ public final class CircleView extends View {
         int height;
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        // 1073741824 is the EXACTLY mode; then the given size is used unchanged.
-        if (widthMode != 1073741824) {
+        if (widthMode != MeasureSpec.EXACTLY) {
             // Desired width is diameter plus padding plus twice the stroke, e.g. radius 10, stroke
             // 3, no padding gives 26.
             width = (int) (this.radius * 2.0F) + getPaddingLeft() + getPaddingRight() + (int) (this.strokeWidth * 2.0F);
-            // Integer.MIN_VALUE is the AT_MOST mode, which caps the desired size at the given
-            // limit.
-            if (widthMode == Integer.MIN_VALUE) {
+            if (widthMode == MeasureSpec.AT_MOST) {
                 widthSize = Math.min(width, widthSize);
                 width = widthSize;
             }
@@ -73,9 +70,9 @@ public final class CircleView extends View {
         }
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        if (heightMode != 1073741824) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             height = (int) (this.radius * 2.0F) + getPaddingTop() + getPaddingBottom() + (int) (this.strokeWidth * 2.0F);
-            if (heightMode == Integer.MIN_VALUE) {
+            if (heightMode == MeasureSpec.AT_MOST) {
                 heightSize = Math.min(height, heightSize);
                 height = heightSize;
             }
