@@ -135,10 +135,10 @@ public class CommunicationHistory extends BaseScreenActivity implements Response
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A successful result (-1 is RESULT_OK) from requests 110, 113 or 114 refreshes the
+        // A successful result from requests 110, 113 or 114 refreshes the
         // history; request 109 only marks the data as changed so the caller is told on back.
         if (requestCode == 110 || requestCode == 113 || requestCode == 114) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 fetchCommunicationHistory();
             }
         } else if (requestCode == 109) {
