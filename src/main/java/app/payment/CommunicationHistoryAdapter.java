@@ -488,10 +488,9 @@ public final class CommunicationHistoryAdapter extends RecyclerView.Adapter<Recy
                         handleAction("photo_decline");
                     }
                 } else if (jsonObject.getString("RESPONSECODE").equals("755")) {
-                    // The literal 1 is the duration argument, the same value as Toast.LENGTH_LONG.
-                    Toast.makeText(context, "" + context.getResources().getString(R.string.requestalreadysent), 1).show();
+                    Toast.makeText(context, "" + context.getResources().getString(R.string.requestalreadysent), Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(context, jsonObject.getString("ERRORDESC"), 1).show();
+                    Toast.makeText(context, jsonObject.getString("ERRORDESC"), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
