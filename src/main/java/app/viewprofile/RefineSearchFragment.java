@@ -4297,7 +4297,7 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
 
     
    public final void clearSavedPreference() {
-        SharedPreferences preferences = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         // Only the "preferenceKey" entry is removed from the shared preferences file; other stored
         // filters stay.
