@@ -526,7 +526,7 @@ public final class RefineSearchFragment extends Fragment implements
          // Checks getActivity but then reads context, so the stored refineState is cleared only
          // while the fragment is attached, before any new state request is sent.
          if (getActivity() != null) {
-            context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, 0).edit().remove("refineState").apply();
+            context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE).edit().remove("refineState").apply();
          }
          if (CommonUtilities.getInstance().isNetAvailable(getActivity())) {
             containerLayout2.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public final class RefineSearchFragment extends Fragment implements
          titleView.setVisibility(View.GONE);
          // Clears the stored city choice unconditionally, even when offline, so a stale city
          // cannot stay after a new state list loads.
-         context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, 0).edit().remove("refineCity").apply();
+         context.getSharedPreferences(Constants.SHARED_PREFE_FILE_NAME, Context.MODE_PRIVATE).edit().remove("refineCity").apply();
          if (CommonUtilities.getInstance().isNetAvailable(getActivity())) {
             containerLayout2.setVisibility(View.GONE);
             attachSearchWatcher(searchEditText);
