@@ -177,7 +177,7 @@ public final class QuickResponseFragment extends DialogFragment implements View.
             // This second manager replaces the vertical one set just above. The scroll listener
             // reads whichever manager is attached, so it works with this one.
             layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);
             getActivity().getSupportFragmentManager();
             adapter.refreshPendingCount(pendingCount);
