@@ -20,10 +20,10 @@ public final class SlidingPaneRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Outside filter-refine mode the container is made to fill its parent (-1 is MATCH_PARENT)
+        // Outside filter-refine mode the container is made to fill its parent
         // before the pane is moved.
         if (!this.fragment.searchType.equalsIgnoreCase("filterRefine")) {
-            this.fragment.childFrameContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            this.fragment.childFrameContainer.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         this.fragment.slidingPaneLayout.scrollPosition = this.position;
         this.fragment.slidingPaneLayout.scrollPositionSet = true;
