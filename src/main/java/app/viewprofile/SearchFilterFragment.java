@@ -1978,9 +1978,9 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
             resetButtonText = (TextView) view.findViewById(R.id.tv_Reset);
             resetButtonText.setVisibility(View.VISIBLE);
             filterRecyclerView = (RecyclerView) view.findViewById(R.id.recy_filter);
-            searchNowLayout = (View) view.findViewById(R.id.laySearchNow);
-            searchByIdLayout = (View) view.findViewById(R.id.laySearchbyId);
-            saveSearchLayout = (View) view.findViewById(R.id.laySaveSearch);
+            searchNowLayout = view.findViewById(R.id.laySearchNow);
+            searchByIdLayout = view.findViewById(R.id.laySearchbyId);
+            saveSearchLayout = view.findViewById(R.id.laySaveSearch);
             matriIdEditText = (EditText) view.findViewById(R.id.editSearchById);
             resetTextView = (AppCompatTextView) view.findViewById(R.id.txtReset);
             saveSearchTextView = (AppCompatTextView) view.findViewById(R.id.imgSaveSearch);
