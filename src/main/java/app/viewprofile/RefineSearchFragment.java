@@ -191,7 +191,7 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
          */
         public final View createRow(int position, ViewGroup viewGroup) {
             if (getActivity() != null) {
-                View textView = (View) getActivity().getLayoutInflater().inflate(R.layout.spinner_dropdown_row, viewGroup, false);
+                View textView = getActivity().getLayoutInflater().inflate(R.layout.spinner_dropdown_row, viewGroup, false);
                 TextView tv_spinner_text = textView.findViewById(R.id.spinner_text);
                 tv_spinner_text.setText(items.get(position).getValue());
                 return textView;
@@ -225,7 +225,7 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
          */
         public final View createRow(int position, ViewGroup viewGroup) {
             if (getActivity() != null) {
-                View textView = (View) getActivity().getLayoutInflater().inflate(R.layout.spinner_dropdown_row, viewGroup, false);
+                View textView = getActivity().getLayoutInflater().inflate(R.layout.spinner_dropdown_row, viewGroup, false);
                 TextView tv_spinner_text = textView.findViewById(R.id.spinner_text);
                 tv_spinner_text.setText(items.get(position).getValue());
                 return textView;
