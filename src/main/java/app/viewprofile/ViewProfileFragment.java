@@ -4795,7 +4795,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
 
                     if (!Constants.isSelfProfile) {
                         familyInfoText.setVisibility(View.VISIBLE);
-                        familyInfoText.setTag((Object) (((LinkedTreeMap) modelConverter.get(s)).get("4") + "," + contactKey));
+                        familyInfoText.setTag(((LinkedTreeMap) modelConverter.get(s)).get("4") + "," + contactKey);
                         familyTitle.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 0.1f));
@@ -4830,7 +4830,7 @@ public final class ViewProfileFragment extends Fragment implements ResponseListe
                         } else
                             complexionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                         complexionText.setVisibility(View.VISIBLE);
-                        complexionText.setTag((Object) (((LinkedTreeMap) modelConverter.get(s)).get("4") + "," + contactKey));
+                        complexionText.setTag(((LinkedTreeMap) modelConverter.get(s)).get("4") + "," + contactKey);
                         professionText.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.WRAP_CONTENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT, 0.1f));
