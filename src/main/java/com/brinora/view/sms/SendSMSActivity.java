@@ -107,7 +107,7 @@ public class SendSMSActivity extends AppCompatActivity implements ResponseListen
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AppBarFormBinding) DataBindingUtil.setContentView(this, R.layout.activity_sendsms);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sendsms);
         binding.executePendingBindings();
         final ViewGroup view = (ViewGroup) getLayoutInflater().inflate(R.layout.communication_history_custom_actionbar, null);
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
