@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.view.animation.AnimationSet
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AnimatedDotsBinding
@@ -366,31 +365,23 @@ class DashboardAdapter(private var arrayList: ArrayList<DashboardModel>, val con
         val holder: RecyclerView.ViewHolder
 
         if (viewType == 100) {
-            val v2 = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.dash_adapter_loading, parent, false)
-            holder = LoadingViewHolder(v2 as AnimatedDotsBinding)
+            holder = LoadingViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.dash_adapter_loading, parent, false))
         } else if (viewType == DashboardViewmodel.DAY_ZERO) {
-            val v3 = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.list_item_day_zero, parent, false)
-            holder = DayZeroViewHolder(v3 as NewRegTextBinding)
+            holder = DayZeroViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.list_item_day_zero, parent, false))
         } else if (viewType == DashboardViewmodel.RENEWAL_PUSH) {
-            val v2 = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.list_item_renewal_push, parent, false)
-            holder = RenewalPushViewHolder(v2 as MatchesCountBinding)
+            holder = RenewalPushViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.list_item_renewal_push, parent, false))
         } else if (viewType == DashboardViewmodel.HOTLINE) {
-            val v2 = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.list_item_hotline, parent, false)
-            holder = HotlineViewHolder(v2 as ProfileInfoBaseBinding)
+            holder = HotlineViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.list_item_hotline, parent, false))
         } else if (viewType == DashboardViewmodel.ASSISTED) {
-            val v1 = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.list_item_assited, parent, false)
-            holder = AssistedViewHolder(v1 as ImageBaseBinding)
+            holder = AssistedViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.list_item_assited, parent, false))
         } else if (viewType == DashboardViewmodel.MATCHES || viewType == DashboardViewmodel.PREFERRED_MATCHES || viewType == DashboardViewmodel.COMMUNICATION || viewType == DashboardViewmodel.VIEWED_PROFILES || viewType == DashboardViewmodel.SHORTLISTED_PROFILES ||
                 viewType == DashboardViewmodel.SIMILAR_PROFILES || viewType == DashboardViewmodel.MUTUAL_MATCHES || viewType == DashboardViewmodel.PENDING_REQUESTS || viewType == DashboardViewmodel.COMMUNICATION_BANNER || viewType == DashboardViewmodel.RECENT_PROFILES) {
-            val v1 = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.dashboard_list_item, parent, false)
-            holder = DashboardItemViewHolder(v1 as DashboardBinding)
+            holder = DashboardItemViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.dashboard_list_item, parent, false))
         } else if (viewType == 101) {
-            val v1 = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.dummuy_layout, parent, false)
-            holder = DummyViewHolder(v1 as SimpleFrameBinding)
+            holder = DummyViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.dummuy_layout, parent, false))
         } else {
             // Any type not matched above, DASH_ITEMS included, gets the generic list layout.
-            val v1 = DataBindingUtil.inflate<ViewDataBinding>(layoutInflater, R.layout.dashboard_list_item, parent, false)
-            holder = GenericItemViewHolder(v1 as DashboardBinding)
+            holder = GenericItemViewHolder(DataBindingUtil.inflate(layoutInflater, R.layout.dashboard_list_item, parent, false))
         }
 
         return holder
