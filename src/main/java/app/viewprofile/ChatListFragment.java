@@ -407,8 +407,7 @@ public final class ChatListFragment extends Fragment implements ResponseListener
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.chat_recent, parent, false);
-            RecyclerView.ViewHolder viewHolder = new ChatViewHolder(view);
-            return viewHolder;
+            return new ChatViewHolder(view);
         }
 
         // Populate data in item row
