@@ -2716,8 +2716,7 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
                                                              int viewType) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View childView = inflater.inflate(R.layout.saved_item, null);
-            ItemHolder holder = new ItemHolder(childView);
-            return holder;
+            return new ItemHolder(childView);
         }
 
         public final class ItemHolder extends RecyclerView.ViewHolder {
