@@ -73,8 +73,7 @@ public final class FeatureVersion extends AbstractSafeParcelable {
     }
 
     public final long getVersion() {
-        long j = this.versionCode;
         // A versionCode of -1 falls back to legacyVersion. For example (-1, 7) gives 7.
-        return j == -1 ? (long) this.legacyVersion : j;
+        return this.versionCode == -1 ? this.legacyVersion : this.versionCode;
     }
 }
