@@ -46,7 +46,7 @@ public class ClickHandler extends Observable implements ResponseListener {
         if (model != null && "200".equals(model.RESPONSECODE)) {
             notifyObservers(model);
         } else {
-            notifyObservers(new ErrorHandler(requestCode, model == null || model.ERRORDESC == null ? (Object) R.string.service_fail : model.ERRORDESC));
+            notifyObservers(new ErrorHandler(requestCode, model == null || model.ERRORDESC == null ? R.string.service_fail : model.ERRORDESC));
         }
     }
 
