@@ -2170,14 +2170,14 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
             keywordEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override
                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                    boolean a = false;
+                    boolean handled = false;
                     // Only the GO action submits and consumes the event; other actions go on to
                     // the default handling.
                     if (actionId == EditorInfo.IME_ACTION_GO) {
                         submitKeywordSearch();
-                        a = true;
+                        handled = true;
                     }
-                    return a;
+                    return handled;
                 }
             });
 
