@@ -194,17 +194,17 @@ public final class GalleryPhotoAdapter extends BaseAdapter {
                             if (count.equals("0")) {
                                 showErrorDialog(GalleryPhotoAdapter.this, activity.getResources().getString(R.string.photo_upload_error1));
                             } else {
-                                String s1 = "s";
-                                String s2 = "s";
-                                // s1 and s2 are plural suffixes filled into the message format
-                                // with the two counts.
+                                String selectedSuffix = "s";
+                                String countSuffix = "s";
+                                // selectedSuffix and countSuffix are plural suffixes filled into
+                                // the message format with the two counts.
                                 if (selectedCount <= 1) {
-                                    s1 = "";
+                                    selectedSuffix = "";
                                 }
                                 if (Integer.parseInt(count) <= 1) {
-                                    s2 = "";
+                                    countSuffix = "";
                                 }
-                                showErrorDialog(GalleryPhotoAdapter.this, String.format(activity.getResources().getString(R.string.photo_upload_error), count, selectedCount, s1, s2));
+                                showErrorDialog(GalleryPhotoAdapter.this, String.format(activity.getResources().getString(R.string.photo_upload_error), count, selectedCount, selectedSuffix, countSuffix));
                             }
                         }
 
