@@ -554,9 +554,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                 intent.putExtra("actionFor", "edit");
                 intent.putExtra("request", "searchbyid");
                 intent.putExtra("reloadFrom", reloadFrom);
-                // -1 is Activity.RESULT_OK, so the caller sees a normal success and reads
-                // "reloadFrom" from the intent.
-                getActivity().setResult(-1, intent);
+                getActivity().setResult(Activity.RESULT_OK, intent);
                 getActivity().finish();
             }
 
