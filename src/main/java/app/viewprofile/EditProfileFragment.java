@@ -1746,20 +1746,20 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
         switch (v.getId()) {
             case R.id.edit_edt_caste_division_value:
                 // This step must come before the lock check below. Once EditProfileActivity.isReligionEdited has
-                // been set, E0 becomes true, and the caste division field stays open even when its
+                // been set, isDenominationEdited becomes true, and the caste division field stays open even when its
                 // CRITICAL_PI value would lock it.
                 if (EditProfileActivity.isReligionEdited) {
                     EditProfileActivity.isDenominationEdited = true;
                 }
                 // The field is locked, and only the basic details notice is shown, unless
-                // PAID_STATUS is "0", or PAID_STATUS is "1" with CRITICAL_PI.CASTE at "0", or E0
+                // PAID_STATUS is "0", or PAID_STATUS is "1" with CRITICAL_PI.CASTE at "0", or isDenominationEdited
                 // is set. Any other PAID_STATUS value also locks it.
                 if ((!Constants.epModel.PAID_STATUS.equalsIgnoreCase("1") || !Constants.epModel.ADDITIONALINFO.CRITICAL_PI.CASTE.equalsIgnoreCase("0")) && !Constants.epModel.PAID_STATUS.equalsIgnoreCase("0") && !EditProfileActivity.isDenominationEdited) {
                     CommonUtilities.getInstance().showEditProfileBasicDetails(this.getActivity(), this.activity, this.activity.getResources().getString(R.string.regdivision));
                     break;
                 }
                 if (CommonUtilities.getInstance().isNetAvailable(this.getActivity())) {
-                    // Request 71 opens the division list. I0 is raised and regOptionalCast is
+                    // Request 71 opens the division list. isDivisionEdited is raised and regOptionalCast is
                     // emptied so the next list shows no earlier optional caste.
                     this.formListener.onResult(71);
                     Constants.regCasteLabel = this.activity.getResources().getString(R.string.CASTE_DIVISION);
@@ -1802,7 +1802,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
             case R.id.edit_edt_caste_value:
                 // Caste can be edited when PAID_STATUS is "0", when PAID_STATUS is "1" with
                 // CRITICAL_PI.CASTE at "0", or when religion was just changed in this session
-                // (F0). Because && binds before ||, the paid check pairs only with the CASTE
+                // (isReligionEdited). Because && binds before ||, the paid check pairs only with the CASTE
                 // check.
                 if (Constants.epModel.PAID_STATUS.equalsIgnoreCase("1") && Constants.epModel.ADDITIONALINFO.CRITICAL_PI.CASTE.equalsIgnoreCase("0") || Constants.epModel.PAID_STATUS.equalsIgnoreCase("0") || EditProfileActivity.isReligionEdited) {
                     if (CommonUtilities.getInstance().isNetAvailable(this.getActivity())) {
@@ -1815,7 +1815,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                         } else {
                             Constants.regCasteLabel = getResources().getString(R.string.regcaste);
                         }
-                        // Choosing a new caste marks caste as changed (G0). It also clears the sub
+                        // Choosing a new caste marks caste as changed (isCasteEdited). It also clears the sub
                         // caste and division flags and resets the dependent values to "0", and
                         // clears regCasteKey, so values from the old caste are not carried into
                         // the new one.
@@ -1839,7 +1839,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
 
             case R.id.edit_edt_subcaste_value:
                 // Sub caste opens without the paid status check once caste has been changed in
-                // this session (G0).
+                // this session (isCasteEdited).
                 if (Constants.epModel.PAID_STATUS.equalsIgnoreCase("1") && Constants.epModel.ADDITIONALINFO.CRITICAL_PI.SUBCASTE.equalsIgnoreCase("0") || Constants.epModel.PAID_STATUS.equalsIgnoreCase("0") || EditProfileActivity.isCasteEdited) {
                     if (CommonUtilities.getInstance().isNetAvailable(this.getActivity())) {
                         this.formListener.onResult(72);
@@ -1856,7 +1856,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
             case R.id.edit_txt_manglik_value:
                 if (CommonUtilities.getInstance().isNetAvailable(this.getActivity())) {
                     // Any About Me text typed so far is copied to EditProfileActivity.aboutMeText before
-                    // the picker opens, so it can be restored afterwards. Blank text leaves j0
+                    // the picker opens, so it can be restored afterwards. Blank text leaves aboutMeText
                     // untouched.
                     if (!TextFormatter.isBlank(this.aboutMeInput)) {
                         EditProfileActivity.aboutMeText = this.aboutMeInput.getText().toString();
@@ -1953,7 +1953,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                     break;
                 }
                 if (CommonUtilities.getInstance().isNetAvailable(this.getActivity())) {
-                    // A new religion raises F0, which later unlocks caste, denomination and sect.
+                    // A new religion raises isReligionEdited, which later unlocks caste, denomination and sect.
                     // It also clears the caste, sub caste and division flags and resets the
                     // dependent values. v0 is reset to an empty string here, while the caste path
                     // resets it to "0".
@@ -1977,7 +1977,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                 break;
 
             case R.id.edit_edt_denomination_value:
-                // Denomination is also open once religion was changed (F0), whatever the paid
+                // Denomination is also open once religion was changed (isReligionEdited), whatever the paid
                 // status.
                 if ((!Constants.epModel.PAID_STATUS.equalsIgnoreCase("1") || !Constants.epModel.ADDITIONALINFO.CRITICAL_PI.DENOMINATION.equalsIgnoreCase("0")) && !Constants.epModel.PAID_STATUS.equalsIgnoreCase("0") && !EditProfileActivity.isReligionEdited) {
                     CommonUtilities.getInstance().showEditProfileBasicDetails(this.getActivity(), this.activity, this.activity.getResources().getString(R.string.regdenomination));
@@ -1985,9 +1985,9 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                 }
                 if (CommonUtilities.getInstance().isNetAvailable(this.getActivity())) {
                     Constants.regDenominationLabel = this.activity.getResources().getString(R.string.DENOMINATION);
-                    // Request 69 is sent only when neither F0 nor J0 is set. Otherwise
+                    // Request 69 is sent only when neither isReligionEdited nor J0 is set. Otherwise
                     // denomination goes through the caste list, request 70, under the DENOMINATION
-                    // label, and F0 is forced true.
+                    // label, and isReligionEdited is forced true.
                     if (!EditProfileActivity.isReligionEdited && !EditProfileActivity.J0) {
                         this.formListener.onResult(69);
                     } else {
@@ -1995,7 +1995,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
                         Constants.regCasteLabel = this.activity.getResources().getString(R.string.DENOMINATION);
                         this.formListener.onResult(70);
                     }
-                    // In both branches this marks caste division as unlocked (E0) and sets p0 to
+                    // In both branches this marks caste division as unlocked (isDenominationEdited) and sets p0 to
                     // "1". The other values are reset so they are selected again.
                     EditProfileActivity.isDenominationEdited = true;
                     EditProfileActivity.p0 = "1";
@@ -2176,7 +2176,7 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
 
             case R.id.edit_txt_employed_in_value:
                 occupationEdited = true;
-                // A.0 is set to Boolean.TRUE together with the employed in request.
+                // A0 is set to Boolean.TRUE together with the employed in request.
                 this.formListener.onResult(8);
                 EditProfileActivity.A0 = Boolean.TRUE;
                 break;
