@@ -2176,9 +2176,9 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
 
             case R.id.edit_txt_employed_in_value:
                 occupationEdited = true;
-                // A0 is set to Boolean.TRUE together with the employed in request.
+                // isEmployedInEdited is set to Boolean.TRUE together with the employed in request.
                 this.formListener.onResult(8);
-                EditProfileActivity.A0 = Boolean.TRUE;
+                EditProfileActivity.isEmployedInEdited = Boolean.TRUE;
                 break;
 
             case R.id.edit_txt_ethinicity_value:

@@ -58,7 +58,7 @@ public class EditProfileActivity extends AppCompatActivity implements EditProfil
     public static String divisionMappingLabel = "", divisionMappingMandatory = "", divisionMappingFeature = "", divisionMappingDisplayType = "";
     public static String subCasteMappingLabel = "", subCasteMappingMandatory = "", subCasteMappingDisplayType = "";
     // Further state of the religious fields set by the form.
-    public static Boolean A0 = Boolean.FALSE;
+    public static Boolean isEmployedInEdited = Boolean.FALSE;
     public static boolean J0;
     public static String n0 = "", o0 = "0", p0 = "0", q0 = "0", s0 = "0", t0 = "0", v0 = "0", w0 = "0", x0 = "0", y0 = "0";
 
