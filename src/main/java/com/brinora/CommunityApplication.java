@@ -18,8 +18,8 @@ public class CommunityApplication extends Application {
 
     private static CommunityApplication instance;
 
-    /** The application context (also as CommunityApplication.g). */
-    public static Context g;
+    /** The application context. */
+    public static Context staticAppContext;
 
     /** The application context, for Kotlin callers of getInstance().appContext. */
     public Context appContext;
@@ -32,7 +32,7 @@ public class CommunityApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        g = appContext;
+        staticAppContext = appContext;
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             Constants.AppVersion = info.versionName == null ? "" : info.versionName;
@@ -55,16 +55,16 @@ public class CommunityApplication extends Application {
     }
 
     public static Context getAppContext() {
-        return g;
+        return staticAppContext;
     }
 
     /** The application context (same as getAppContext). */
     public static Context get() {
-        return g;
+        return staticAppContext;
     }
 
     /** The application context (same as getAppContext). */
     public static Context d() {
-        return g;
+        return staticAppContext;
     }
 }

@@ -122,7 +122,7 @@ class DailyMatchesViewModel : Observable(), ResponseListener, LifecycleObserver 
                     dailyMatchModel.RESPONSECODE.equals("626") -> {
                         // Type 7 is sent only while the network is available; otherwise this
                         // response is dropped silently.
-                        if (CommonUtilities.getInstance().isNetAvailable(CommunityApplication.g)) {
+                        if (CommonUtilities.getInstance().isNetAvailable(CommunityApplication.staticAppContext)) {
                             setChanged()
                             notifyObservers(DailyRecommendationModel(7, dailyMatchModel))
                         }
