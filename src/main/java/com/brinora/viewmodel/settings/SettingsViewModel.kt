@@ -45,7 +45,7 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun callPreferenceAPI() {
-        if(CommonUtilities.getInstance().isNetAvailable(CommunityApplication.d())) {
+        if(CommonUtilities.getInstance().isNetAvailable(CommunityApplication.getAppContext())) {
             val params = ArrayList<String>()
             params.add(Constants.MATRIID)
             // The fixed "5" and "0" are sent as given; the submit path reuses "5" with a position
@@ -164,11 +164,11 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
 
     fun togglePublishStatus(){
         try {
-            if (CommonUtilities.getInstance().isNetAvailable(CommunityApplication.d())) {
+            if (CommonUtilities.getInstance().isNetAvailable(CommunityApplication.getAppContext())) {
                 // The loading dialog is raised before the request; both the success and failure
                 // paths for 20091 report back to observers.
                 setChanged()
-                notifyObservers(DialogHandler(true, CommunityApplication.d().getString(R.string.loading_msg)))
+                notifyObservers(DialogHandler(true, CommunityApplication.getAppContext().getString(R.string.loading_msg)))
                 selectedParams = ArrayList()
                 selectedParams!!.add(Constants.MATRIID)
                 // The current status decides the action: "1" (published) sends deactivate with
@@ -225,7 +225,7 @@ class SettingsViewModel:Observable(), ResponseListener,LifecycleObserver {
         }else if(position == 777) {
             callPreferenceAPI()
         } else {
-            if(CommonUtilities.getInstance().isNetAvailable(CommunityApplication.d())) {
+            if(CommonUtilities.getInstance().isNetAvailable(CommunityApplication.getAppContext())) {
                 // Position 44 is sent to the server as from_screen 4, while position 4 itself only
                 // opens the confirmation dialog; any other position is sent unchanged.
                 val from_screen = if(position == 44) 4 else position
