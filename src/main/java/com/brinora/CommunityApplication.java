@@ -62,9 +62,4 @@ public class CommunityApplication extends Application {
     public static Context get() {
         return staticAppContext;
     }
-
-    /** The application context (same as getAppContext). */
-    public static Context d() {
-        return staticAppContext;
-    }
 }
