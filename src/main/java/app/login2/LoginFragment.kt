@@ -161,8 +161,7 @@ class LoginFragment : Fragment(), Observer {
             if (CommonUtilities.getInstance().isGlobalApp()) {
                 val name = resources.getString(R.string.app_name)
                 val split = name.split(Constants.PrefixAppName)
-                val sb = resources.getString(R.string.app_name)
-                val spannableString = SpannableString(sb)
+                val spannableString = SpannableString(name)
                 // below line is use to set color
                 // to different span according to string.
                 spannableString.setSpan(ForegroundColorSpan(context!!.getColor(R.color.forgot_yellow_color)), 0, split[0].length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -180,10 +179,9 @@ class LoginFragment : Fragment(), Observer {
                         val name = context!!.getString(R.string.app_name)
                         val spannableString = SpannableString(name)
                         val split = spannableString.toString().split("M".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        val sb = name
                         val endPos = split[0].length
                         spannableString.setSpan(ForegroundColorSpan(context!!.getColor(R.color.colorPrimary)), 0, endPos, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-                        spannableString.setSpan(ForegroundColorSpan(context!!.getColor(R.color.colorAccentNew)), endPos, sb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                        spannableString.setSpan(ForegroundColorSpan(context!!.getColor(R.color.colorAccentNew)), endPos, name.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         databinding.cityText.movementMethod = LinkMovementMethod.getInstance();
                         databinding.cityText.highlightColor = Color.TRANSPARENT
                         databinding.cityText.setText(spannableString);
