@@ -2851,14 +2851,14 @@ public final class EditProfileFragment extends Fragment implements ResponseListe
         titleView.setText(Constants.EDITPROFILE_SECTION_TITLE);
         titleView.setCompoundDrawablesWithIntrinsicBounds(Constants.EDITPROFILE_SECTION_LOGO,0,0,0);
 
-        aboutMeLayout = (View) currentView.findViewById(R.id.about_me_layout);
-        basicDetailsLayout = (View) currentView.findViewById(R.id.basic_details_layout);
-        religiousDetailsLayout = (View) currentView.findViewById(R.id.religious_details_layout);
-        professionalDetailsLayout = (View) currentView.findViewById(R.id.professional_details_layout);
-        locationDetailsLayout = (View) currentView.findViewById(R.id.location_details_layout);
-        familyDetailsLayout = (View) currentView.findViewById(R.id.family_details_layout);
-        lifestyleLayout = (View) currentView.findViewById(R.id.lifestyle_details_layout);
-        habitsLayout = (View) currentView.findViewById(R.id.habits_details_layout);
+        aboutMeLayout = currentView.findViewById(R.id.about_me_layout);
+        basicDetailsLayout = currentView.findViewById(R.id.basic_details_layout);
+        religiousDetailsLayout = currentView.findViewById(R.id.religious_details_layout);
+        professionalDetailsLayout = currentView.findViewById(R.id.professional_details_layout);
+        locationDetailsLayout = currentView.findViewById(R.id.location_details_layout);
+        familyDetailsLayout = currentView.findViewById(R.id.family_details_layout);
+        lifestyleLayout = currentView.findViewById(R.id.lifestyle_details_layout);
+        habitsLayout = currentView.findViewById(R.id.habits_details_layout);
         partnerAboutMeLayout = currentView.findViewById(R.id.partner_aboutme_details_layout);
 
         partnerBasicLayout = currentView.findViewById(R.id.partner_basic_details_layout);
