@@ -49,7 +49,7 @@ public final class AndroidMemoryReading extends GeneratedMessageLite<AndroidMemo
     }
 
     @Override
-    public final Object j(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
         switch (methodToInvoke.ordinal()) {
             case 0:
                 return (byte) 1;

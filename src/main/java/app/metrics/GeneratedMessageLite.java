@@ -7,15 +7,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the lite protocol messages here. Each message answers the requests of MethodToInvoke
- * through j; its Builder edits a private copy of the message: b is the message being built, c
- * tells that it was handed out by k, i copies it before the next change.
+ * through dynamicMethod; its Builder edits a private copy of the message: instance is the message
+ * being built, isBuilt tells that it was handed out by buildPartial, copyOnWrite copies it before
+ * the next change.
  */
 public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
         BuilderType extends GeneratedMessageLite.Builder<MessageType, BuilderType>> implements Cloneable {
 
     private static final Map<Class<?>, GeneratedMessageLite<?, ?>> defaultInstances = new ConcurrentHashMap<>();
 
-    /** The requests a message answers through j, in this order. */
+    /** The requests a message answers through dynamicMethod, in this order. */
     public enum MethodToInvoke {
         GET_MEMOIZED_IS_INITIALIZED,
         SET_MEMOIZED_IS_INITIALIZED,
@@ -26,7 +27,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
         GET_PARSER
     }
 
-    public abstract Object j(MethodToInvoke methodToInvoke);
+    public abstract Object dynamicMethod(MethodToInvoke methodToInvoke);
 
     public static <T extends GeneratedMessageLite<?, ?>> void registerDefaultInstance(Class<T> type, T defaultInstance) {
         defaultInstances.put(type, defaultInstance);
@@ -34,7 +35,7 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
 
     @SuppressWarnings("unchecked")
     public final BuilderType createBuilder() {
-        return (BuilderType) j(MethodToInvoke.NEW_BUILDER);
+        return (BuilderType) dynamicMethod(MethodToInvoke.NEW_BUILDER);
     }
 
     @SuppressWarnings("unchecked")
@@ -52,22 +53,22 @@ public abstract class GeneratedMessageLite<MessageType extends GeneratedMessageL
 
     public static class Builder<MessageType extends GeneratedMessageLite<MessageType, BuilderType>,
             BuilderType extends Builder<MessageType, BuilderType>> {
-        public MessageType b;
-        public boolean c;
+        public MessageType instance;
+        public boolean isBuilt;
 
         public Builder(MessageType defaultInstance) {
-            this.b = defaultInstance.copy();
+            this.instance = defaultInstance.copy();
         }
 
         /** Copies the message before it is changed, so a message already built stays as it was. */
-        public void i() {
-            b = b.copy();
+        public void copyOnWrite() {
+            instance = instance.copy();
         }
 
         /** Returns the message built so far; later changes go to a copy. */
-        public MessageType k() {
-            c = true;
-            return b;
+        public MessageType buildPartial() {
+            isBuilt = true;
+            return instance;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class MemoryMetric extends GeneratedMessageLite<MemoryMetric, Memor
     }
 
     @Override
-    public final Object j(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
         // cases follow the declaration order of the requested operations
         switch (methodToInvoke.ordinal()) {
             case 0:

@@ -52,18 +52,18 @@ public final class MemoryMetricsCollector {
         long elapsed = timer.a();
         long timestamp = start + elapsed;
         GeneratedMessageLite.Builder builder = AndroidMemoryReading.newBuilder();
-        if (builder.c) {
-            builder.i();
-            builder.c = false;
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        AndroidMemoryReading.r((AndroidMemoryReading) builder.b, timestamp);
+        AndroidMemoryReading.r((AndroidMemoryReading) builder.instance, timestamp);
         StorageUnit storageUnit = StorageUnit.BYTES;
         int usedMemoryKb = Utils.a((storageUnit.a * (runtime.totalMemory() - runtime.freeMemory())) / StorageUnit.KILOBYTES.a);
-        if (builder.c) {
-            builder.i();
-            builder.c = false;
+        if (builder.isBuilt) {
+            builder.copyOnWrite();
+            builder.isBuilt = false;
         }
-        AndroidMemoryReading.q((AndroidMemoryReading) builder.b, usedMemoryKb);
-        return (AndroidMemoryReading) builder.k();
+        AndroidMemoryReading.q((AndroidMemoryReading) builder.instance, usedMemoryKb);
+        return (AndroidMemoryReading) builder.buildPartial();
     }
 }
