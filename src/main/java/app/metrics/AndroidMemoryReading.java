@@ -29,13 +29,13 @@ public final class AndroidMemoryReading extends GeneratedMessageLite<AndroidMemo
     }
 
     /** Sets the client time. */
-    public static void r(AndroidMemoryReading reading, long clientTimeUs) {
+    public static void setClientTimeUs(AndroidMemoryReading reading, long clientTimeUs) {
         reading.bitField |= 1;
         reading.clientTimeUs = clientTimeUs;
     }
 
     /** Sets the used Java heap in kilobytes. */
-    public static void q(AndroidMemoryReading reading, int usedKb) {
+    public static void setUsedAppJavaHeapMemoryKb(AndroidMemoryReading reading, int usedKb) {
         reading.bitField |= 2;
         reading.usedAppJavaHeapMemoryKb = usedKb;
     }

@@ -56,14 +56,14 @@ public final class MemoryMetricsCollector {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        AndroidMemoryReading.r((AndroidMemoryReading) builder.instance, timestamp);
+        AndroidMemoryReading.setClientTimeUs((AndroidMemoryReading) builder.instance, timestamp);
         StorageUnit storageUnit = StorageUnit.BYTES;
         int usedMemoryKb = Utils.a((storageUnit.a * (runtime.totalMemory() - runtime.freeMemory())) / StorageUnit.KILOBYTES.a);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;
         }
-        AndroidMemoryReading.q((AndroidMemoryReading) builder.instance, usedMemoryKb);
+        AndroidMemoryReading.setUsedAppJavaHeapMemoryKb((AndroidMemoryReading) builder.instance, usedMemoryKb);
         return (AndroidMemoryReading) builder.buildPartial();
     }
 }
