@@ -48,8 +48,8 @@ public final class MemoryMetricsCollector {
         if (timer == null) {
             return null;
         }
-        long start = timer.a;
-        long elapsed = timer.a();
+        long start = timer.wallClockMicros;
+        long elapsed = timer.getDurationMicros();
         long timestamp = start + elapsed;
         GeneratedMessageLite.Builder builder = AndroidMemoryReading.newBuilder();
         if (builder.isBuilt) {

@@ -3,19 +3,19 @@ package app.metrics;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Marks a point in time: a is the wall-clock time in microseconds when the timer was made, a()
- * the microseconds elapsed since then.
+ * Marks a point in time: wallClockMicros is the wall-clock time in microseconds when the timer
+ * was made, getDurationMicros() the microseconds elapsed since then.
  */
 public final class Timer {
-    public final long a;
+    public final long wallClockMicros;
     private final long startNanos;
 
     public Timer() {
-        this.a = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis());
+        this.wallClockMicros = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis());
         this.startNanos = System.nanoTime();
     }
 
-    public final long a() {
+    public final long getDurationMicros() {
         return TimeUnit.NANOSECONDS.toMicros(System.nanoTime() - startNanos);
     }
 }
