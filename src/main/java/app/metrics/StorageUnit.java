@@ -1,6 +1,6 @@
 package app.metrics;
 
-/** Units of stored data; a is the number of bytes in one unit. */
+/** Units of stored data; numBytes is the number of bytes in one unit. */
 public enum StorageUnit {
     TERABYTES(1099511627776L),
     GIGABYTES(1073741824L),
@@ -8,9 +8,9 @@ public enum StorageUnit {
     KILOBYTES(1024L),
     BYTES(1L);
 
-    public final long a;
+    public final long numBytes;
 
     StorageUnit(long numBytes) {
-        this.a = numBytes;
+        this.numBytes = numBytes;
     }
 }
