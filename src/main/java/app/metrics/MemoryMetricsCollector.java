@@ -58,7 +58,7 @@ public final class MemoryMetricsCollector {
         }
         AndroidMemoryReading.setClientTimeUs((AndroidMemoryReading) builder.instance, timestamp);
         StorageUnit storageUnit = StorageUnit.BYTES;
-        int usedMemoryKb = Utils.a((storageUnit.numBytes * (runtime.totalMemory() - runtime.freeMemory())) / StorageUnit.KILOBYTES.numBytes);
+        int usedMemoryKb = Utils.saturatedIntCast((storageUnit.numBytes * (runtime.totalMemory() - runtime.freeMemory())) / StorageUnit.KILOBYTES.numBytes);
         if (builder.isBuilt) {
             builder.copyOnWrite();
             builder.isBuilt = false;

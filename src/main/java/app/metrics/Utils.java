@@ -3,7 +3,7 @@ package app.metrics;
 /** Small numeric helpers. */
 public final class Utils {
     /** Narrows a long to an int, clamping values outside the int range. */
-    public static int a(long value) {
+    public static int saturatedIntCast(long value) {
         if (value > Integer.MAX_VALUE) {
             return Integer.MAX_VALUE;
         }
