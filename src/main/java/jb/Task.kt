@@ -1,9 +1,9 @@
 package jb
 
 /**
- * A unit of work run by a task queue. [a] runs it once and returns the delay in nanoseconds
+ * A unit of work run by a task queue. [runOnce] runs it once and returns the delay in nanoseconds
  * before the next run, or -1 when it is not to run again.
  */
-abstract class a_2(val name: String, val cancelable: Boolean) {
-    abstract fun a(): Long
+abstract class Task(val name: String, val cancelable: Boolean) {
+    abstract fun runOnce(): Long
 }

@@ -3,19 +3,19 @@ package app.journal
 import java.io.IOException
 
 import app.journal.e_2
-import jb.a_2
+import jb.Task
 import okio.Okio
 
 /**
  * Background cleanup task that trims old entries and rebuilds if needed.
  */
-internal class CleanupTask(private val cache: e_2, name: String) : a_2(name, true) {
+internal class CleanupTask(private val cache: e_2, name: String) : Task(name, true) {
 
     /**
      * Runs under the cache lock; returns -1 in every case, so the task never asks to be
      * rescheduled.
      */
-    override fun a(): Long = synchronized(cache) {
+    override fun runOnce(): Long = synchronized(cache) {
         if (!cache.k || cache.l) return -1L
 
         try {
