@@ -6,30 +6,30 @@ import okio.BufferedSink
 /**
  * Disk cache state read and updated by the journal helpers.
  */
-abstract class e_2 {
+abstract class DiskLruCache {
     /** The cache has been initialized. */
-    var k = false
+    var initialized = false
     /** The cache has been closed. */
-    var l = false
+    var closed = false
     /** The last trim failed. */
-    var m_2 = false
+    var mostRecentTrimFailed = false
     /** The last journal rebuild failed. */
-    var n = false
+    var mostRecentRebuildFailed = false
     /** A journal write has failed. */
-    var i = false
+    var hasJournalErrors = false
     /** Number of journal operations that a rebuild would drop. */
-    var h = 0
+    var redundantOpCount = 0
     /** Writer of the journal file. */
-    var f: BufferedSink? = null
+    var journalWriter: BufferedSink? = null
 
     /** Removes entries until the cache fits its size limit. */
     @Throws(IOException::class)
-    abstract fun p()
+    abstract fun trimToSize()
 
     /** Whether the journal holds enough redundant operations to be rebuilt. */
-    abstract fun g(): Boolean
+    abstract fun journalRebuildRequired(): Boolean
 
     /** Rewrites the journal without redundant operations. */
     @Throws(IOException::class)
-    abstract fun m()
+    abstract fun rebuildJournal()
 }
