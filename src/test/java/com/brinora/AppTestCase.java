@@ -343,7 +343,9 @@ public abstract class AppTestCase {
 
     /** Taps the search or filter row whose text starts with label; its picker opens in the side drawer. */
     public static void tapSearchRow(Activity screen, String label) {
-        View row = textView(screen.getWindow().getDecorView(), t -> t.isShown() && t.getText().toString().startsWith(label));
+        Predicate<TextView> labelled = t -> t.isShown() && t.getText().toString().startsWith(label);
+        idleUntil(label + " row", () -> textView(screen.getWindow().getDecorView(), labelled) != null);
+        View row = textView(screen.getWindow().getDecorView(), labelled);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
