@@ -57,7 +57,7 @@ public class HomeScreenTest extends AppTestCase {
     }
 
     private static Activity signInToHome() {
-        return start(signedIn());
+        return signInToHome(launchApp(), ID, PASSWORD);
     }
 
     private static void awaitDashboard(Activity home, String text) {
