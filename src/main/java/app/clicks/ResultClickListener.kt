@@ -106,10 +106,10 @@ class ResultClickListener(
                             Constants.communicationList!!.clear()
                         Constants.communicationList = ArrayList(adapter.listItems)
 
-                        // The !! here throws when the row has no thumbnail or name; the catch then
-                        // logs it and no request is sent.
-                        adapter.oppImage = Constants.communicationList!![position].THUMBNAME!!
-                        adapter.oppName = Constants.communicationList!![position].NAME!!
+                        // A row without a thumbnail or name (drawn with the no_image placeholder)
+                        // passes an empty one, so its request is still sent.
+                        adapter.oppImage = Constants.communicationList!![position].THUMBNAME ?: ""
+                        adapter.oppName = Constants.communicationList!![position].NAME ?: ""
                         // The order of these seven values is the order that service 305 takes them
                         // in; PUBLISH is added twice on purpose to fill two slots.
                         val params = ArrayList<String>()
