@@ -28,12 +28,12 @@ public final class ChatDeclineBinding extends ChatDeclineBindingBase {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private ChatDeclineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // titleText is slot 2 (tvChatDeclineTime) and subtitleText is slot 1; the order follows
-        // the base constructor, not the ids.
+        // titleText is slot 1 (tvChatDeclined), subtitleText slot 3 (tvChatViewprofile) and
+        // declineTimeText slot 2 (tvChatDeclineTime), in the base constructor's order.
         super(bindingComponent, root
-            , (CustomTextView) bindings[2]
             , (CustomTextView) bindings[1]
             , (CustomTextView) bindings[3]
+            , (CustomTextView) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
