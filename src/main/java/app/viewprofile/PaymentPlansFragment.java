@@ -70,9 +70,8 @@ public final class PaymentPlansFragment extends Fragment implements AdapterView.
         this.paymentpacks = paymentpackages;
     }
 
-    // The plan data is required, so this constructor is not usable
+    // Used when the system recreates the page: without plans it shows none until the packs load again
     public PaymentPlansFragment() {
-        throw null;
     }
 
     /**

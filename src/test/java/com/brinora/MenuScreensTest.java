@@ -248,6 +248,12 @@ public class MenuScreensTest extends AppTestCase {
     }
 
     @Test
+    public void thePacksShowAgainWhenTheirScreenIsRecreated() {
+        Activity packs = openFromMenu(R.id.layUpgradeNow, PaymentOffersActivityNew.class, "GOLD PACK");
+        assertShows(recreate(packs), "GOLD PACK", "DIAMOND PACK", "PLATINUM PACK");
+    }
+
+    @Test
     public void payingForAPackByCardLeavesTheMemberUnpaid() {
         Activity packs = openFromMenu(R.id.layUpgradeNow, PaymentOffersActivityNew.class, "GOLD PACK");
         assertShows(packs, "DIAMOND PACK", "PLATINUM PACK");

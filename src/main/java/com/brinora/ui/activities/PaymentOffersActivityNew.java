@@ -2,6 +2,7 @@ package com.brinora.ui.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -10,6 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.banglamatrimony.R;
@@ -165,6 +167,18 @@ public class PaymentOffersActivityNew extends BaseScreenActivity implements Plan
             @Override
             public CharSequence getPageTitle(int position) {
                 return new ArrayList<>(windowTabs.values()).get(position);
+            }
+
+            /** Pages the system kept from before the screen was recreated have no plans: they go, and getItem makes them again. */
+            @Override
+            public void restoreState(Parcelable state, ClassLoader loader) {
+                FragmentTransaction stale = getSupportFragmentManager().beginTransaction();
+                for (Fragment page : getSupportFragmentManager().getFragments()) {
+                    if (page instanceof PaymentPlansFragment) {
+                        stale.remove(page);
+                    }
+                }
+                stale.commitNow();
             }
         });
         tabLayout.setupWithViewPager(viewPager);
