@@ -19,18 +19,26 @@ import com.bumptech.glide.Glide
 
 /**
  * successStoryIndex must point to a SUCCESSSTORYCONTENT entry in dashModel.list. Taking these as
- * constructor arguments means they are not restored if the system recreates the fragment.
+ * constructor arguments means they are not restored if the system recreates the fragment: it is
+ * then made with no story and closes.
  */
 class SuccessStoryDialogFragment(
     private var successStoryIndex: Int,
     private val dashModel: DashboardModel
 ) : DialogFragment() {
 
+    constructor() : this(0, DashboardModel(0, ArrayList(), false, 0))
+
     private var attachedContext: Context? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         attachedContext = context
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (dashModel.list.isEmpty()) dismiss()
     }
     // Inflate the view for your custom dialog layout
 

@@ -36,9 +36,9 @@ import stubserver.StandInServer;
  * The home screen after sign-in: the dashboard built from the server's data, a profile card
  * opening that profile, shortlisting from a card, an interest sent from a card, accepting an
  * interest from its card, answering a profile-completion card (and its question from the side
- * menu's profile score), granting a photo request from its card, reminding of an interest, the
- * side menu and a dashboard reload after the server failed. A tall screen lets the dashboard lay
- * out all its rows.
+ * menu's profile score), granting a photo request from its card, reminding of an interest, a
+ * success story read in full, the side menu and a dashboard reload after the server failed. A tall
+ * screen lets the dashboard lay out all its rows.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class HomeScreenTest extends AppTestCase {
@@ -175,6 +175,21 @@ public class HomeScreenTest extends AppTestCase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.shortliststatusdesc) != null);
         TextView said = ShadowDialog.getLatestDialog().findViewById(R.id.shortliststatusdesc);
         assertEquals(string(R.string.reminder_sent), said.getText().toString());
+    }
+
+    @Test
+    public void aSuccessStoryReadInFullClosesWhenTheHomeScreenIsRecreated() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "Ritu and Amit");
+        assertTrue(view(home, R.id.dash_succstoryreadmore).performClick());
+        idle();
+        Dialog story = ShadowDialog.getLatestDialog();
+        assertTrue(story.isShowing());
+        assertTrue(visibleTexts(story.getWindow().getDecorView()).contains("Ritu and Amit"));
+        // Recreated (a rotation), the screen shows its dashboard again; the story it no longer
+        // holds is not shown empty.
+        awaitDashboard(recreate(home), "Ritu and Amit");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
