@@ -50,6 +50,18 @@ public final class SaveSearchDialogFragment extends DialogFragment {
         searchSource = msearchSource;
     }
 
+    /** Used when the system recreates the dialog: it has no search to save, so it closes. */
+    public SaveSearchDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (callback == null) {
+            dismiss();
+        }
+    }
+
     @Override
     public final void onAttach(Context contextMobj) {
         super.onAttach(contextMobj);

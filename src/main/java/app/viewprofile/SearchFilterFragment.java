@@ -176,6 +176,10 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
         searchSource = searchType;
     }
 
+    /** Used when the system recreates the fragment: onCreate takes its search back from the saved state. */
+    public SearchFilterFragment() {
+    }
+
     public static void searchByMatriId(SearchFilterFragment fragment, EditText textView) {
         try {
             if (textView.getText().toString().trim().length() == 0) {
@@ -1598,6 +1602,20 @@ public final class SearchFilterFragment extends Fragment implements View.OnClick
         Constants.trkUniqId = UUID.randomUUID().toString().replace("-", "").substring(0, 10);
         selfFragment = this;
         selfRef = this;
+        if (savedInstanceState != null) {
+            searchType = savedInstanceState.getString("searchType");
+            searchSource = savedInstanceState.getString("searchSource");
+            if (getActivity() instanceof ListingView) {
+                parentListener = (ListingView) getActivity();
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("searchType", searchType);
+        outState.putString("searchSource", searchSource);
     }
 
     @Override

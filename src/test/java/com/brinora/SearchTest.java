@@ -1,6 +1,7 @@
 package com.brinora;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -25,7 +26,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * Search from the home screen's Search tab: the search form with the member's partner
  * preferences, the results the server finds for them, an age or a height range narrowing them,
- * refining from the results, a result opening that profile and an interest sent from it.
+ * refining from the results, a result opening that profile and an interest sent from it, and the
+ * form kept when its screen is recreated with the save-search dialog open.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class SearchTest extends AppTestCase {
@@ -60,6 +62,19 @@ public class SearchTest extends AppTestCase {
         Activity results = start(listing);
         idleUntil("the results", () -> visibleTexts(results).contains(expected));
         return results;
+    }
+
+    @Test
+    public void theSearchFormComesBackWhenItsScreenIsRecreatedWithSaveSearchOpen() {
+        Activity home = searchForm("BRN100001", "arun1234");
+        click(home, R.id.imgSaveSearch);
+        Dialog save = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(save.getWindow().getDecorView()).contains("Name of the search"));
+        // Recreated (a rotation), the screen shows the form again; the dialog, whose form is
+        // gone, closes.
+        Activity again = recreate(home);
+        idleUntil("the search form", () -> visibleTexts(again).contains("Search Now"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
