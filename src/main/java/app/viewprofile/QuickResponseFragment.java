@@ -102,8 +102,8 @@ public final class QuickResponseFragment extends DialogFragment implements View.
 
     /**
      * Arguments go through the constructor rather than a Bundle, so a fragment recreated by the
-     * system would not have them. The list passed in is kept by reference, and removals here
-     * change the caller's list too.
+     * system would not have them: it is then made with no profiles and closes. The list passed in
+     * is kept by reference, and removals here change the caller's list too.
      */
     public QuickResponseFragment(int pendingCount, ArrayList<CommunicationModel.PROFILEDETAIL> profiles) {
         this.fetching = false;
@@ -113,6 +113,17 @@ public final class QuickResponseFragment extends DialogFragment implements View.
         this.pendingCount = 0;
         this.pendingCount = pendingCount;
         this.profiles = profiles;
+    }
+
+    public QuickResponseFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (profiles == null) {
+            dismiss();
+        }
     }
 
     @Override
