@@ -2,6 +2,7 @@ package com.brinora;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -19,7 +21,8 @@ import static org.junit.Assert.assertNotEquals;
 /**
  * Editing the own profile, signed in as Arun: a section of the profile, the partner preferences
  * (the side menu's own entry) and the partner castes, education and occupation, each opened with the member's current values, changed
- * with picks from its lists, saved and shown on the reopened profile.
+ * with picks from its lists, saved and shown on the reopened profile; and the religious section's
+ * dosham list.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class EditProfileTest extends AppTestCase {
@@ -70,6 +73,16 @@ public class EditProfileTest extends AppTestCase {
         type(form, R.id.edit_edt_occupation_detail_value, "Designs bridges");
         assertNotEquals(string(R.string.no_change), toastAfter(() -> click(form, R.id.save)));
         assertEquals("Designs bridges", server.memberValue("BRN100001", "OCCUPATIONDETAIL").getAsString());
+    }
+
+    @Test
+    public void theReligiousFormsDoshamListShowsTheDoshams() {
+        click(ownProfile(home()), R.id.religiousdetails_edit);
+        Activity form = start(awaitStartedScreen());
+        click(form, R.id.edit_edt_dosham_value);
+        ListView doshams = view(form, R.id.reg_listView);
+        idleUntil("the doshams", () -> Stream.of("Chevvai dosham", "Rahu dosham", "Kethu dosham", "Kalasarpa dosham")
+                .allMatch(dosham -> rowOf(doshams, dosham) >= 0));
     }
 
     private static Activity careerForm(Activity home) {

@@ -174,7 +174,7 @@ public final class SearchFilterFragment extends Fragment implements ResponseList
                                 Constants.editProfileAdditionalDegreeKey = selectedItem.key;
                             }
 
-                            listener.onFilterSelected(index, Constants.editProfileAdditionalDegreeKey, Constants.editProfileAdditionalDegreeVal);
+                            listener.onFilterSelected(index, selectedItem.key, selectedItem.value);
                         }
                     }else {
                         List_Items selectedItem = (List_Items) sectionItems.get(i);
@@ -192,7 +192,7 @@ public final class SearchFilterFragment extends Fragment implements ResponseList
                                 Constants.editProfileAdditionalDegreeKey = selectedItem.key;
                             }
 
-                            listener.onFilterSelected(index, Constants.editProfileAdditionalDegreeKey, Constants.editProfileAdditionalDegreeVal);
+                            listener.onFilterSelected(index, selectedItem.key, selectedItem.value);
                         }
                     }
 
@@ -1021,7 +1021,7 @@ public final class SearchFilterFragment extends Fragment implements ResponseList
                 requestParams = new ArrayList<>();
                 requestParams.add(String.valueOf(38));
                 if (Constants.PackageName.equalsIgnoreCase(Constants.Community_PackageName)) {
-                    requestParams.add("Community_Id");
+                    requestParams.add(Constants.COMMUNITYID);
                 } else {
                     requestParams.add(Constants.regCommunityKey);
                 }
@@ -1963,10 +1963,10 @@ public final class SearchFilterFragment extends Fragment implements ResponseList
                             items = (ArrayList<RefineSearchCheckBox_ModelClass>) parser.parse(2095, object);
                         } else if (flag == 43) {
                             items = (ArrayList<RefineSearchCheckBox_ModelClass>) parser.parse(2096, object);
-                        } else if (flag == 44) {
+                        } else if (flag == 44 || flag == 46) {
                             items = (ArrayList<RefineSearchCheckBox_ModelClass>) parser.parse(2097, object);
-                        } else if (flag == 45 || flag == 46) {
-                            // Nothing is parsed for these flags
+                        } else if (flag == 45) {
+                            items = (ArrayList<RefineSearchCheckBox_ModelClass>) parser.parse(2098, object);
                         } else if (flag == 47) {
                             items = (ArrayList<RefineSearchCheckBox_ModelClass>) parser.parse(2099, object);
                         } else if (flag == 48) {
@@ -2022,8 +2022,8 @@ public final class SearchFilterFragment extends Fragment implements ResponseList
                         // every other flag shows items. This set must match the sectioned-flag
                         // checks in the click handler and in the search watcher.
                         if (flag != 7 && flag != 14 && flag != 38 && flag != 29) {
-                            // A flag with no parse branch, such as 45 or 46, leaves items
-                            // unchanged, so whatever list was loaded before is shown again.
+                            // A flag with no parse branch leaves items unchanged, so whatever
+                            // list was loaded before is shown again.
                             if (items != null) {
                                 // Flag 35 uses its own option adapter; every other flat list uses
                                 // RefineSearchAdapter, which the search watcher filters.
