@@ -1,8 +1,13 @@
 package com.brinora;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,16 +32,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Registration from the login screen: the first page, its community list (looked up from the
  * server in the side list) and the fields a picked community brings; and the whole path of a new
- * member, from the first page to signing in with the new member id.
+ * member, from the first page (a photo taken with the camera on the way) to signing in with the
+ * new member id.
  */
 @Config(qualifiers = "w400dp-h4000dp")
 public class RegistrationTest extends AppTestCase {
@@ -62,7 +72,9 @@ public class RegistrationTest extends AppTestCase {
     }
 
     @Test
-    public void aNewMemberRegistersThroughEveryPageAndSignsInWithTheNewId() {
+    public void aNewMemberRegistersThroughEveryPageAndSignsInWithTheNewId() throws IOException {
+        // What Android 13 and later give: the camera and reading photos, no longer writing storage.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         Activity login = launchApp();
         click(login, R.id.tv_new_registration);
         Activity page1 = start(awaitStartedScreen());
@@ -126,7 +138,20 @@ public class RegistrationTest extends AppTestCase {
         type(verify, R.id.verify_mobile_code, server.lastTextTo("9831122334").replaceAll("\\D", ""));
         click(verify, R.id.verify_mobile_button);
         Activity photo = start(awaitStartedScreen());
-        click(photo, R.id.doitlater);
+        click(photo, R.id.btnUploadCamera);
+        Intent camera = awaitStartedScreen();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        int request = shadowOf(photo).getNextStartedActivityForResult().requestCode;
+        // The page is recreated (a rotation) while the camera app is open, which writes its picture
+        // where it was asked to.
+        Activity recreated = recreate(photo);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(recreated.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertEquals("Photo Uploaded successfully",
+                toastAfter(() -> shadowOf(recreated).callOnActivityResult(request, Activity.RESULT_OK, null)));
+        assertEquals(1, server.memberValue(Constants.memberID, "PHOTOS").getAsJsonArray().size());
 
         Intent preferences = awaitStartedScreen();
         assertEquals(RegisterPPActivity.class.getName(), preferences.getComponent().getClassName());

@@ -86,21 +86,22 @@ class NoPhotoActivity : BaseScreenActivity(), Observer {
     fun requestMediaPermissions(type: Int) {
         try {
             // Android 13 (API 33) replaced READ_EXTERNAL_STORAGE with the narrower
-            // READ_MEDIA_IMAGES for reading photos.
+            // READ_MEDIA_IMAGES for reading photos, and no longer grants WRITE_EXTERNAL_STORAGE.
             val permission = if (Build.VERSION.SDK_INT >= 33) android.Manifest.permission.READ_MEDIA_IMAGES else android.Manifest.permission.READ_EXTERNAL_STORAGE
+            val writePermission = if (Build.VERSION.SDK_INT >= 33) null else android.Manifest.permission.WRITE_EXTERNAL_STORAGE
             val permissions = when(type) {
                 1 -> {  //Camera
-                    arrayOf(
+                    listOfNotNull(
                         android.Manifest.permission.CAMERA,
                         permission,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
+                        writePermission
+                    ).toTypedArray()
                 }
                 2 -> {  //Gallery
-                    arrayOf(
+                    listOfNotNull(
                         permission,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                    )
+                        writePermission
+                    ).toTypedArray()
                 }
                 else -> null
             }
@@ -194,8 +195,8 @@ class NoPhotoActivity : BaseScreenActivity(), Observer {
                     uploadObservable.uploadImages(fileList)
                 }
                 requestCode == 1 && resultCode == Activity.RESULT_OK ->{
-                    // Copies the path chosen before launching the camera. If the activity was
-                    // recreated in between, this is null.
+                    // Copies the path chosen before launching the camera, kept in the saved state
+                    // if the activity was recreated in between.
                     selectedImagePath = cameraImagePath?.let { cameraImagePath }
                     val fileList = ArrayList<String>()
                     fileList.add(ImagePathHelper.getInstance().prepareUploadPath(this, selectedImagePath))
@@ -262,6 +263,7 @@ class NoPhotoActivity : BaseScreenActivity(), Observer {
     override fun onCreate(savedInstanceState: Bundle?) {
         try {
             super.onCreate(savedInstanceState)
+            cameraImagePath = savedInstanceState?.getString("cameraImagePath")
             binding = DataBindingUtil.setContentView(this, R.layout.mvvm_activity_nophoto)
             // The view model must be bound before addObserver so that button clicks from the
             // layout reach update().
@@ -302,6 +304,11 @@ class NoPhotoActivity : BaseScreenActivity(), Observer {
             }
         }
         return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("cameraImagePath", cameraImagePath)
     }
 
     override fun onStop() {
