@@ -2998,6 +2998,16 @@ public final class RefineSearchFragment extends Fragment implements
         return rootView;
     }
 
+    /** Requests still on their way are cancelled with the view they fill; a new view asks again. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (Object call : pendingItems) {
+            ((Call) call).cancel();
+        }
+        pendingItems.clear();
+    }
+
     /**
      * On any request error, both the dialog and the inline spinner are hidden and the retry layout
      * is shown. requestType and message are not used.
