@@ -3855,11 +3855,11 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
                         // "wcsm" one.
                         showSelectionHint(casteItems, getString(R.string.STAR));
                     } else if (filterType == 149) {
-                        // Have-children (149) only binds options under "wcsm". Otherwise
-                        // baseOptions is parsed but casteItems is not filled here.
                         baseOptions = (ArrayList) rl.parse(20117, jsonObject);
                         if (emptyKey.equals("wcsm")) {
                             loadSavedSelection(getString(R.string.PARTNER_HAVE_CHILDREN), false);
+                        } else {
+                            loadRefineOptions("HAVECHILDREN", getString(R.string.PARTNER_HAVE_CHILDREN), getString(R.string.PARTNER_HAVE_CHILDREN), false);
                         }
                     } else if (filterType == 135) {
                         baseOptions = (ArrayList) rl.parse(2107, jsonObject);
@@ -4114,8 +4114,8 @@ public final class RefineSearchFragment extends Fragment implements View.OnClick
                         toSpinner.setSelection(CommonUtilities.getInstance().getSeletctedValuesForHeight(filteredItems, Constants.toIncome));
                     }
                 } else {
-                    // Every other type, including 149 outside "wcsm", shows casteItems in a
-                    // checkable list. casteItems must therefore not be null by this point.
+                    // Every other type shows casteItems in a checkable list. casteItems must
+                    // therefore not be null by this point.
                     modelState = new OptionFilterAdapter(filterType, getActivity(), casteItems);
                     optionsList.setAdapter(modelState);
                 }
