@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import com.brinora.ui.fragments.Registration_FirstPage_Home_FragmentActivity;
 import com.brinora.ui.fragments.Registration_ThirdPage_Home_FragmentActivity;
 import com.brinora.utils.Constants;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -35,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -151,7 +155,12 @@ public class RegistrationTest extends AppTestCase {
         }
         assertEquals("Photo Uploaded successfully",
                 toastAfter(() -> shadowOf(recreated).callOnActivityResult(request, Activity.RESULT_OK, null)));
-        assertEquals(1, server.memberValue(Constants.memberID, "PHOTOS").getAsJsonArray().size());
+        JsonArray photos = server.memberValue(Constants.memberID, "PHOTOS").getAsJsonArray();
+        assertEquals(1, photos.size());
+        // The picture the camera took, by its size.
+        try (InputStream kept = new URL(server.url() + "photos/" + photos.get(0).getAsString()).openStream()) {
+            assertEquals(64, BitmapFactory.decodeStream(kept).getWidth());
+        }
 
         Intent preferences = awaitStartedScreen();
         assertEquals(RegisterPPActivity.class.getName(), preferences.getComponent().getClassName());
