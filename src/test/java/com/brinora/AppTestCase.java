@@ -394,8 +394,7 @@ public abstract class AppTestCase {
         idle();
     }
 
-    /** The row of the list that reads text, or -1. */
-    public static int rowOf(ListView list, String text) {
+    private static int rowOf(ListView list, String text) {
         for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             if (reads(list.getAdapter().getView(i, null, list), text)) {
                 return i;

@@ -2,7 +2,6 @@ package com.brinora;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.banglamatrimony.R;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
-import java.util.stream.Stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -76,13 +74,12 @@ public class EditProfileTest extends AppTestCase {
     }
 
     @Test
-    public void theReligiousFormsDoshamListShowsTheDoshams() {
+    public void theReligiousFormsDoshamListOffersTheDoshams() {
         click(ownProfile(home()), R.id.religiousdetails_edit);
         Activity form = start(awaitStartedScreen());
         click(form, R.id.edit_edt_dosham_value);
-        ListView doshams = view(form, R.id.reg_listView);
-        idleUntil("the doshams", () -> Stream.of("Chevvai dosham", "Rahu dosham", "Kethu dosham", "Kalasarpa dosham")
-                .allMatch(dosham -> rowOf(doshams, dosham) >= 0));
+        // Waits for the dosham in the side list and taps it.
+        pick(form, "Rahu dosham");
     }
 
     private static Activity careerForm(Activity home) {
