@@ -32,12 +32,12 @@ import java.util.Observable
 import java.util.Observer
 
 @SuppressLint("ValidFragment")
-class DeleteAccountDialog(context: Context,
-                          marriage: String,
-                          marriageFixed: String,
-                          experience: String,
-                          siteName: String,
-                          dataOfMarriage: String
+class DeleteAccountDialog(context: Context? = null,
+                          marriage: String? = null,
+                          marriageFixed: String? = null,
+                          experience: String? = null,
+                          siteName: String? = null,
+                          dataOfMarriage: String? = null
 ) : DialogFragment(), ResponseListener, Observer{
 
     var binding: OtpPasswordBaseBinding? = null
@@ -161,6 +161,15 @@ class DeleteAccountDialog(context: Context,
             throw ClassCastException("$activity must implemenet deleteAccountListener")
         }
         this.deleteAccountListener = activity
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the system, the dialog has none of its reasons: it closes.
+        if (profileStatus == null) {
+            showsDialog = false
+            dismiss()
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -2,6 +2,7 @@ package com.brinora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banglamatrimony.R;
@@ -54,7 +56,8 @@ import java.util.List;
  * Settings from the side menu: notification switches kept over a new sign-in, app notifications
  * apart from e-mail alerts, an alert turned off after its question, the photo privacy list and
  * revoking an access, profile visibility's boxes, a call preference confirmed, change password's
- * empty-field message, a deleted profile's sign-in, who-can-contact-me (QuanoLia) from the
+ * empty-field message, a deleted profile's sign-in (its confirmation closed when the screen is
+ * recreated), who-can-contact-me (QuanoLia) from the
  * mailbox and an identity proof uploaded from the trust badge.
  */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -193,9 +196,16 @@ public class SettingsTest extends AppTestCase {
     public void aDeletedProfileCannotSignIn() {
         Activity home = home();
         Activity accounts = open(view(home, R.id.accountsLayout), SettingsActivity.class, "Delete profile");
-        Activity delete = open(view(accounts, R.id.deleteProfileLayout), DeleteAccount.class, "Delete");
-        click(delete, R.id.delete_button);
+        Activity first = open(view(accounts, R.id.deleteProfileLayout), DeleteAccount.class, "Delete");
+        click(first, R.id.delete_button);
         idleUntil("the confirmation", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.password_editText) != null);
+        // Recreated (a rotation), the screen closes the confirmation it holds no reasons for, and
+        // Delete opens it again.
+        Activity delete = recreate(first);
+        assertNull(((FragmentActivity) delete).getSupportFragmentManager().findFragmentByTag("Delete Account Dailog"));
+        click(delete, R.id.delete_button);
+        idleUntil("the confirmation again", () -> ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.password_editText) != null);
         View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((TextView) confirm.findViewById(R.id.password_editText)).setText("arun1234");
