@@ -86,8 +86,8 @@ public final class TileLayoutGenerator {
     public final void fillLayouts(int index, TileType[] tiles) {
         if(index == 6) {
             boolean isEmpty = true;
-            for (TileType type : this.tiles) {
-                // isEmpty becomes false as soon as any EMPTY cell remains in the field, and only
+            for (TileType type : tiles) {
+                // isEmpty becomes false as soon as any EMPTY cell remains in the arrangement, and only
                 // then is the layout skipped.
                 if (type.equals(TileType.EMPTY)) {
                     isEmpty = false;
@@ -111,7 +111,8 @@ public final class TileLayoutGenerator {
                 case EMPTY: break;
             }
             if(validSpot) {
-                // the working copy is kept in the field, which the completion check above reads.
+                // the working copy is kept in the field and handed on; the completion check above
+                // reads the arrangement it is handed.
                 this.tiles = Arrays.copyOf(tiles, tiles.length);
                 switch (tileType) {
                     case SMALL: this.tiles[index] = TileType.SMALL; break;
