@@ -1310,7 +1310,7 @@ public final class SearchFilterFragment extends Fragment implements ResponseList
                 }
                 addSearchWatcher(searchEditText);
                 TextFormatter.showProgress(this, R.string.progressmsg, CommonUtilities.getInstance(), activity);
-                Call<String> stringData = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(500), WebServiceUrlParameters.getInstance().getRetroFitParameters(requestParams, 2086));
+                Call<String> stringData = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(2076), WebServiceUrlParameters.getInstance().getRetroFitParameters(requestParams, 2086));
                 calls.add(stringData);
                 RetrofitConnect.getInstance().AddToEnqueue(stringData, self, 2086);
                 break;
@@ -1412,7 +1412,7 @@ public final class SearchFilterFragment extends Fragment implements ResponseList
                 }
                 addSearchWatcher(searchEditText);
                 TextFormatter.showProgress(this, R.string.progressmsg, CommonUtilities.getInstance(), activity);
-                Call<String> stringData = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(500), WebServiceUrlParameters.getInstance().getRetroFitParameters(requestParams, 2097));
+                Call<String> stringData = apiServices.getStringData(UrlGenerator.getRetrofitRequestUrlForPost(2076), WebServiceUrlParameters.getInstance().getRetroFitParameters(requestParams, 2097));
                 calls.add(stringData);
                 RetrofitConnect.getInstance().AddToEnqueue(stringData, self, 2097);
                 break;
