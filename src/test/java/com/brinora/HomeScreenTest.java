@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,28 +22,36 @@ import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.banglamatrimony.R;
 import com.brinora.ui.activities.HomeScreenActivity;
 import com.brinora.ui.activities.WeddingServices;
 import com.brinora.utils.Constants;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
+import app.viewprofile.SearchFilterFragment;
 import stubserver.StandInServer;
 
 /**
  * The home screen after sign-in: the dashboard built from the server's data, a profile card
  * opening that profile, shortlisting from a card, an interest sent from a card, accepting an
  * interest from its card, answering a profile-completion card (and its question from the side
- * menu's profile score), granting a photo request from its card, reminding of an interest, a
- * success story read in full, the side menu and a dashboard reload after the server failed. A tall
+ * menu's profile score), granting a photo request from its card (its dashboard reload, while
+ * the search is shown, waiting for the home tab), reminding of an interest, a success story read in
+ * full, a photo taken from the title bar's menu, the side menu and a dashboard reload after the
+ * server failed. A tall
  * screen lets the dashboard lay out all its rows.
  */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -163,6 +177,45 @@ public class HomeScreenTest extends AppTestCase {
         // The dashboard reloads from the server, which no longer has the request waiting.
         idleUntil("the request card to leave", () -> visibleTexts(home).contains("Priya Sen")
                 && !visibleTexts(home).contains("1 request is waiting for you"));
+    }
+
+    @Test
+    public void aDashboardReloadWhileTheSearchIsShownWaitsForTheHomeTab() {
+        Activity home = signInToHome();
+        awaitDashboard(home, "1 request is waiting for you");
+        View card = cardWith(home.getWindow().getDecorView(), R.id.cardView, "Rina Mitra");
+        TabLayout tabs = view(home, R.id.home_tabs);
+        // The search tab is opened before the server's answer to the grant reloads the dashboard.
+        assertEquals(string(R.string.requestgranted), toastAfter(() -> {
+            tabs.getTabAt(3).select();
+            card.findViewById(R.id.tv_int_accept).performClick();
+        }));
+        assertEquals(SearchFilterFragment.class, ((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.home_content).getClass());
+        tabs.getTabAt(0).select();
+        idleUntil("the reloaded dashboard under the title bar", () -> view(home, R.id.toolbar).isShown()
+                && visibleTexts(home).contains("Priya Sen") && !visibleTexts(home).contains("1 request is waiting for you"));
+    }
+
+    @Test
+    public void aPhotoTakenFromTheHomeScreenIsAddedAfterTheScreenIsRecreated() throws IOException {
+        // What Android 13 and later give: the camera, no longer writing storage.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeScreenActivity home = (HomeScreenActivity) signInToHome();
+        awaitDashboard(home, "Priya Sen");
+        shadowOf(home).clickMenuItem(R.id.action_add_photo);
+        assertTrue(home.photoOptionDialog.getContentView().findViewById(R.id.photo_option_camera).performClick());
+        Intent camera = awaitStartedScreen();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // Recreated (a rotation) while the camera app is open, which writes its picture.
+        Activity recreated = recreate(home);
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(recreated.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        int before = server.memberValue(ID, "PHOTOS").getAsJsonArray().size();
+        shadowOf(recreated).callOnActivityResult(1, Activity.RESULT_OK, null);
+        start(awaitStartedScreen());
+        idleUntil("the photo on the server", () -> server.memberValue(ID, "PHOTOS").getAsJsonArray().size() == before + 1);
     }
 
     @Test
