@@ -75,6 +75,11 @@ public class SearchTest extends AppTestCase {
         Activity again = recreate(home);
         idleUntil("the search form", () -> visibleTexts(again).contains("Search Now"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // From the search again, the home tab brings the dashboard back.
+        TabLayout tabs = view(again, R.id.home_tabs);
+        tabs.getTabAt(3).select();
+        tabs.getTabAt(0).select();
+        idleUntil("the dashboard", () -> visibleTexts(again).contains("Your activity"));
     }
 
     @Test
